@@ -1,0 +1,5 @@
+package com.fenlerix.nengxiaochongclient.base.model;
+
+public interface BaseModel {
+    void clear();
+}

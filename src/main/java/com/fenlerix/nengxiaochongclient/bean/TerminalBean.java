@@ -1,0 +1,9 @@
+package com.fenlerix.nengxiaochongclient.bean;
+
+public class TerminalBean {
+
+    /**
+     * Public field, null until assigned.
+     */
+    public String terminalName;
+}

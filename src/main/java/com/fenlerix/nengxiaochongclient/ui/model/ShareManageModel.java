@@ -1,0 +1,13 @@
+package com.fenlerix.nengxiaochongclient.ui.model;
+
+import com.fenlerix.nengxiaochongclient.base.model.BaseModel;
+
+public class ShareManageModel implements BaseModel {
+    /**
+     * Empty because this model keeps no fields or subscriptions to release.
+     */
+    @Override
+    public void clear() {
+
+    }
+}
