@@ -2,6 +2,7 @@ package com.example.base;
 
 import android.content.Context;
 
+import com.fenlerix.nengxiaochongclient.BaseApplication;
 import com.tencent.mmkv.MMKV;
 
 /**
@@ -32,7 +33,7 @@ public class MMKVBase {
      */
     public static synchronized MMKVBase getInstance() {
         if (instance == null) {
-            instance = new MMKVBase(MyApplication.getAppContext());
+            instance = new MMKVBase(BaseApplication.getAppContext());
         }
         return instance;
     }

@@ -92,7 +92,7 @@ public class BarGraphView extends View {
         lineColor = typedArray.getColor(R.styleable.BarGraphView_graphLineColor, ContextCompat.getColor(mContext, R.color.color_C6C6C6));
         textColor = typedArray.getColor(R.styleable.BarGraphView_graphTextColor, ContextCompat.getColor(mContext, R.color.color333));
         // The default is 12dp converted to px, but a value set in XML is used as given.
-        textSize = typedArray.getInteger(R.styleable.BarGraphView_graphTextSize, Utils.dp2px(context, 12));
+        textSize = typedArray.getInteger(R.styleable.BarGraphView_graphTextSize, Utils.dip2px(context, 12));
 
         hDarkColor = typedArray.getColor(R.styleable.BarGraphView_graphHDarkColor, ContextCompat.getColor(mContext, R.color.color_FFB46D));
         hTintColor = typedArray.getColor(R.styleable.BarGraphView_graphHTintColor, ContextCompat.getColor(mContext, R.color.color_white));

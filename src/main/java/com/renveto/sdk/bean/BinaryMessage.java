@@ -1,6 +1,6 @@
 package com.renveto.sdk.bean;
 
-import com.renveto.sdk.utils.HexUtil;
+import com.fenlerix.nengxiaochongclient.ble.util.HexUtil;
 
 import java.io.Serializable;
 

@@ -1,6 +1,6 @@
 package com.renveto.sdk.bean;
 
-import com.renveto.sdk.utils.HexUtil;
+import com.fenlerix.nengxiaochongclient.ble.util.HexUtil;
 
 public class DeviceBaseData {
     public int pileNo;

@@ -1,7 +1,7 @@
 package com.renveto.sdk.bean;
 
 import com.renveto.sdk.utils.CrcUtils;
-import com.renveto.sdk.utils.HexUtil;
+import com.fenlerix.nengxiaochongclient.ble.util.HexUtil;
 
 /**
  * Each transport has one shared instance that every parse reuses. Each deserialize call overwrites

@@ -1,7 +1,7 @@
 package com.renveto.sdk.ble;
 
-import com.renveto.sdk.utils.HexUtil;
-import com.renveto.sdk.utils.TimeUtil;
+import com.fenlerix.nengxiaochongclient.ble.util.HexUtil;
+import com.example.base.utils.TimeUtil;
 
 import java.io.Serializable;
 import java.util.Arrays;

@@ -2,7 +2,7 @@ package com.renveto.sdk.ble;
 
 import com.renveto.sdk.bean.IWSMessage;
 import com.renveto.sdk.bean.WSMessageImpl;
-import com.renveto.sdk.utils.HexUtil;
+import com.fenlerix.nengxiaochongclient.ble.util.HexUtil;
 
 import java.util.Arrays;
 
@@ -92,8 +92,8 @@ public class EnableBindNfcResp implements IWSMessage {
         if(bs.length >= 20) {
             byte [] nfcCardNo = new byte[14];
             System.arraycopy(bs, 6, nfcCardNo, 0, 14);
-            // Kept as the HexUtil.byteArrayToHex text of the 14 bytes.
-            this.nfcCardNo = HexUtil.byteArrayToHex(nfcCardNo);
+            // Kept as the HexUtil.encodeHexStr text of the 14 bytes.
+            this.nfcCardNo = HexUtil.encodeHexStr(nfcCardNo);
         }
         return this;
     }

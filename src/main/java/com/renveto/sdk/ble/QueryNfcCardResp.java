@@ -2,7 +2,7 @@ package com.renveto.sdk.ble;
 
 import com.renveto.sdk.bean.IWSMessage;
 import com.renveto.sdk.bean.WSMessageImpl;
-import com.renveto.sdk.utils.HexUtil;
+import com.fenlerix.nengxiaochongclient.ble.util.HexUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -102,8 +102,8 @@ public class QueryNfcCardResp implements IWSMessage {
         for(int i = 0;i < len / numberLength; i++) {
             byte[] nfcCardNoBytes = new byte[numberLength];
             System.arraycopy(data, i * numberLength, nfcCardNoBytes, 0, numberLength);
-            // Each record is stored as the HexUtil.byteArrayToHex text of its 14 bytes.
-            this.nfcCardNoList.add(HexUtil.byteArrayToHex(nfcCardNoBytes));
+            // Each record is stored as the HexUtil.encodeHexStr text of its 14 bytes.
+            this.nfcCardNoList.add(HexUtil.encodeHexStr(nfcCardNoBytes));
         }
         return this;
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.renveto.sdk.bean.IWSMessage;
 import com.renveto.sdk.bean.WSMessageImpl;
 import com.renveto.sdk.utils.CP56Time2aParser;
-import com.renveto.sdk.utils.HexUtil;
+import com.fenlerix.nengxiaochongclient.ble.util.HexUtil;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;

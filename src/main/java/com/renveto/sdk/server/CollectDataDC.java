@@ -2,7 +2,7 @@ package com.renveto.sdk.server;
 
 import com.renveto.sdk.bean.IWSMessage;
 import com.renveto.sdk.bean.WSMessageImpl;
-import com.renveto.sdk.utils.HexUtil;
+import com.fenlerix.nengxiaochongclient.ble.util.HexUtil;
 import com.renveto.sdk.utils.WSUtil;
 
 /**

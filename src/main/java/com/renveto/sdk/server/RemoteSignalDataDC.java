@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.renveto.sdk.bean.IWSMessage;
 import com.renveto.sdk.bean.WSMessageImpl;
-import com.renveto.sdk.utils.HexUtil;
+import com.fenlerix.nengxiaochongclient.ble.util.HexUtil;
 
 import java.util.Arrays;
 

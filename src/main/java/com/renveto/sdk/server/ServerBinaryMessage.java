@@ -1,7 +1,7 @@
 package com.renveto.sdk.server;
 
 import com.renveto.sdk.utils.CrcUtils;
-import com.renveto.sdk.utils.HexUtil;
+import com.fenlerix.nengxiaochongclient.ble.util.HexUtil;
 
 import java.io.Serializable;
 

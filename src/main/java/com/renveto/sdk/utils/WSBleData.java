@@ -3,6 +3,8 @@ package com.renveto.sdk.utils;
 import android.text.TextUtils;
 
 import com.renveto.sdk.ble.AppointmentBean;
+import com.example.base.utils.TimeUtil;
+import com.fenlerix.nengxiaochongclient.ble.util.HexUtil;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -619,7 +621,7 @@ public class WSBleData {
     public static byte[] deleteBandNfc(byte[] bytes, int index, String uid) {
         // The payload grows with the UID. The decoded UID must stay at or below 245 bytes so the
         // frame length fits in one byte.
-        byte[] buffer = HexUtil.hexToBytes(uid);
+        byte[] buffer = HexUtil.hexStringToBytes(uid);
         byte[] data = new byte[5+buffer.length];
         data[0] = bytes[0];
         data[1] = bytes[1];

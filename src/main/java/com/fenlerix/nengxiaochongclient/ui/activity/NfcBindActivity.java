@@ -27,7 +27,7 @@ import com.renveto.sdk.ble.EnableBindNfcResp;
 import com.renveto.sdk.ble.QueryNfcCardResp;
 import com.renveto.sdk.ble.WSRealTimeData;
 import com.renveto.sdk.factory.WSMessageFactory;
-import com.renveto.sdk.utils.HexUtil;
+import com.fenlerix.nengxiaochongclient.ble.util.HexUtil;
 import com.renveto.sdk.utils.WSBleData;
 import com.alvevik.quickstart.utils.ToastUtil;
 import com.fenlerix.nengxiaochongclient.R;
@@ -211,7 +211,7 @@ public class NfcBindActivity extends BaseActivity<NfcBindPresenter, NfcBindModel
                 WSMessageImpl impl = (WSMessageImpl) iwsMessage;
                 if (nfcBindDialog != null)//隐藏界面
                     nfcBindDialog.dismiss();
-                showNewNfcDialog(HexUtil.byteArrayToHex(impl.getMessageBody()).toUpperCase());
+                showNewNfcDialog(HexUtil.encodeHexStr(impl.getMessageBody()).toUpperCase());
             }
 
         } else if (message.getMsgId() == 20) {
@@ -323,7 +323,7 @@ public class NfcBindActivity extends BaseActivity<NfcBindPresenter, NfcBindModel
         for (int i = 0; i < nfcBindAdapter.getData().size(); i++) {
             if (i != position) {
                 nfcStr = nfcBindAdapter.getData().get(i);
-                String name1 = Base64.encodeToString(HexUtil.hexToBytes(nfcStr), Base64.DEFAULT);
+                String name1 = Base64.encodeToString(HexUtil.hexStringToBytes(nfcStr), Base64.DEFAULT);
                 stringList.add(name1);
             }
         }
@@ -343,10 +343,10 @@ public class NfcBindActivity extends BaseActivity<NfcBindPresenter, NfcBindModel
         // a delete. Duplicates are not filtered here.
         List<String> stringList = new ArrayList<>();
         for (String nfcStr : nfcBindAdapter.getData()) {
-            String name = Base64.encodeToString(HexUtil.hexToBytes(nfcStr), Base64.DEFAULT);
+            String name = Base64.encodeToString(HexUtil.hexStringToBytes(nfcStr), Base64.DEFAULT);
             stringList.add(name);
         }
-        String name = Base64.encodeToString(HexUtil.hexToBytes(cardNo), Base64.DEFAULT);
+        String name = Base64.encodeToString(HexUtil.hexStringToBytes(cardNo), Base64.DEFAULT);
         stringList.add(name);
         HashMap<String, Object> map = new HashMap<>();
         map.put("cmd", 1);

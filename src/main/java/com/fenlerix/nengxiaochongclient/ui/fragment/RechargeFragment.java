@@ -29,6 +29,7 @@ import com.example.base.MMKVBase;
 import com.example.base.base.EventMsg;
 import com.example.base.utils.TimeUtil;
 import com.example.base.utils.Utils;
+import com.renveto.sdk.utils.WSUtil;
 import com.qmuiteam.qmui.layout.QMUIPriorityLinearLayout;
 import com.qmuiteam.qmui.skin.QMUISkinHelper;
 import com.qmuiteam.qmui.skin.QMUISkinManager;
@@ -2253,16 +2254,16 @@ public class RechargeFragment extends BaseFragment<RechargePresenter, RechargeMo
                     case "voltageA":
                     case "voltageB":
                     case "voltageC":
-                        return Util.getValueByHtml(String.valueOf(Utils.div((int) field, 10.0, 1)), "V");
+                        return Util.getValueByHtml(String.valueOf(WSUtil.div((int) field, 10.0, 1)), "V");
                     case "current":
                     case "currentA":
                     case "currentB":
                     case "currentC":
-                        return Util.getValueByHtml(String.valueOf(Utils.div((int) field, 10.0, 1)), "A");
+                        return Util.getValueByHtml(String.valueOf(WSUtil.div((int) field, 10.0, 1)), "A");
                     case "power":
-                        return Util.getValueByHtml(String.valueOf(Utils.div((int) field, 10.0, 1)), "kW");
+                        return Util.getValueByHtml(String.valueOf(WSUtil.div((int) field, 10.0, 1)), "kW");
                     case "chargedAmount":
-                        return Util.getValueByHtml(decimalFormat.format(Utils.div((int) field, 1000.0, 3)), mContext.getString(R.string.度));
+                        return Util.getValueByHtml(decimalFormat.format(WSUtil.div((int) field, 1000.0, 3)), mContext.getString(R.string.度));
                     case "workedTime":
                     case "remainedTime":
                         return Util.convertToHoursAndMinutesByHtml(mContext, (int) field);

@@ -4,7 +4,7 @@ import android.util.Base64;
 import android.util.Log;
 
 import com.example.base.utils.CommonType;
-import com.renveto.sdk.utils.HexUtil;
+import com.fenlerix.nengxiaochongclient.ble.util.HexUtil;
 import com.alvevik.quickstart.utils.JSONUtil;
 import com.alvevik.quickstart.utils.ToastUtil;
 import com.fenlerix.nengxiaochongclient.R;
@@ -53,7 +53,7 @@ public class NfcBindPresenter extends BasePresenter<NfcBindActivity, NfcBindMode
                                         // that is not valid Base64 makes Base64.decode throw
                                         // inside this callback.
                                         byte[] decode = Base64.decode(key, Base64.DEFAULT);
-                                        numList.add(HexUtil.byteArrayToHex(decode).toUpperCase()) ;
+                                        numList.add(HexUtil.encodeHexStr(decode).toUpperCase()) ;
                                     }
 
                                     mView.updateNfcList(numList);

@@ -8,6 +8,7 @@ import cn.wandersnail.ble.Device;
 
 import com.example.base.MMKVBase;
 import com.example.base.utils.Utils;
+import com.renveto.sdk.utils.WSUtil;
 import com.renveto.sdk.bean.IWSMessage;
 import com.renveto.sdk.ble.WSRealTimeData;
 import com.renveto.sdk.factory.WSMessageFactory;
@@ -390,12 +391,12 @@ public class BduController implements View.OnClickListener, SettingOptionView.On
             case "chargingPower":
             case "gridSidePower":
             case "loadSidePower":
-              value = String.valueOf(Utils.div((int) object, 10.0, 1));
+              value = String.valueOf(WSUtil.div((int) object, 10.0, 1));
               break;
             case "chargedAmount":
               // DecimalFormat "0.0" cuts the three-decimal result to one decimal with half-even
               // rounding, e.g. 12.346 shows as "12.3".
-              value = decimalFormat.format(Utils.div((int) object, 1000.0, 3));
+              value = decimalFormat.format(WSUtil.div((int) object, 1000.0, 3));
               break;
             // remainCapacity leaves value as "--", so it never shows a number.
             case "remainCapacity":
