@@ -1,0 +1,677 @@
+// Stand-in: part of a small in-memory replacement of the app's backend server, which can't be had.
+package backendstub;
+
+import java.time.OffsetDateTime;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import backendstub.BackendServer.Call;
+import backendstub.BackendServer.Fail;
+import backendstub.Store.Device;
+import backendstub.Store.Product;
+import backendstub.Store.Share;
+import backendstub.Store.Station;
+import backendstub.Store.Trade;
+import backendstub.Store.User;
+
+/**
+ * The endpoints of api/ApiService the app calls for accounts, stations, devices, shares, configs
+ * and trades. Request keys are the ones the app's presenters and models put in; answers carry the
+ * fields the app's beans read.
+ */
+final class Api {
+    private Api() {
+    }
+
+    static void register(BackendServer s) {
+        // ---- auth: no token needed ----
+        s.route("POST", "auth/sms", false, c -> issueCode(c, "phone"));
+        s.route("POST", "auth/smtp", false, c -> issueCode(c, "email"));
+        s.route("POST", "auth/passwd", false, Api::loginPassword);
+        s.route("POST", "auth/code", false, c -> login(c.store, userForCode(c, account(c), true)));
+        s.route("POST", "auth/oauth", false, Api::loginWechat);
+        s.route("PUT", "auth/user", false, c -> setPassword(userForCode(c, account(c), false), c.s("password")));
+        s.route("POST", "auth/user", false, Api::register);
+        s.route("PUT", "auth/token", false, Api::refreshToken);
+        s.route("DELETE", "auth/token", false, c -> {
+            if (c.token != null) c.store.tokens.remove(c.token);
+            return null;
+        });
+        s.route("GET", "regions", false, Api::regions);
+        s.route("GET", "configs", false, Api::configs);
+
+        // ---- users ----
+        s.route("GET", "users", true, c -> List.of(c.store.userView(c.store.users.get(c.uid))));
+        s.route("PUT", "users/{id}", true, Api::updateUser);
+        s.route("DELETE", "users/{id}", true, Api::deleteUser);
+        s.route("GET", "users/{id}/has-password", true, c -> {
+            User u = c.self();
+            return Map.of("result", u.password != null && !u.password.isEmpty());
+        });
+        s.route("POST", "users/{id}/token", true, Api::verifyToken);
+        s.route("PUT", "users/{id}/password", true, c -> setPassword(verified(c), c.s("password")));
+        s.route("PUT", "users/{id}/phone", true, c -> changeAccount(c, "phone"));
+        s.route("PUT", "users/{id}/email", true, c -> changeAccount(c, "email"));
+        s.route("PUT", "users/{id}/oauth", true, Api::changeWechat);
+        s.route("GET", "tutk/oauth/authorize", true, c -> {
+            String code = c.store.newToken();
+            c.store.vsaasCodes.add(code);
+            return Map.of("code", code);
+        });
+
+        // ---- stations ----
+        s.route("GET", "users/{id}/stations/shared", true, c -> {
+            User me = c.self();
+            List<Object> list = new ArrayList<>();
+            for (Station st : c.store.stations.values()) if (st.ownerID == me.id && !st.users.isEmpty()) list.add(c.store.stationView(st));
+            return c.page(list);
+        });
+        s.route("GET", "users/{id}/stations", true, c -> {
+            User me = c.self();
+            List<Object> list = new ArrayList<>();
+            for (Station st : c.store.stations.values()) if (c.store.canSee(me.id, st)) list.add(c.store.stationView(st));
+            return c.page(list);
+        });
+        s.route("POST", "users/{id}/stations/{sid}", true, c -> acceptShare(c, "station", c.id("sid")));
+        s.route("DELETE", "users/{id}/stations/{sid}", true, Api::leaveOrDeleteStation);
+        s.route("POST", "stations", true, Api::createStation);
+        s.route("GET", "stations/{id}", true, c -> c.store.stationView(station(c, false)));
+        s.route("PUT", "stations/{id}", true, Api::updateStation);
+        s.route("GET", "stations/{id}/devices", true, c -> {
+            List<Object> list = new ArrayList<>();
+            for (Device d : c.store.devicesOf(station(c, false).id)) list.add(c.store.deviceView(d));
+            return c.page(list);
+        });
+        s.route("GET", "stations/{id}/index", true, Api::stationIndex);
+        s.route("GET", "stations/{id}/users", true, c -> {
+            Station st = station(c, false);
+            List<Integer> ids = new ArrayList<>(List.of(st.ownerID));
+            ids.addAll(st.users);
+            return c.store.userBriefs(ids);
+        });
+        s.route("DELETE", "stations/{id}/users", true, c -> {
+            station(c, true).users.clear();
+            return null;
+        });
+        s.route("DELETE", "stations/{id}/users/{uid}", true, c -> {
+            Station st = station(c, false);
+            int who = c.id("uid");
+            if (st.ownerID != c.uid && who != c.uid) throw forbidden();
+            if (!st.users.remove(who)) throw Fail.msg("record not found");
+            return null;
+        });
+        s.route("GET", "stations/{id}/share_code", true, c -> shareCode(c, "station", station(c, true).id));
+
+        // ---- devices ----
+        s.route("POST", "stations/{id}/devices/{did}", true, Api::bindDevice);
+        s.route("DELETE", "stations/{id}/devices/{did}", true, c -> {
+            Station st = station(c, true);
+            Device d = c.store.devices.get(c.id("did"));
+            if (d == null || d.stationID == null || d.stationID != st.id) throw Fail.msg("record not found");
+            c.store.unbind(d);
+            return null;
+        });
+        s.route("GET", "devices/{id}", true, c -> c.store.deviceView(device(c, false)));
+        s.route("PUT", "devices/{id}", true, c -> {
+            Device d = device(c, true);
+            if (c.in.containsKey("alias")) d.alias = c.s("alias");
+            return c.store.deviceView(d);
+        });
+        s.route("GET", "users/{id}/devices/total", true, c -> {
+            User me = c.self();
+            List<Object> list = new ArrayList<>();
+            for (Device d : c.store.devices.values()) if (c.store.canSee(me.id, d)) list.add(c.store.deviceView(d));
+            return c.page(list);
+        });
+        s.route("GET", "users/{id}/devices/shared", true, c -> {
+            User me = c.self();
+            List<Object> list = new ArrayList<>();
+            for (Device d : c.store.devices.values()) {
+                Integer owner = c.store.ownerOf(d);
+                if (owner != null && owner == me.id && !d.users.isEmpty()) list.add(c.store.deviceView(d));
+            }
+            return c.page(list);
+        });
+        s.route("GET", "users/{id}/devices", true, c -> {
+            User me = c.self();
+            List<Object> list = new ArrayList<>();
+            for (Device d : c.store.devices.values()) if (d.users.contains(me.id) && c.store.canSee(me.id, d)) list.add(c.store.deviceView(d));
+            return c.page(list);
+        });
+        s.route("POST", "users/{id}/devices/{did}", true, c -> acceptShare(c, "device", c.id("did")));
+        s.route("DELETE", "users/{id}/devices/{did}", true, c -> {
+            User me = c.self();
+            Device d = c.store.devices.get(c.id("did"));
+            if (d == null) throw Fail.msg("record not found");
+            Integer owner = c.store.ownerOf(d);
+            if (d.users.remove(me.id)) return null;
+            if (owner != null && owner == me.id) {
+                c.store.unbind(d);
+                return null;
+            }
+            throw Fail.msg("record not found");
+        });
+        s.route("GET", "devices/{id}/share_code", true, c -> shareCode(c, "device", device(c, true).id));
+        s.route("GET", "devices/{id}/users", true, c -> c.store.userBriefs(device(c, false).users));
+        s.route("DELETE", "devices/{id}/users", true, c -> {
+            device(c, true).users.clear();
+            return null;
+        });
+        s.route("DELETE", "devices/{id}/users/{uid}", true, c -> {
+            Device d = device(c, false);
+            int who = c.id("uid");
+            Integer owner = c.store.ownerOf(d);
+            if ((owner == null || owner.intValue() != c.uid) && who != c.uid) throw forbidden();
+            if (!d.users.remove(who)) throw Fail.msg("record not found");
+            return null;
+        });
+        s.route("POST", "devices/{id}/config", true, Api::config);
+        s.route("POST", "devices/{id}/start", true, Api::start);
+        s.route("POST", "devices/{id}/stop", true, Api::stop);
+        s.route("GET", "products/{id}/firmwares", true, Api::firmwares);
+
+        // ---- trades ----
+        s.route("GET", "users/{id}/trades", true, c -> {
+            User me = c.self();
+            List<Trade> list = new ArrayList<>();
+            for (Trade t : c.store.trades.values()) {
+                Device d = c.store.devices.get(t.deviceId);
+                Integer owner = d == null ? null : c.store.ownerOf(d);
+                if (t.userId == me.id || (owner != null && owner == me.id)) list.add(t);
+            }
+            return trades(c, list);
+        });
+        s.route("GET", "devices/{id}/trades", true, c -> {
+            Device d = device(c, false);
+            Integer owner = c.store.ownerOf(d);
+            boolean isOwner = owner != null && owner.intValue() == c.uid;
+            List<Trade> list = new ArrayList<>();
+            for (Trade t : c.store.trades.values()) if (t.deviceId == d.id && (isOwner || t.userId == c.uid)) list.add(t);
+            return trades(c, list);
+        });
+        s.route("GET", "trades/{id}", true, c -> {
+            Trade t = c.store.trades.get(c.id("id"));
+            if (t == null) throw Fail.msg("record not found");
+            Device d = c.store.devices.get(t.deviceId);
+            Integer owner = d == null ? null : c.store.ownerOf(d);
+            if (t.userId != c.uid && (owner == null || owner.intValue() != c.uid)) throw forbidden();
+            return c.store.tradeView(t);
+        });
+    }
+
+    static Fail forbidden() {
+        return new Fail(403, 403, "forbidden");
+    }
+
+    // ---------------- accounts ----------------
+
+    /** The account a request names: "areaCode-phone" or an email, under the key the caller used. */
+    static String account(Call c) {
+        for (String k : List.of("name", "account", "phone", "email", "username", "token")) if (!c.s(k).isEmpty()) return c.s(k);
+        return "";
+    }
+
+    static Object issueCode(Call c, String key) {
+        String to = c.s(key);
+        if (to.isEmpty() || (key.equals("email") != to.contains("@"))) throw Fail.msg("invalid " + key);
+        c.store.codes.put(to, c.store.randomCode(6));
+        return null;
+    }
+
+    static void checkCode(Call c, String account, String code) {
+        String issued = c.store.codes.get(account);
+        if (issued == null || !issued.equals(code)) throw Fail.msg("invalid verification code");
+    }
+
+    /** The user the code was sent to; created when {@code create} and unknown. */
+    static User userForCode(Call c, String account, boolean create) {
+        checkCode(c, account, c.s("code"));
+        User u = c.store.userByAccount(account);
+        if (u == null && !create) throw Fail.msg("record not found");
+        return u != null ? u : newUser(c.store, account);
+    }
+
+    static User newUser(Store st, String account) {
+        User u = new User();
+        u.id = st.nextId("user");
+        if (account.contains("@")) u.email = account;
+        else u.phone = account;
+        String tail = account.contains("@") ? account.substring(0, account.indexOf('@')) : account.substring(Math.max(0, account.length() - 4));
+        u.name = "user" + tail;
+        u.createdAt = st.time(st.clock.millis());
+        st.users.put(u.id, u);
+        return u;
+    }
+
+    static Map<String, Object> login(Store st, User u) {
+        String token = st.newToken();
+        st.tokens.put(token, u.id);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("token", token);
+        m.put("userId", u.id);
+        m.put("expire", st.time(st.clock.millis() + 7L * 24 * 3600 * 1000));
+        return m;
+    }
+
+    static Object loginPassword(Call c) {
+        User u = c.store.userByAccount(account(c));
+        if (u == null || u.password == null || !u.password.equals(c.s("password"))) throw Fail.msg("account or password error");
+        return login(c.store, u);
+    }
+
+    static Object loginWechat(Call c) {
+        String code = c.s("authCode");
+        if (code.isEmpty()) throw Fail.msg("invalid auth code");
+        String wechat = c.store.wechatAccounts.getOrDefault(code, code);
+        for (User u : c.store.users.values()) if (wechat.equals(u.wechat)) return login(c.store, u);
+        if (c.s("name").isEmpty()) throw new Fail(200, BackendServer.NOT_REGISTERED, "user not registered");
+        User u = userForCode(c, c.s("name"), true);
+        if (u.wechat != null) throw Fail.msg("account already bound to another WeChat");
+        u.wechat = wechat;
+        return login(c.store, u);
+    }
+
+    static Object register(Call c) {
+        String account = account(c);
+        checkCode(c, account, c.s("code"));
+        if (c.store.userByAccount(account) != null) throw Fail.msg("user already exists");
+        User u = newUser(c.store, account);
+        setPassword(u, c.s("password"));
+        return login(c.store, u);
+    }
+
+    static Object setPassword(User u, String password) {
+        if (password.length() < 6) throw Fail.msg("password too short");
+        u.password = password;
+        return null;
+    }
+
+    static Object refreshToken(Call c) {
+        String old = c.s("token").isEmpty() ? c.token : c.s("token");
+        Integer uid = old == null ? null : c.store.tokens.remove(old);
+        if (uid == null || !c.store.users.containsKey(uid)) throw new Fail(401, 401, "unauthorized");
+        return login(c.store, c.store.users.get(uid));
+    }
+
+    static Object verifyToken(Call c) {
+        User u = c.self();
+        String code = c.s("code");
+        boolean ok = false;
+        for (String acc : new String[]{u.phone, u.email}) ok |= acc != null && code.equals(c.store.codes.get(acc));
+        if (code.isEmpty() || !ok) throw Fail.msg("invalid verification code");
+        String token = c.store.newToken();
+        c.store.verifyTokens.put(token, u.id);
+        return Map.of("token", token);
+    }
+
+    /** The caller, after checking the token from POST users/{id}/token in the request. */
+    static User verified(Call c) {
+        User u = c.self();
+        Integer owner = c.store.verifyTokens.get(c.s("token"));
+        if (owner == null || owner != u.id) throw Fail.msg("invalid token");
+        return u;
+    }
+
+    static Object changeAccount(Call c, String key) {
+        User u = verified(c);
+        String value = c.s(key);
+        if (value.isEmpty()) throw Fail.msg("invalid " + key);
+        checkCode(c, value, c.s("code"));
+        User other = c.store.userByAccount(value);
+        if (other != null && other != u) throw Fail.msg(key + " already used");
+        if (key.equals("phone")) u.phone = value;
+        else u.email = value;
+        return null;
+    }
+
+    static Object changeWechat(Call c) {
+        User u = verified(c);
+        String code = c.s("authCode");
+        if (code.isEmpty()) {
+            u.wechat = null;
+            return null;
+        }
+        String wechat = c.store.wechatAccounts.getOrDefault(code, code);
+        for (User o : c.store.users.values()) if (o != u && wechat.equals(o.wechat)) throw Fail.msg("WeChat already bound");
+        u.wechat = wechat;
+        return null;
+    }
+
+    static Object updateUser(Call c) {
+        User u = c.self();
+        if (!c.s("name").isEmpty()) u.name = c.s("name");
+        if (c.in.containsKey("avatar")) u.avatar = c.s("avatar");
+        if (c.i("defStation") != null) {
+            int sid = c.i("defStation");
+            Station st = c.store.stations.get(sid);
+            if (sid > 0 && (st == null || !c.store.canSee(u.id, st))) throw Fail.msg("record not found");
+            u.defStation = sid;
+        }
+        return c.store.userView(u);
+    }
+
+    static Object deleteUser(Call c) {
+        User u = c.self();
+        for (Station st : new ArrayList<>(c.store.stations.values())) {
+            if (st.ownerID == u.id) c.store.deleteStation(st);
+            else st.users.remove(u.id);
+        }
+        for (Device d : c.store.devices.values()) d.users.remove(u.id);
+        c.store.tokens.values().removeIf(id -> id == u.id);
+        c.store.verifyTokens.values().removeIf(id -> id == u.id);
+        c.store.users.remove(u.id);
+        return null;
+    }
+
+    static Object regions(Call c) {
+        List<Object> list = new ArrayList<>();
+        String[][] rows = {{"86", "中国"}, {"852", "中国香港"}, {"1", "United States"}, {"44", "United Kingdom"}};
+        for (String[] r : rows) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("areaCode", r[0]);
+            m.put("country", r[1]);
+            m.put("server", c.store.baseUrl);
+            m.put("mqttBroker", c.store.mqttHost);
+            m.put("mqttUsername", c.store.mqttUsername);
+            m.put("mqttPassword", c.store.mqttPassword);
+            m.put("customerServicePhone", "400-000-0000");
+            m.put("customerServiceQRcode", c.store.baseUrl + "/service-qr.png");
+            m.put("customerServiceEmail", "service@example.com");
+            list.add(m);
+        }
+        return list;
+    }
+
+    static Object configs(Call c) {
+        String kind = c.s("kind").isEmpty() ? "android" : c.s("kind");
+        if (!kind.equals("android")) return List.of();
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", 1);
+        m.put("kind", kind);
+        m.put("version", c.store.appVersion);
+        m.put("force", false);
+        m.put("url", "");
+        m.put("description", "");
+        m.put("welcomePage", "");
+        return List.of(m);
+    }
+
+    // ---------------- stations ----------------
+
+    /** Station {id}; the caller must own it ({@code own}) or at least have it shared. */
+    static Station station(Call c, boolean own) {
+        Station st = c.store.stations.get(c.id("id"));
+        if (st == null) throw Fail.msg("record not found");
+        if (own ? st.ownerID != c.uid : !c.store.canSee(c.uid, st)) throw forbidden();
+        return st;
+    }
+
+    static Object createStation(Call c) {
+        if (c.s("name").isEmpty()) throw Fail.msg("name required");
+        Station st = new Station();
+        st.id = c.store.nextId("station");
+        st.ownerID = c.uid;
+        st.name = c.s("name");
+        st.mapAddress = c.s("mapAddress");
+        st.detailAddress = c.s("detailAddress");
+        st.createdAt = c.store.time(c.store.clock.millis());
+        c.store.stations.put(st.id, st);
+        return c.store.stationView(st);
+    }
+
+    static Object updateStation(Call c) {
+        Station st = station(c, true);
+        if (!c.s("name").isEmpty()) st.name = c.s("name");
+        if (c.in.containsKey("mapAddress")) st.mapAddress = c.s("mapAddress");
+        if (c.in.containsKey("detailAddress")) st.detailAddress = c.s("detailAddress");
+        return c.store.stationView(st);
+    }
+
+    static Object leaveOrDeleteStation(Call c) {
+        User me = c.self();
+        Station st = c.store.stations.get(c.id("sid"));
+        if (st == null) throw Fail.msg("record not found");
+        if (st.ownerID == me.id) c.store.deleteStation(st);
+        else if (!st.users.remove(me.id)) throw Fail.msg("record not found");
+        else if (me.defStation != null && me.defStation == st.id) me.defStation = null;
+        return null;
+    }
+
+    /** Charge minutes on the station's devices: today (UTC+8) and in all. */
+    static Object stationIndex(Call c) {
+        Station st = station(c, false);
+        long now = c.store.clock.millis();
+        String today = c.store.time(now).substring(0, 10);
+        long daily = 0, history = 0;
+        for (Trade t : c.store.trades.values()) {
+            Device d = c.store.devices.get(t.deviceId);
+            if (d == null || d.stationID == null || d.stationID != st.id) continue;
+            long minutes = ((t.state == 1 ? now : t.endMillis) - t.startMillis) / 60000;
+            history += minutes;
+            if (t.startTime.startsWith(today)) daily += minutes;
+        }
+        return Map.of("dailyTime", daily, "historyTime", history);
+    }
+
+    static Object shareCode(Call c, String kind, int targetId) {
+        String code = c.store.randomCode(6);
+        while (c.store.shareCodes.containsKey(code)) code = c.store.randomCode(6);
+        Share sh = new Share();
+        sh.kind = kind;
+        sh.targetId = targetId;
+        sh.issuer = c.uid;
+        c.store.shareCodes.put(code, sh);
+        return code;
+    }
+
+    static Object acceptShare(Call c, String kind, int targetId) {
+        User me = c.self();
+        Share sh = c.store.shareCodes.get(c.s("code"));
+        if (sh == null || !sh.kind.equals(kind) || sh.targetId != targetId) throw Fail.msg("invalid share code");
+        if (kind.equals("station")) {
+            Station st = c.store.stations.get(targetId);
+            if (st == null || st.ownerID != sh.issuer) throw Fail.msg("record not found");
+            if (st.ownerID == me.id) throw Fail.msg("cannot share to yourself");
+            st.users.add(me.id);
+        } else {
+            Device d = c.store.devices.get(targetId);
+            Integer owner = d == null ? null : c.store.ownerOf(d);
+            if (owner == null || owner != sh.issuer) throw Fail.msg("record not found");
+            if (owner == me.id) throw Fail.msg("cannot share to yourself");
+            d.users.add(me.id);
+        }
+        return null;
+    }
+
+    // ---------------- devices ----------------
+
+    /** Device {id}; the caller must own it ({@code own}) or at least have it shared. */
+    static Device device(Call c, boolean own) {
+        Device d = c.store.devices.get(c.id("id"));
+        if (d == null || d.stationID == null) throw Fail.msg("record not found");
+        Integer owner = c.store.ownerOf(d);
+        if (own ? owner == null || owner.intValue() != c.uid : !c.store.canSee(c.uid, d)) throw forbidden();
+        return d;
+    }
+
+    /** POST stations/{id}/devices/0 with productKey + deviceName (+ btMac, latitude, longitude). */
+    static Object bindDevice(Call c) {
+        Station st = station(c, true);
+        Device d = null;
+        if (!"0".equals(c.path.get("did"))) {
+            d = c.store.devices.get(c.id("did"));
+            if (d == null) throw Fail.msg("record not found");
+        } else {
+            Product p = c.store.product(c.s("productKey"));
+            String name = c.s("deviceName");
+            if (p == null) throw Fail.msg("product not found");
+            if (name.isEmpty()) throw Fail.msg("deviceName required");
+            for (Device x : c.store.devices.values()) if (x.productKey.equals(p.key) && x.name.equals(name)) d = x;
+            if (d == null) {
+                d = new Device();
+                d.id = c.store.nextId("device");
+                d.productKey = p.key;
+                d.name = name;
+                d.createdAt = c.store.time(c.store.clock.millis());
+                c.store.devices.put(d.id, d);
+            }
+        }
+        if (d.stationID != null) throw Fail.msg("device already bound");
+        d.stationID = st.id;
+        if (!c.s("btMac").isEmpty()) d.btMac = c.s("btMac");
+        if (c.d("latitude") != null) d.latitude = c.d("latitude");
+        if (c.d("longitude") != null) d.longitude = c.d("longitude");
+        return c.store.deviceView(d);
+    }
+
+    /**
+     * POST devices/{id}/config: {cmd: 1 set | 2 query, params: [{number, value}]} as
+     * WSConfigParam builds it; a leading number 1 followed by more items names the plug slot
+     * (none, or 0, is the whole device).
+     * Answers {result: 0, params: [{number, value}]} with the values now held.
+     */
+    static Object config(Call c) {
+        Device d = device(c, false);
+        List<Map<String, Object>> items = new ArrayList<>();
+        if (c.in.get("params") instanceof List) for (Object o : (List<?>) c.in.get("params")) if (o instanceof Map) items.add(cast(o));
+        String slot = "0";
+        if (items.size() > 1 && num(items.get(0).get("number")) == 1) slot = String.valueOf(Math.max(0, num(items.remove(0).get("value"))));
+        Map<Integer, Object> values = d.config.computeIfAbsent(slot, k -> new LinkedHashMap<>());
+        int cmd = c.i("cmd") == null ? 2 : c.i("cmd");
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> it : items) {
+            int number = num(it.get("number"));
+            if (cmd == 1) values.put(number, it.get("value"));
+            Object v = values.containsKey(number) ? values.get(number) : defaultConfig(number);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("number", number);
+            m.put("value", v);
+            out.add(m);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("result", cmd == 1 || cmd == 2 ? 0 : 1);
+        data.put("params", out);
+        return data;
+    }
+
+    static Object defaultConfig(int number) {
+        switch (number) {
+            case 22: return 100;
+            case 29: case 40: return "";
+            case 52: return List.of();
+            case 47: case 48: case 53: case 54: return 255;
+            default: return 0;
+        }
+    }
+
+    /** POST devices/{id}/start {plug, strategy, param}: opens a trade (state 1). */
+    static Object start(Call c) {
+        Device d = device(c, false);
+        int plug = c.i("plug") == null ? 0 : c.i("plug");
+        if (d.status == 0) throw Fail.msg("device offline");
+        if (c.store.runningTrade(d, plug) != null) throw Fail.msg("device is working");
+        Object discharge = d.config.getOrDefault(String.valueOf(plug), Map.of()).get(31);
+        Trade t = new Trade();
+        t.id = c.store.nextId("trade");
+        t.deviceId = d.id;
+        t.userId = c.uid;
+        t.plug = plug;
+        t.mode = discharge != null && num(discharge) == 1 ? 1 : 0;
+        t.strategy = c.i("strategy") == null ? 0 : c.i("strategy");
+        t.param = c.i("param") == null ? 0 : c.i("param");
+        t.state = 1;
+        t.startMillis = c.store.clock.millis();
+        t.startTime = c.store.time(t.startMillis);
+        t.orderId = String.format("%s%06d", t.startTime.substring(0, 10).replace("-", ""), t.id);
+        c.store.trades.put(t.id, t);
+        d.mode = t.mode;
+        d.status = 4;
+        if (plug > 0) d.plugStatus.put(plug, 4);
+        return c.store.tradeView(t);
+    }
+
+    /** POST devices/{id}/stop {plug, reason}: settles the running trade (state 4). */
+    static Object stop(Call c) {
+        Device d = device(c, false);
+        int plug = c.i("plug") == null ? 0 : c.i("plug");
+        Trade t = c.store.runningTrade(d, plug);
+        if (t == null) throw Fail.msg("no operating device found");
+        t.endMillis = Math.max(t.startMillis, c.store.clock.millis());
+        t.endTime = c.store.time(t.endMillis);
+        t.totalTime = (int) ((t.endMillis - t.startMillis) / 60000);
+        double kwh = c.store.products.get(d.productKey).powerKw * (t.endMillis - t.startMillis) / 3600000.0;
+        t.totalEnergy = Math.round(kwh * 100) / 100.0;
+        t.totalMoney = Math.round(t.totalEnergy * c.store.pricePerKwh * 100) / 100.0;
+        t.stopReason = c.i("reason") == null ? 0 : c.i("reason");
+        t.stopReasonText = t.stopReason == 1 ? "stopped from the app" : "";
+        t.state = 4;
+        if (t.plug > 0) d.plugStatus.put(t.plug, 1);
+        boolean busy = false;
+        for (Trade o : c.store.trades.values()) busy |= o.deviceId == d.id && o.state == 1;
+        d.status = busy ? 4 : 1;
+        return c.store.tradeView(t);
+    }
+
+    static Object firmwares(Call c) {
+        String product = c.path.get("id");
+        Integer version = c.i("version"), kind = c.i("kind");
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> r : c.store.firmwares) {
+            if (!product.equals(String.valueOf(r.get("product")))) continue;
+            if (kind != null && r.get("kind") != null && num(r.get("kind")) != kind) continue;
+            if (version != null && num(r.get("version")) <= version) continue;
+            list.add(r);
+        }
+        list.sort(Comparator.comparingInt(r -> num(r.get("version"))));
+        if ("-id".equals(c.s("sort"))) java.util.Collections.reverse(list);
+        return c.page(list);
+    }
+
+    // ---------------- trades ----------------
+
+    /** Filters from the app: plug (0 = all), operated (true/false), span "from,to", sort "-created_at". */
+    static Object trades(Call c, List<Trade> list) {
+        Integer plug = c.i("plug");
+        String operated = c.s("operated");
+        OffsetDateTime from = null, to = null;
+        String[] span = c.s("span").split(",");
+        if (span.length == 2) {
+            try {
+                from = OffsetDateTime.parse(span[0].trim());
+                to = OffsetDateTime.parse(span[1].trim());
+            } catch (RuntimeException e) {
+                throw Fail.msg("invalid span");
+            }
+        }
+        List<Object> out = new ArrayList<>();
+        List<Trade> sorted = new ArrayList<>(list);
+        sorted.sort(Comparator.comparingInt(t -> t.id));
+        if (!c.s("sort").equals("created_at")) java.util.Collections.reverse(sorted);
+        for (Trade t : sorted) {
+            Map<String, Object> v = c.store.tradeView(t);
+            if (plug != null && plug != 0 && t.plug != plug) continue;
+            if (!operated.isEmpty() && Boolean.parseBoolean(operated) != (Boolean) v.get("operated")) continue;
+            OffsetDateTime at = OffsetDateTime.parse(t.startTime);
+            if (from != null && (at.isBefore(from) || at.isAfter(to))) continue;
+            out.add(v);
+        }
+        return c.page(out);
+    }
+
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> cast(Object o) {
+        return (Map<String, Object>) o;
+    }
+
+    static int num(Object o) {
+        if (o instanceof Number) return ((Number) o).intValue();
+        try {
+            return o == null ? 0 : (int) Double.parseDouble(o.toString());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}
