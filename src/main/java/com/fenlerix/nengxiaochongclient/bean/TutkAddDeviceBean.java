@@ -1,0 +1,30 @@
+package com.fenlerix.nengxiaochongclient.bean;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * The video cloud's answer to adding a camera. It carries no ret or msg, so these stay 0 and
+ * null.
+ */
+public class TutkAddDeviceBean extends BaseResponseBean<TutkAddDeviceBean.DataBean> {
+
+    public static class DataBean {
+
+        /**
+         * The camera's session token, under the short key "st" as in the device list.
+         */
+        @SerializedName(value = "st", alternate = {"stoken"})
+        private String stoken;
+
+        public String getStoken() {
+            return stoken;
+        }
+
+        @Override
+        public String toString() {
+            return "DataBean{" +
+                    "stoken='" + stoken + '\'' +
+                    '}';
+        }
+    }
+}
