@@ -4,7 +4,8 @@
 Run from the project root after adding resources: it asks aapt which resources exist, then writes
 src/main/res/values/public.xml with every one that a given R file numbers, and
 src/main/res/values/ids.xml declaring each pinned id (an id made only by a layout's @+id cannot be
-pinned otherwise).
+pinned otherwise). Attrs are left unpinned: aapt needs attr as the package's first type (0x01),
+and the given R files number them under type 0x04.
 """
 import os
 import re
@@ -25,7 +26,7 @@ for path in GIVEN:
             kind = m.group(1)
             continue
         m = re.match(r'\s*public static int (\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+);', line)
-        if m and kind != 'styleable':
+        if m and kind not in ('styleable', 'attr'):
             given[(kind, m.group(1))] = int(m.group(2), 0)
 
 for name in ('public.xml', 'ids.xml'):

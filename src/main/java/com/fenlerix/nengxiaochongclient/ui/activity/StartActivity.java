@@ -18,7 +18,6 @@ import com.fenlerix.nengxiaochongclient.base.activity.BaseActivity;
 import com.fenlerix.nengxiaochongclient.bean.ClickableText;
 import com.fenlerix.nengxiaochongclient.bugly.BuglyUtil;
 import com.fenlerix.nengxiaochongclient.databinding.ActivityStartBinding;
-import com.fenlerix.nengxiaochongclient.ui.Login.LoginActivity;
 import com.fenlerix.nengxiaochongclient.ui.me.activity.setting.RichTextActivity;
 import com.fenlerix.nengxiaochongclient.utils.Util;
 import com.fenlerix.nengxiaochongclient.widget.dialog.WSModalDialog;
@@ -91,9 +90,9 @@ public class StartActivity extends BaseActivity {
                             public void run() {
                                 // A null or empty stored userId sends the user to login.
                                 if (!TextUtils.isEmpty(userId)) {
-                                    startActivity(new Intent(mContext, MainActivity.class));
+                                    startActivity(new Intent().setClassName(mContext, "com.fenlerix.nengxiaochongclient.ui.activity.MainActivity"));
                                 } else {
-                                    startActivity(new Intent(mContext, LoginActivity.class));
+                                    startActivity(new Intent().setClassName(mContext, "com.fenlerix.nengxiaochongclient.ui.Login.LoginActivity"));
                                 }
                                 finish();
                             }
@@ -112,7 +111,7 @@ public class StartActivity extends BaseActivity {
             Log.e("TAG", "initView exception: ", e);
             e.printStackTrace();
             // 发生异常时直接跳转到登录页面
-            startActivity(new Intent(mContext, LoginActivity.class));
+            startActivity(new Intent().setClassName(mContext, "com.fenlerix.nengxiaochongclient.ui.Login.LoginActivity"));
             finish();
         }
     }
@@ -175,9 +174,9 @@ public class StartActivity extends BaseActivity {
                     if (granted) {
                         boolean isLogin = MMKVBase.getInstance().getBoolean("KEY_IS_LOGIN");
                         if (isLogin) {
-                            startActivity(new Intent(mContext, MainActivity.class));
+                            startActivity(new Intent().setClassName(mContext, "com.fenlerix.nengxiaochongclient.ui.activity.MainActivity"));
                         } else {
-                            startActivity(new Intent(mContext, LoginActivity.class));
+                            startActivity(new Intent().setClassName(mContext, "com.fenlerix.nengxiaochongclient.ui.Login.LoginActivity"));
                         }
                         finish();
                     } else {
@@ -200,9 +199,9 @@ public class StartActivity extends BaseActivity {
             Long userId = MMKVBase.getInstance().getLong("userId");
             new Handler().postDelayed(() -> runOnUiThread(() -> {
                 if (userId != 0) {
-                    startActivity(new Intent(mContext, MainActivity.class));
+                    startActivity(new Intent().setClassName(mContext, "com.fenlerix.nengxiaochongclient.ui.activity.MainActivity"));
                 } else {
-                    startActivity(new Intent(mContext, LoginActivity.class));
+                    startActivity(new Intent().setClassName(mContext, "com.fenlerix.nengxiaochongclient.ui.Login.LoginActivity"));
                 }
                 finish();
             }), 500);

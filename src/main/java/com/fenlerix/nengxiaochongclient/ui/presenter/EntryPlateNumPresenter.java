@@ -2,7 +2,7 @@ package com.fenlerix.nengxiaochongclient.ui.presenter;
 
 import android.util.Log;
 
-import com.example.base.utils.Base64;
+import android.util.Base64;
 import com.example.base.utils.CommonType;
 import com.alvevik.quickstart.utils.JSONUtil;
 import com.fenlerix.nengxiaochongclient.base.BasePresenter;

@@ -1,0 +1,27 @@
+// Stand-in for JPush (cn.jpush.android, an AAR with native code and push services): no push service here.
+package cn.jpush.android.api;
+
+import android.app.Activity;
+import android.content.Context;
+
+/** Keeps the alias the app sets; nothing is sent anywhere. */
+public class JPushInterface {
+    public static String alias;
+
+    public static void setDebugMode(boolean debug) {
+    }
+
+    public static void init(Context context) {
+    }
+
+    public static void requestRequiredPermission(Activity activity) {
+    }
+
+    public static void setAlias(Context context, int sequence, String newAlias) {
+        alias = newAlias;
+    }
+
+    public static void deleteAlias(Context context, int sequence) {
+        alias = null;
+    }
+}
