@@ -19,7 +19,7 @@ public class TUtil {
             return null;
         }
         try {
-            return ((Class<T>) ((ParameterizedType) type).getActualTypeArguments()[i]).newInstance();
+            return ((Class<T>) ((ParameterizedType) type).getActualTypeArguments()[i]).getDeclaredConstructor().newInstance();
         } catch (ReflectiveOperationException | ClassCastException e) {
             return null;
         }
