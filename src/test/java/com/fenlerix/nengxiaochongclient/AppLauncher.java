@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import backendstub.BackendServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,9 +24,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * The start command (not part of the test run): boots the Application from the manifest, starts
- * the launcher activity and prints what each screen shows. Taps given by view id name in
- * -Dapp.taps=a,b,... are made in turn, following the screens they open; -Dapp.qualifiers=zh-rCN
+ * The start command (not part of the test run): starts the backend replacement on a free loopback
+ * port, boots the Application from the manifest, starts the launcher activity and prints what each
+ * screen shows. Steps given in -Dapp.taps=a,b,... are made in turn, following the screens they
+ * open: a view id name taps that view, id=text types the text into it; -Dapp.qualifiers=zh-rCN
  * sets the device's language (and other resource qualifiers).
  * mvn -B -o test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false [-Dapp.taps=confirm_button]
  */
@@ -33,25 +36,45 @@ public class AppLauncher {
 
     @Test
     public void run() {
+        BackendServer server = BackendServer.start(0);
+        System.setProperty("api.host", server.baseUrl());
         RuntimeEnvironment.setQualifiers(System.getProperty("app.qualifiers", "+"));
         Context app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
         Activity screen = open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         for (String tap : System.getProperty("app.taps", "").split(",")) {
             if (screen == null || tap.isEmpty()) continue;
-            int id = app.getResources().getIdentifier(tap, "id", app.getPackageName());
+            String[] step = tap.split("=", 2);
+            int id = app.getResources().getIdentifier(step[0], "id", app.getPackageName());
             Dialog dialog = ShadowDialog.getLatestDialog();
             View view = dialog != null && dialog.isShowing() && dialog.findViewById(id) != null
                     ? dialog.findViewById(id) : screen.findViewById(id);
+            if (step.length == 2) {
+                System.out.println("\n> type " + step[1] + " into " + step[0]);
+                ((TextView) view).setText(step[1]);
+                continue;
+            }
             System.out.println("\n> tap " + tap);
             view.performClick();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            settle();
             Intent next = shadowOf(screen).getNextStartedActivity();
             if (next != null) {
                 screen = open(next);
             } else {
                 show(screen);
             }
+        }
+    }
+
+    /** Lets a second pass, in real time for requests on other threads and on the main looper's clock. */
+    private static void settle() {
+        for (int i = 0; i < 20; i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
     }
 
@@ -66,6 +89,7 @@ public class AppLauncher {
             return null;
         }
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
         show(activity);
         return activity;
     }
