@@ -5,7 +5,8 @@ Run from the project root after adding resources: it asks aapt which resources e
 src/main/res/values/public.xml with every one that a given R file numbers, and
 src/main/res/values/ids.xml declaring each pinned id (an id made only by a layout's @+id cannot be
 pinned otherwise). Attrs are left unpinned: aapt needs attr as the package's first type (0x01),
-and the given R files number them under type 0x04.
+and the given R files number them under type 0x04. For the same reason the type the given R files
+number 0x01 (anim) is left unpinned.
 """
 import os
 import re
@@ -26,7 +27,7 @@ for path in GIVEN:
             kind = m.group(1)
             continue
         m = re.match(r'\s*public static int (\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+);', line)
-        if m and kind not in ('styleable', 'attr'):
+        if m and kind not in ('styleable', 'attr') and (int(m.group(2), 0) >> 16) & 0xff != 0x01:
             given[(kind, m.group(1))] = int(m.group(2), 0)
 
 for name in ('public.xml', 'ids.xml'):
@@ -48,10 +49,17 @@ with open(os.path.join(RES, 'public.xml'), 'w', encoding='utf-8') as f:
     for k, n, v in pins:
         f.write('    <public type="%s" name="%s" id="0x%08x" />\n' % (k, n, v))
     f.write('</resources>\n')
+# ids some other values file already declares (ids only code uses) are not declared twice
+declared = set()
+for name in os.listdir(RES):
+    if name.endswith('.xml') and name not in ('public.xml', 'ids.xml'):
+        text = open(os.path.join(RES, name), encoding='utf-8').read()
+        declared |= set(re.findall(r'<item\s+name="(\w+)"\s+type="id"', text))
+        declared |= set(re.findall(r'<item\s+type="id"\s+name="(\w+)"', text))
 with open(os.path.join(RES, 'ids.xml'), 'w', encoding='utf-8') as f:
     f.write('<?xml version="1.0" encoding="utf-8"?>\n<!-- Written by .ci/pin-ids.py: ids pinned in public.xml. -->\n<resources>\n')
     for k, n, v in pins:
-        if k == 'id':
+        if k == 'id' and n not in declared:
             f.write('    <item type="id" name="%s" />\n' % n)
     f.write('</resources>\n')
 print('%d pins' % len(pins))

@@ -3,6 +3,7 @@ package androidx.fragment.app;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,6 +76,24 @@ public class Fragment implements LifecycleOwner {
         return host;
     }
 
+    public final FragmentActivity requireActivity() {
+        if (host == null) throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
+        return host;
+    }
+
+    public final Resources getResources() {
+        return requireActivity().getResources();
+    }
+
+    public final String getString(int resId) {
+        return getResources().getString(resId);
+    }
+
+    /** Added, with its view attached to a window and itself VISIBLE. */
+    public final boolean isVisible() {
+        return isAdded() && view != null && view.getWindowToken() != null && view.getVisibility() == View.VISIBLE;
+    }
+
     public View getView() {
         return view;
     }
@@ -97,7 +116,11 @@ public class Fragment implements LifecycleOwner {
         host.startActivity(intent);
     }
 
+    /** The result comes back to this fragment's onActivityResult through its activity. */
     public void startActivityForResult(Intent intent, int requestCode) {
-        host.startActivityForResult(intent, requestCode);
+        host.startActivityFromFragment(this, intent, requestCode);
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 }

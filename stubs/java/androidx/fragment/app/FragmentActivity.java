@@ -2,7 +2,9 @@
 package androidx.fragment.app;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
+import android.util.SparseArray;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
@@ -12,6 +14,7 @@ import androidx.lifecycle.LifecycleRegistry;
 public class FragmentActivity extends Activity implements LifecycleOwner {
     private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
     private final FragmentManager fragments = new FragmentManager(this);
+    private final SparseArray<Fragment> resultFragments = new SparseArray<>();
 
     @Override
     public Lifecycle getLifecycle() {
@@ -20,6 +23,22 @@ public class FragmentActivity extends Activity implements LifecycleOwner {
 
     public FragmentManager getSupportFragmentManager() {
         return fragments;
+    }
+
+    void startActivityFromFragment(Fragment fragment, Intent intent, int requestCode) {
+        resultFragments.put(requestCode, fragment);
+        startActivityForResult(intent, requestCode);
+    }
+
+    /** A result for a request a fragment made goes on to that fragment. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Fragment fragment = resultFragments.get(requestCode);
+        if (fragment != null) {
+            resultFragments.remove(requestCode);
+            fragment.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override

@@ -35,6 +35,10 @@ public class FragmentTransaction {
         return this;
     }
 
+    public void commitNowAllowingStateLoss() {
+        for (Runnable op : ops) op.run();
+    }
+
     public int commitAllowingStateLoss() {
         manager.enqueue(() -> {
             for (Runnable op : ops) op.run();

@@ -2,34 +2,65 @@
 package androidx.recyclerview.widget;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * A vertical list that creates and binds a row view for every item of its adapter, and does so
- * again whenever the adapter reports a change (no recycling, no scrolling of its own).
+ * again whenever the adapter reports a change to its observers (no recycling, no scrolling of its own). Layout
+ * managers and item decorations are kept but do not change the stacking.
  */
 public class RecyclerView extends LinearLayout {
     public static final int NO_POSITION = -1;
+    public static final int VERTICAL = LinearLayout.VERTICAL;
 
     private Adapter<?> adapter;
+    private LayoutManager layoutManager;
+    private final List<ItemDecoration> decorations = new ArrayList<>();
+
+    public RecyclerView(Context context) {
+        this(context, null);
+    }
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
     }
 
+    private final AdapterDataObserver observer = new AdapterDataObserver() {
+        @Override
+        public void onChanged() {
+            rebind();
+        }
+    };
+
     public void setAdapter(Adapter<?> adapter) {
-        if (this.adapter != null) this.adapter.list = null;
+        if (this.adapter != null) this.adapter.unregisterAdapterDataObserver(observer);
         this.adapter = adapter;
-        if (adapter != null) adapter.list = this;
+        if (adapter != null) adapter.registerAdapterDataObserver(observer);
         rebind();
     }
 
     public Adapter<?> getAdapter() {
         return adapter;
+    }
+
+    public void setLayoutManager(LayoutManager layoutManager) {
+        this.layoutManager = layoutManager;
+    }
+
+    public LayoutManager getLayoutManager() {
+        return layoutManager;
+    }
+
+    public void addItemDecoration(ItemDecoration decoration) {
+        decorations.add(decoration);
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -46,7 +77,15 @@ public class RecyclerView extends LinearLayout {
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
-        RecyclerView list;
+        private final List<AdapterDataObserver> observers = new ArrayList<>();
+
+        public void registerAdapterDataObserver(AdapterDataObserver observer) {
+            observers.add(observer);
+        }
+
+        public void unregisterAdapterDataObserver(AdapterDataObserver observer) {
+            observers.remove(observer);
+        }
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
@@ -58,8 +97,35 @@ public class RecyclerView extends LinearLayout {
             return 0;
         }
 
+        public long getItemId(int position) {
+            return position;
+        }
+
+        public void onViewAttachedToWindow(VH holder) {
+        }
+
         private void changed() {
-            if (list != null) list.rebind();
+            for (AdapterDataObserver o : new ArrayList<>(observers)) o.onChanged();
+        }
+
+        public final void notifyDataSetChanged() {
+            changed();
+        }
+
+        public final void notifyItemChanged(int position) {
+            changed();
+        }
+
+        public final void notifyItemChanged(int position, Object payload) {
+            changed();
+        }
+
+        public final void notifyItemInserted(int position) {
+            changed();
+        }
+
+        public final void notifyItemRemoved(int position) {
+            changed();
         }
 
         public final void notifyItemRangeChanged(int positionStart, int itemCount) {
@@ -86,5 +152,28 @@ public class RecyclerView extends LinearLayout {
         public final int getAdapterPosition() {
             return position;
         }
+
+        public final int getLayoutPosition() {
+            return position;
+        }
+    }
+
+    /** Told of every change an adapter reports. */
+    public abstract static class AdapterDataObserver {
+        public void onChanged() {
+        }
+    }
+
+    /** Places the rows; here the list always stacks them. */
+    public abstract static class LayoutManager {
+    }
+
+    /** Space around rows; kept by the list, which stacks rows without it. */
+    public abstract static class ItemDecoration {
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) {
+        }
+    }
+
+    public static class State {
     }
 }

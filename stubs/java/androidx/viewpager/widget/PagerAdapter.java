@@ -28,6 +28,10 @@ public abstract class PagerAdapter {
         return null;
     }
 
+    public CharSequence getPageTitle(int position) {
+        return null;
+    }
+
     public int getItemPosition(Object object) {
         return POSITION_UNCHANGED;
     }

@@ -4,12 +4,13 @@ package com.qmuiteam.qmui.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
 
-/** A screen's top bar: buttons on the left, then the title. */
+/** A screen's top bar: buttons on the left, then the title, then the views on the right. */
 public class QMUITopBarLayout extends LinearLayout {
     private QMUIQQFaceView title;
     private int leftCount;
@@ -25,6 +26,18 @@ public class QMUITopBarLayout extends LinearLayout {
         button.setId(viewId);
         addView(button, leftCount++);
         return button;
+    }
+
+    public QMUIAlphaImageButton addRightImageButton(int drawableResId, int viewId) {
+        QMUIAlphaImageButton button = new QMUIAlphaImageButton(getContext());
+        button.setImageResource(drawableResId);
+        addRightView(button, viewId);
+        return button;
+    }
+
+    public void addRightView(View view, int viewId) {
+        view.setId(viewId);
+        addView(view);
     }
 
     public QMUIQQFaceView setTitle(String text) {

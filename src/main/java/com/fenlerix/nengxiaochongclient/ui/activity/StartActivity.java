@@ -90,7 +90,7 @@ public class StartActivity extends BaseActivity {
                             public void run() {
                                 // A null or empty stored userId sends the user to login.
                                 if (!TextUtils.isEmpty(userId)) {
-                                    startActivity(new Intent().setClassName(mContext, "com.fenlerix.nengxiaochongclient.ui.activity.MainActivity"));
+                                    startActivity(new Intent(mContext, MainActivity.class));
                                 } else {
                                     startActivity(new Intent().setClassName(mContext, "com.fenlerix.nengxiaochongclient.ui.Login.LoginActivity"));
                                 }
@@ -174,7 +174,7 @@ public class StartActivity extends BaseActivity {
                     if (granted) {
                         boolean isLogin = MMKVBase.getInstance().getBoolean("KEY_IS_LOGIN");
                         if (isLogin) {
-                            startActivity(new Intent().setClassName(mContext, "com.fenlerix.nengxiaochongclient.ui.activity.MainActivity"));
+                            startActivity(new Intent(mContext, MainActivity.class));
                         } else {
                             startActivity(new Intent().setClassName(mContext, "com.fenlerix.nengxiaochongclient.ui.Login.LoginActivity"));
                         }
@@ -199,7 +199,7 @@ public class StartActivity extends BaseActivity {
             Long userId = MMKVBase.getInstance().getLong("userId");
             new Handler().postDelayed(() -> runOnUiThread(() -> {
                 if (userId != 0) {
-                    startActivity(new Intent().setClassName(mContext, "com.fenlerix.nengxiaochongclient.ui.activity.MainActivity"));
+                    startActivity(new Intent(mContext, MainActivity.class));
                 } else {
                     startActivity(new Intent().setClassName(mContext, "com.fenlerix.nengxiaochongclient.ui.Login.LoginActivity"));
                 }

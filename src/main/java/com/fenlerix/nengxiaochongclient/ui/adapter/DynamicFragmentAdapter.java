@@ -8,8 +8,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.fenlerix.nengxiaochongclient.ui.fragment.HomeFragment;
-import com.fenlerix.nengxiaochongclient.ui.fragment.MeFragment;
-import com.fenlerix.nengxiaochongclient.ui.fragment.RechargeFragment;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -22,7 +20,28 @@ import java.util.Objects;
  */
 public class DynamicFragmentAdapter extends FragmentStateAdapter {
   private final Map<Integer, WeakReference<Fragment>> fragmentCache = new HashMap<>();
-  private Class<? extends Fragment> secondFragmentType = RechargeFragment.class;
+  // Workaround while RechargeFragment and MeFragment are out of the build: pages 1 and 2 are made
+  // from their class names, and are empty pages until those classes compile. Then go back to
+  // RechargeFragment.class, new RechargeFragment() and new MeFragment().
+  private static final String RECHARGE_FRAGMENT = "com.fenlerix.nengxiaochongclient.ui.fragment.RechargeFragment";
+  private static final String ME_FRAGMENT = "com.fenlerix.nengxiaochongclient.ui.fragment.MeFragment";
+  private Class<? extends Fragment> secondFragmentType = pageClass(RECHARGE_FRAGMENT);
+
+  private static Class<? extends Fragment> pageClass(String name) {
+    try {
+      return Class.forName(name).asSubclass(Fragment.class);
+    } catch (ClassNotFoundException e) {
+      return Fragment.class;
+    }
+  }
+
+  private static Fragment newPage(String name) {
+    try {
+      return pageClass(name).getDeclaredConstructor().newInstance();
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
+  }
 
   public DynamicFragmentAdapter(@NonNull FragmentActivity fragmentActivity) {
     super(fragmentActivity);
@@ -49,10 +68,10 @@ public class DynamicFragmentAdapter extends FragmentStateAdapter {
           fragment = new HomeFragment();
           break;
         case 1:
-          fragment = new RechargeFragment();
+          fragment = newPage(RECHARGE_FRAGMENT);
           break;
         case 2:
-          fragment = new MeFragment();
+          fragment = newPage(ME_FRAGMENT);
           break;
         default:
           Log.e("TAG", "createFragment: " + position);

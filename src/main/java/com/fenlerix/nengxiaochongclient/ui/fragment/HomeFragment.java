@@ -83,12 +83,10 @@ import com.fenlerix.nengxiaochongclient.ui.activity.MainActivity;
 import com.fenlerix.nengxiaochongclient.ui.adapter.HomeDeviceAdapter;
 import com.fenlerix.nengxiaochongclient.ui.adapter.MeStationAdapter;
 import com.fenlerix.nengxiaochongclient.ui.common.WebViewActivity;
-import com.fenlerix.nengxiaochongclient.ui.home.AddDeviceActivity;
 import com.fenlerix.nengxiaochongclient.ui.home.HomeShareStationActivity;
 import com.fenlerix.nengxiaochongclient.ui.home.StationManagerActivity;
 import com.fenlerix.nengxiaochongclient.ui.model.HomeModel;
 import com.fenlerix.nengxiaochongclient.ui.presenter.HomePresenter;
-import com.fenlerix.nengxiaochongclient.ui.zxingLite.WeChatQRCodeActivity;
 import com.fenlerix.nengxiaochongclient.utils.BlurryUtils;
 import com.fenlerix.nengxiaochongclient.utils.DeepCopyUtil;
 import com.fenlerix.nengxiaochongclient.utils.Util;
@@ -583,7 +581,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel, Fragmen
                 showShortToast(getString(R.string.当前场站不支持该功能));
                 return;
             }
-            startActivityForResult(new Intent(mContext, AddDeviceActivity.class), 431);
+            startActivityForResult(new Intent().setClassName(mContext, "com.fenlerix.nengxiaochongclient.ui.home.AddDeviceActivity"), 431);
             if (mNormalPopup != null) {
                 mNormalPopup.dismiss();
             }
@@ -655,7 +653,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel, Fragmen
     private void jumpZxScan() {
         if (XXPermissions.isGranted(mContext, Permission.CAMERA)) {
             ActivityOptionsCompat compat = ActivityOptionsCompat.makeCustomAnimation(mContext, R.anim.in, R.anim.out);
-            Intent intent = new Intent(mContext, WeChatQRCodeActivity.class);
+            Intent intent = new Intent().setClassName(mContext, "com.fenlerix.nengxiaochongclient.ui.zxingLite.WeChatQRCodeActivity");
             // Started from the activity rather than the fragment, so the scan result arrives in
             // the activity's onActivityResult. REQUEST_CODE_SCAN has no branch here.
             ActivityCompat.startActivityForResult(getActivity(), intent, REQUEST_CODE_SCAN, compat.toBundle());
@@ -670,7 +668,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel, Fragmen
                                                 showShortToast("请到设置中开启相机权限");
                                             } else {
                                                 ActivityOptionsCompat compat = ActivityOptionsCompat.makeCustomAnimation(mContext, R.anim.in, R.anim.out);
-                                                Intent intent = new Intent(mContext, WeChatQRCodeActivity.class);
+                                                Intent intent = new Intent().setClassName(mContext, "com.fenlerix.nengxiaochongclient.ui.zxingLite.WeChatQRCodeActivity");
                                                 ActivityCompat.startActivityForResult(getActivity(), intent, REQUEST_CODE_SCAN, compat.toBundle());
                                             }
                                         }

@@ -1,6 +1,7 @@
 package com.fenlerix.nengxiaochongclient.ui.home;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
@@ -83,7 +84,7 @@ public class DeviceListActivity extends BaseActivity<DeviceListPresenter, Device
         imageView.setLayoutParams(layoutParams);
         imageView.setPadding(Utils.dip2px(mContext, 8), 0, Utils.dip2px(mContext, 8), 0);
         mBinding.topBar.addRightView(imageView, R.id.tv_right);
-        imageView.setOnClickListener(v -> startActivity(AddDeviceActivity.class));
+        imageView.setOnClickListener(v -> startActivity(new Intent().setClassName(mContext, "com.fenlerix.nengxiaochongclient.ui.home.AddDeviceActivity")));
 
         blurOverlay = new BlurryUtils(this, getWindow().getDecorView());
         blurOverlay.setOnClickListener(v -> mNormalPopup.dismiss());
@@ -112,7 +113,7 @@ public class DeviceListActivity extends BaseActivity<DeviceListPresenter, Device
         mBinding.ivAddStation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(AddDeviceActivity.class);
+                startActivity(new Intent().setClassName(mContext, "com.fenlerix.nengxiaochongclient.ui.home.AddDeviceActivity"));
             }
         });
     }

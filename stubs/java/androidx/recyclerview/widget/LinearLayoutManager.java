@@ -1,0 +1,10 @@
+// Stand-in for androidx.recyclerview (an AAR that needs the rest of androidx).
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+
+/** Rows one under another. */
+public class LinearLayoutManager extends RecyclerView.LayoutManager {
+    public LinearLayoutManager(Context context) {
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for banner 2.x (io.github.youth5201314:banner, an AAR).
+package com.youth.banner.holder;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class BannerImageHolder extends RecyclerView.ViewHolder {
+    public ImageView imageView;
+
+    public BannerImageHolder(View view) {
+        super(view);
+        imageView = (ImageView) view;
+    }
+}
