@@ -11,6 +11,8 @@ import com.example.base.MMKVBase;
 import com.fenlerix.nengxiaochongclient.R;
 import com.fenlerix.nengxiaochongclient.ui.activity.MainActivity;
 
+import java.net.ServerSocket;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,6 +45,21 @@ public class HomeDashboardTest extends HomeTestBase {
         drag(main.findViewById(R.id.refreshLayout), 400);
         cards(main, 4);
         assertEquals("4个设备", text(main, R.id.tvDeviceCount));
+    }
+
+    @Test
+    public void withoutTheServerTheLastListShowsFromTheCache() throws Exception {
+        bindDevice(createStation("家"), "wsAc7", "WS2000002");
+        cards(openMain(), 1);
+
+        // the next start finds no server
+        try (ServerSocket gone = new ServerSocket(0)) {
+            MMKVBase.getInstance().put("server", "http://127.0.0.1:" + gone.getLocalPort());
+        }
+        MainActivity main = openMain();
+        ViewGroup list = cards(main, 1);
+        assertEquals("离线缓存数据场站", text(main, R.id.tv_me_station));
+        assertEquals("wsAc7", text(list.getChildAt(0), R.id.tv_product));
     }
 
     @Test

@@ -153,8 +153,11 @@ public abstract class HomeTestBase {
         MMKVBase.getInstance().put("isFirstStart", true);
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        Intent next = shadowOf(start).getNextStartedActivity();
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
+        return openMain(shadowOf(start).getNextStartedActivity());
+    }
+
+    protected MainActivity openMain(Intent intent) {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, intent).setup();
         opened.add(main);
         // the first loads run twice (pull-down on start, and again once the user is fetched)
         TestWait.settled();

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.fenlerix.nengxiaochongclient.R;
 import com.fenlerix.nengxiaochongclient.TestWait;
@@ -61,6 +62,19 @@ public class MyStationDetailsActivityTest extends HomeTestBase {
         confirm(null);
         TestWait.until(screen::isFinishing);
         assertFalse(store.stations.containsKey(home));
+    }
+
+    @Test
+    public void sharesTheStationAsAQrCode() {
+        MyStationDetailsActivity details = openDetails();
+        details.findViewById(R.id.clShare).performClick();
+        HomeShareStationActivity screen = open(HomeShareStationActivity.class, shadowOf(details).getNextStartedActivity());
+
+        assertEquals("场站分享", text(screen, R.id.tvCodeType));
+        ImageView code = screen.findViewById(R.id.ivCode);
+        TestWait.until(() -> code.getDrawable() != null);
+        assertEquals(1, store.shareCodes.size());
+        assertEquals(home, store.shareCodes.values().iterator().next().targetId);
     }
 
     @Test
