@@ -13,20 +13,13 @@ import java.util.List;
 
 /**
  * A vertical list that creates and binds a row view for every item of its adapter, and does so
- * again whenever the adapter reports a change to its observers (no recycling, no scrolling of its own). Layout
- * managers and item decorations are kept but do not change the stacking.
+ * again whenever the adapter reports a change to its observers (no recycling, no scrolling of its
+ * own, no layout managers or item decorations at work).
  */
 public class RecyclerView extends LinearLayout {
     public static final int NO_POSITION = -1;
-    public static final int VERTICAL = LinearLayout.VERTICAL;
 
     private Adapter<?> adapter;
-    private LayoutManager layoutManager;
-    private final List<ItemDecoration> decorations = new ArrayList<>();
-
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -51,16 +44,12 @@ public class RecyclerView extends LinearLayout {
         return adapter;
     }
 
+    /** The rows are always stacked here. */
     public void setLayoutManager(LayoutManager layoutManager) {
-        this.layoutManager = layoutManager;
     }
 
-    public LayoutManager getLayoutManager() {
-        return layoutManager;
-    }
-
+    /** No space is put around the stacked rows. */
     public void addItemDecoration(ItemDecoration decoration) {
-        decorations.add(decoration);
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -150,10 +139,6 @@ public class RecyclerView extends LinearLayout {
         }
 
         public final int getAdapterPosition() {
-            return position;
-        }
-
-        public final int getLayoutPosition() {
             return position;
         }
     }
