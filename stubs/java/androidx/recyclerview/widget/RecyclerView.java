@@ -2,14 +2,19 @@
 package androidx.recyclerview.widget;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * A vertical list that creates and binds a row view for every item of its adapter, and does so
- * again whenever the adapter reports a change (no recycling, no scrolling of its own).
+ * again whenever the adapter reports a change to its observers (no recycling, no scrolling of its
+ * own, no layout managers or item decorations at work).
  */
 public class RecyclerView extends LinearLayout {
     public static final int NO_POSITION = -1;
@@ -21,15 +26,30 @@ public class RecyclerView extends LinearLayout {
         setOrientation(VERTICAL);
     }
 
+    private final AdapterDataObserver observer = new AdapterDataObserver() {
+        @Override
+        public void onChanged() {
+            rebind();
+        }
+    };
+
     public void setAdapter(Adapter<?> adapter) {
-        if (this.adapter != null) this.adapter.list = null;
+        if (this.adapter != null) this.adapter.unregisterAdapterDataObserver(observer);
         this.adapter = adapter;
-        if (adapter != null) adapter.list = this;
+        if (adapter != null) adapter.registerAdapterDataObserver(observer);
         rebind();
     }
 
     public Adapter<?> getAdapter() {
         return adapter;
+    }
+
+    /** The rows are always stacked here. */
+    public void setLayoutManager(LayoutManager layoutManager) {
+    }
+
+    /** No space is put around the stacked rows. */
+    public void addItemDecoration(ItemDecoration decoration) {
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -46,7 +66,15 @@ public class RecyclerView extends LinearLayout {
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
-        RecyclerView list;
+        private final List<AdapterDataObserver> observers = new ArrayList<>();
+
+        public void registerAdapterDataObserver(AdapterDataObserver observer) {
+            observers.add(observer);
+        }
+
+        public void unregisterAdapterDataObserver(AdapterDataObserver observer) {
+            observers.remove(observer);
+        }
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
@@ -58,8 +86,35 @@ public class RecyclerView extends LinearLayout {
             return 0;
         }
 
+        public long getItemId(int position) {
+            return position;
+        }
+
+        public void onViewAttachedToWindow(VH holder) {
+        }
+
         private void changed() {
-            if (list != null) list.rebind();
+            for (AdapterDataObserver o : new ArrayList<>(observers)) o.onChanged();
+        }
+
+        public final void notifyDataSetChanged() {
+            changed();
+        }
+
+        public final void notifyItemChanged(int position) {
+            changed();
+        }
+
+        public final void notifyItemChanged(int position, Object payload) {
+            changed();
+        }
+
+        public final void notifyItemInserted(int position) {
+            changed();
+        }
+
+        public final void notifyItemRemoved(int position) {
+            changed();
         }
 
         public final void notifyItemRangeChanged(int positionStart, int itemCount) {
@@ -86,5 +141,24 @@ public class RecyclerView extends LinearLayout {
         public final int getAdapterPosition() {
             return position;
         }
+    }
+
+    /** Told of every change an adapter reports. */
+    public abstract static class AdapterDataObserver {
+        public void onChanged() {
+        }
+    }
+
+    /** Places the rows; here the list always stacks them. */
+    public abstract static class LayoutManager {
+    }
+
+    /** Space around rows; kept by the list, which stacks rows without it. */
+    public abstract static class ItemDecoration {
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) {
+        }
+    }
+
+    public static class State {
     }
 }
