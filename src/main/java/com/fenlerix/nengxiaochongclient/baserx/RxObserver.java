@@ -17,6 +17,7 @@ import com.fenlerix.nengxiaochongclient.R;
 import com.fenlerix.nengxiaochongclient.api.utils.AesSignUtils;
 import com.fenlerix.nengxiaochongclient.bean.BaseErrorBean;
 import com.fenlerix.nengxiaochongclient.bean.IBaseResponseBean;
+import com.fenlerix.nengxiaochongclient.ui.Login.LoginActivity;
 import com.fenlerix.nengxiaochongclient.utils.Util;
 import com.fenlerix.nengxiaochongclient.widget.LoadingDialog;
 
@@ -145,7 +146,7 @@ public abstract class RxObserver<T extends IBaseResponseBean> implements Observe
                     if (baseErrorBean.getRet() == 401) {
                         Util.clearLogoutCache();
                         AppManager.getAppManager().finishAllActivity();
-                        Intent toLogin = new Intent().setClassName(mContext, "com.fenlerix.nengxiaochongclient.ui.Login.LoginActivity");
+                        Intent toLogin = new Intent(mContext, LoginActivity.class);
                         toLogin.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         mContext.startActivity(toLogin);
                         return;

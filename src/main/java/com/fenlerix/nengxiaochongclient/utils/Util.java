@@ -28,6 +28,7 @@ import com.fenlerix.nengxiaochongclient.bean.ClickableText;
 import com.fenlerix.nengxiaochongclient.custom.CustomerTagHandler;
 import com.fenlerix.nengxiaochongclient.custom.HtmlParser;
 import com.fenlerix.nengxiaochongclient.jpush.JPushUtil;
+import com.fenlerix.nengxiaochongclient.ui.Login.LoginActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -312,7 +313,7 @@ public class Util {
         // opens the login screen.
         clearLogoutCache();
         AppManager.getAppManager().finishAllActivity();
-        Intent intent = new Intent().setClassName(context, "com.fenlerix.nengxiaochongclient.ui.Login.LoginActivity");
+        Intent intent = new Intent(context, LoginActivity.class);
         // Needed when context is not an Activity, since starting an activity from any other
         // context requires a new task.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -2,18 +2,28 @@
 package com.tencent.mm.opensdk.openapi;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Makes the handle on WeChat. No WeChat app is on this machine: the handle says WeChat is not
- * installed and keeps the requests handed to it in {@link #SENT}, where a test can read them.
+ * Makes the handle on WeChat. No WeChat app is on this machine: the handle keeps the requests
+ * handed to it in {@link #SENT}, where a test can read them. A test may put a WeChat user on the
+ * phone by setting {@link #signInCode}: WeChat then counts as installed, and a sign-in request is
+ * answered as WeChat answers it, by opening the app's entry screen
+ * (&lt;package&gt;.wxapi.WXEntryActivity) with that code; handleIntent reads it back there.
  */
 public class WXAPIFactory {
     public static final List<BaseReq> SENT = new ArrayList<>();
+    /** The auth code the WeChat user's consent gives; null: no WeChat app installed. */
+    public static String signInCode;
+
+    private static final String EXTRA_CODE = "_wxapi_sendauth_resp_code";
+    private static final String EXTRA_STATE = "_wxapi_sendauth_resp_state";
 
     public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
         return new IWXAPI() {
@@ -24,13 +34,29 @@ public class WXAPIFactory {
 
             @Override
             public boolean isWXAppInstalled() {
-                return false;
+                return signInCode != null;
             }
 
             @Override
             public boolean sendReq(BaseReq req) {
                 SENT.add(req);
-                return false;
+                if (!(req instanceof SendAuth.Req) || signInCode == null) return false;
+                Intent answer = new Intent().setClassName(context, context.getPackageName() + ".wxapi.WXEntryActivity")
+                        .putExtra(EXTRA_CODE, signInCode)
+                        .putExtra(EXTRA_STATE, ((SendAuth.Req) req).state)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(answer);
+                return true;
+            }
+
+            @Override
+            public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
+                if (intent == null || !intent.hasExtra(EXTRA_CODE)) return false;
+                SendAuth.Resp resp = new SendAuth.Resp();
+                resp.code = intent.getStringExtra(EXTRA_CODE);
+                resp.state = intent.getStringExtra(EXTRA_STATE);
+                handler.onResp(resp);
+                return true;
             }
         };
     }

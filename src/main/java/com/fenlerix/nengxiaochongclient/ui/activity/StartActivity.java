@@ -18,6 +18,7 @@ import com.fenlerix.nengxiaochongclient.base.activity.BaseActivity;
 import com.fenlerix.nengxiaochongclient.bean.ClickableText;
 import com.fenlerix.nengxiaochongclient.bugly.BuglyUtil;
 import com.fenlerix.nengxiaochongclient.databinding.ActivityStartBinding;
+import com.fenlerix.nengxiaochongclient.ui.Login.LoginActivity;
 import com.fenlerix.nengxiaochongclient.ui.me.activity.setting.RichTextActivity;
 import com.fenlerix.nengxiaochongclient.utils.Util;
 import com.fenlerix.nengxiaochongclient.widget.dialog.WSModalDialog;
@@ -92,7 +93,7 @@ public class StartActivity extends BaseActivity {
                                 if (!TextUtils.isEmpty(userId)) {
                                     startActivity(new Intent(mContext, MainActivity.class));
                                 } else {
-                                    startActivity(new Intent().setClassName(mContext, "com.fenlerix.nengxiaochongclient.ui.Login.LoginActivity"));
+                                    startActivity(new Intent(mContext, LoginActivity.class));
                                 }
                                 finish();
                             }
@@ -111,7 +112,7 @@ public class StartActivity extends BaseActivity {
             Log.e("TAG", "initView exception: ", e);
             e.printStackTrace();
             // 发生异常时直接跳转到登录页面
-            startActivity(new Intent().setClassName(mContext, "com.fenlerix.nengxiaochongclient.ui.Login.LoginActivity"));
+            startActivity(new Intent(mContext, LoginActivity.class));
             finish();
         }
     }
@@ -176,7 +177,7 @@ public class StartActivity extends BaseActivity {
                         if (isLogin) {
                             startActivity(new Intent(mContext, MainActivity.class));
                         } else {
-                            startActivity(new Intent().setClassName(mContext, "com.fenlerix.nengxiaochongclient.ui.Login.LoginActivity"));
+                            startActivity(new Intent(mContext, LoginActivity.class));
                         }
                         finish();
                     } else {
@@ -201,7 +202,7 @@ public class StartActivity extends BaseActivity {
                 if (userId != 0) {
                     startActivity(new Intent(mContext, MainActivity.class));
                 } else {
-                    startActivity(new Intent().setClassName(mContext, "com.fenlerix.nengxiaochongclient.ui.Login.LoginActivity"));
+                    startActivity(new Intent(mContext, LoginActivity.class));
                 }
                 finish();
             }), 500);
