@@ -418,7 +418,7 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordPresenter
             return;
         }
         // The account is sent without the area code, just as when the code was requested.
-        mPresenter.changePwd(phoneEmail, strVerifyCode, strPwd);
+        mPresenter.changePwd(phoneEmail, strPwd, strVerifyCode);
     }
 
     public void changeSuccess() {

@@ -172,7 +172,7 @@ public class LoginRegisterActivity extends BaseActivity<ForgetPwdPresenter, Forg
         }
         Log.e("TAG", "dataVerify: =====registerAccount======" + type);
         // type is passed on so the presenter can tell reset from registration.
-        mPresenter.registerAccount(phone, code, password, type);
+        mPresenter.registerAccount(phone, password, code, type);
     }
 
 
