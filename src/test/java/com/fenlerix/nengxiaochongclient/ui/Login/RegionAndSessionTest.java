@@ -1,0 +1,84 @@
+package com.fenlerix.nengxiaochongclient.ui.Login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.contrarywind.view.WheelView;
+import com.example.base.MMKVBase;
+import com.fenlerix.nengxiaochongclient.R;
+import com.fenlerix.nengxiaochongclient.TestWait;
+import com.fenlerix.nengxiaochongclient.ui.activity.MainActivity;
+import com.fenlerix.nengxiaochongclient.ui.activity.StartActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import backendstub.Store;
+
+/** Choosing the country/region on the login screen, and a session the server no longer knows. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "zh-rCN")
+public class RegionAndSessionTest extends LoginTestBase {
+
+    @Test
+    public void aPickedRegionStoresItsServerBrokerAndContactsAndPrefixesThePhone() {
+        Store.User us = newUser("1-5551234", "secret1");
+        LoginActivity login = openLogin();
+        TextView area = login.findViewById(R.id.iv_back);
+        assertEquals("86", area.getText().toString());
+        MMKVBase.getInstance().put("server", "");
+
+        area.performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        WheelView wheel = picker.findViewById(R.id.wheelView);
+        wheel.setCurrentItem(2);
+        assertEquals("1(United States)", wheel.getText().toString());
+        picker.findViewById(R.id.confirm_button).performClick();
+
+        assertEquals("1", area.getText().toString());
+        assertEquals("1", MMKVBase.getInstance().getString("areaCode"));
+        assertEquals("United States", MMKVBase.getInstance().getString("country"));
+        assertEquals(server.baseUrl(), MMKVBase.getInstance().getString("server"));
+        assertEquals(store.mqttHost, MMKVBase.getInstance().getString("mqttBroker"));
+        assertEquals("400-000-0000", MMKVBase.getInstance().getString("customerServicePhone"));
+
+        type(login, R.id.etPhoneEmail, "5551234");
+        type(login, R.id.etPassword, "secret1");
+        tap(login, R.id.ivAgreement);
+        tap(login, R.id.btnLogin);
+        TestWait.until(() -> !MMKVBase.getInstance().getString("token").isEmpty());
+        synchronized (store) {
+            assertEquals(Integer.valueOf(us.id), store.tokens.get(MMKVBase.getInstance().getString("token")));
+        }
+    }
+
+    @Test
+    public void aRequestAnswered401ClearsTheSessionAndOpensLogin() {
+        Store.User me = newUser(ACCOUNT, "secret1");
+        MMKVBase.getInstance().put("isFirstStart", true);
+        MMKVBase.getInstance().put("userId", String.valueOf(me.id));
+        MMKVBase.getInstance().put("token", "a-token-the-server-dropped");
+        StartActivity start = open(StartActivity.class, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        MainActivity main = open(MainActivity.class, next(start));
+
+        TestWait.settled();
+        Intent toLogin = next(main);
+        assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
+        assertTrue((toLogin.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        assertEquals("", MMKVBase.getInstance().getString("token"));
+        assertEquals("", MMKVBase.getInstance().getString("userId"));
+        assertTrue(main.isFinishing());
+    }
+}
