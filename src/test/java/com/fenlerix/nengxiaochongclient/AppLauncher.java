@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import backendstub.BackendServer;
+import backendstub.Store;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +29,8 @@ import java.time.Duration;
  * port, boots the Application from the manifest, starts the launcher activity and prints what each
  * screen shows. Steps given in -Dapp.taps=a,b,... are made in turn, following the screens they
  * open: a view id name taps that view, id=text types the text into it; -Dapp.qualifiers=zh-rCN
- * sets the device's language (and other resource qualifiers).
+ * sets the device's language (and other resource qualifiers); -Dapp.account=86-13800000001:secret1
+ * gives the backend replacement an account that registered before.
  * mvn -B -o test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false [-Dapp.taps=confirm_button]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +40,14 @@ public class AppLauncher {
     public void run() {
         BackendServer server = BackendServer.start(0);
         System.setProperty("api.host", server.baseUrl());
+        String[] account = System.getProperty("app.account", "").split(":", 2);
+        if (account.length == 2) {
+            Store.User user = new Store.User();
+            user.id = server.store().nextId("user");
+            user.phone = account[0];
+            user.password = account[1];
+            server.store().users.put(user.id, user);
+        }
         RuntimeEnvironment.setQualifiers(System.getProperty("app.qualifiers", "+"));
         Context app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
