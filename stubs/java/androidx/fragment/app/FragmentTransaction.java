@@ -13,6 +13,10 @@ public class FragmentTransaction {
         this.manager = manager;
     }
 
+    public FragmentTransaction add(int containerViewId, Fragment fragment) {
+        return add(containerViewId, fragment, null);
+    }
+
     public FragmentTransaction add(int containerViewId, Fragment fragment, String tag) {
         fragment.containerId = containerViewId;
         fragment.tag = tag;

@@ -23,9 +23,13 @@ public class RxPermissions {
     public Observable<Boolean> request(String... permissions) {
         return Observable.fromCallable(() -> {
             for (String p : permissions) {
-                if (activity.checkSelfPermission(p) != PackageManager.PERMISSION_GRANTED) return false;
+                if (!isGranted(p)) return false;
             }
             return true;
         });
+    }
+
+    public boolean isGranted(String permission) {
+        return activity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
 }

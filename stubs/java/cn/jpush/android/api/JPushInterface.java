@@ -4,9 +4,10 @@ package cn.jpush.android.api;
 import android.app.Activity;
 import android.content.Context;
 
-/** Keeps the alias the app sets; nothing is sent anywhere. */
+/** Keeps the alias and the stopped state the app sets; nothing is sent anywhere. */
 public class JPushInterface {
     public static String alias;
+    private static boolean stopped;
 
     public static void setDebugMode(boolean debug) {
     }
@@ -23,5 +24,22 @@ public class JPushInterface {
 
     public static void deleteAlias(Context context, int sequence) {
         alias = null;
+    }
+
+    /** No push service registers here, so there is no registration id. */
+    public static String getRegistrationID(Context context) {
+        return "";
+    }
+
+    public static void stopPush(Context context) {
+        stopped = true;
+    }
+
+    public static void resumePush(Context context) {
+        stopped = false;
+    }
+
+    public static boolean isPushStopped(Context context) {
+        return stopped;
     }
 }

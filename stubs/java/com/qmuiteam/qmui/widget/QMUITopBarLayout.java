@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
@@ -23,6 +24,14 @@ public class QMUITopBarLayout extends LinearLayout {
     public QMUIAlphaImageButton addLeftImageButton(int drawableResId, int viewId) {
         QMUIAlphaImageButton button = new QMUIAlphaImageButton(getContext());
         button.setImageResource(drawableResId);
+        button.setId(viewId);
+        addView(button, leftCount++);
+        return button;
+    }
+
+    public Button addLeftTextButton(int stringResId, int viewId) {
+        Button button = new Button(getContext());
+        button.setText(stringResId);
         button.setId(viewId);
         addView(button, leftCount++);
         return button;
@@ -48,6 +57,10 @@ public class QMUITopBarLayout extends LinearLayout {
         }
         title.setText(text);
         return title;
+    }
+
+    public QMUIQQFaceView setTitle(int resId) {
+        return setTitle(getContext().getString(resId));
     }
 
     /** The bar draws no bottom divider here. */

@@ -202,7 +202,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> {
     /**
      * Dotted versions compared number by number: "1.0.10" is newer than "1.0.9".
      */
-    private static int compareVersion(String a, String b) {
+    public static int compareVersion(String a, String b) {
         String[] x = a.split("\\.");
         String[] y = b.split("\\.");
         for (int i = 0; i < Math.max(x.length, y.length); i++) {

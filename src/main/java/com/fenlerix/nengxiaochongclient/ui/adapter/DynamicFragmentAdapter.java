@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.fenlerix.nengxiaochongclient.ui.fragment.HomeFragment;
+import com.fenlerix.nengxiaochongclient.ui.fragment.MeFragment;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -20,11 +21,10 @@ import java.util.Objects;
  */
 public class DynamicFragmentAdapter extends FragmentStateAdapter {
   private final Map<Integer, WeakReference<Fragment>> fragmentCache = new HashMap<>();
-  // Workaround while RechargeFragment and MeFragment are out of the build: pages 1 and 2 are made
-  // from their class names, and are empty pages until those classes compile. Then go back to
-  // RechargeFragment.class, new RechargeFragment() and new MeFragment().
+  // Workaround while RechargeFragment is out of the build: page 1 is made from its class name, and
+  // is an empty page until that class compiles. Then go back to RechargeFragment.class and
+  // new RechargeFragment().
   private static final String RECHARGE_FRAGMENT = "com.fenlerix.nengxiaochongclient.ui.fragment.RechargeFragment";
-  private static final String ME_FRAGMENT = "com.fenlerix.nengxiaochongclient.ui.fragment.MeFragment";
   private Class<? extends Fragment> secondFragmentType = pageClass(RECHARGE_FRAGMENT);
 
   private static Class<? extends Fragment> pageClass(String name) {
@@ -71,7 +71,7 @@ public class DynamicFragmentAdapter extends FragmentStateAdapter {
           fragment = newPage(RECHARGE_FRAGMENT);
           break;
         case 2:
-          fragment = newPage(ME_FRAGMENT);
+          fragment = new MeFragment();
           break;
         default:
           Log.e("TAG", "createFragment: " + position);

@@ -1,0 +1,5 @@
+// Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, served only by JitPack); it draws nothing.
+package com.github.mikephil.charting.components;
+
+public interface IMarker {
+}

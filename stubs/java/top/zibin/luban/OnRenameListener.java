@@ -1,0 +1,6 @@
+// Stand-in for Luban (top.zibin:Luban, an AAR no registry here serves).
+package top.zibin.luban;
+
+public interface OnRenameListener {
+    String rename(String filePath);
+}
