@@ -46,6 +46,7 @@ final class Api {
         // ---- users ----
         s.route("GET", "users", true, c -> List.of(c.store.userView(c.store.users.get(c.uid))));
         s.route("PUT", "users/{id}", true, Api::updateUser);
+        s.route("POST", "users/avatars", true, Api::uploadAvatar);
         s.route("DELETE", "users/{id}", true, Api::deleteUser);
         s.route("GET", "users/{id}/has-password", true, c -> {
             User u = c.self();
@@ -351,6 +352,17 @@ final class Api {
             u.defStation = sid;
         }
         return c.store.userView(u);
+    }
+
+    /** POST users/avatars, multipart part "file": keeps the image and answers the URL it is served at. */
+    static Object uploadAvatar(Call c) {
+        BackendServer.Upload file = c.files.get("file");
+        if (file == null || file.bytes.length == 0) throw Fail.msg("file required");
+        String name = file.filename.toLowerCase(java.util.Locale.ROOT);
+        if (!name.matches(".+\\.(jpe?g|png|webp)")) throw Fail.msg("unsupported image type");
+        String path = "/files/avatars/" + c.uid + "-" + c.store.nextId("avatar") + name.substring(name.lastIndexOf('.'));
+        c.store.files.put(path, file.bytes);
+        return Map.of("url", c.store.baseUrl + path);
     }
 
     static Object deleteUser(Call c) {

@@ -67,6 +67,8 @@ public class BackendServer {
         final Store store;
         final Map<String, String> path = new LinkedHashMap<>();
         final Map<String, Object> in = new LinkedHashMap<>();
+        /** Files of a multipart/form-data request, by part name. */
+        final Map<String, Upload> files = new LinkedHashMap<>();
         Object body;
         String token;
         Integer uid;
@@ -117,6 +119,17 @@ public class BackendServer {
             int page = i("page") == null || i("page") <= 0 ? 1 : i("page");
             int from = Math.min(all.size(), (page - 1) * limit);
             return new Page(new ArrayList<>(all.subList(from, Math.min(all.size(), from + limit))), all.size());
+        }
+    }
+
+    /** A file part of a multipart request. */
+    static class Upload {
+        final String filename;
+        final byte[] bytes;
+
+        Upload(String filename, byte[] bytes) {
+            this.filename = filename;
+            this.bytes = bytes;
         }
     }
 
@@ -191,6 +204,14 @@ public class BackendServer {
 
     private void serve(HttpExchange ex) throws IOException {
         try {
+            byte[] file = ex.getRequestMethod().equals("GET") ? store.files.get(ex.getRequestURI().getRawPath()) : null;
+            if (file != null) {
+                ex.sendResponseHeaders(200, file.length);
+                try (OutputStream os = ex.getResponseBody()) {
+                    os.write(file);
+                }
+                return;
+            }
             String[] path = ex.getRequestURI().getRawPath().split("/");
             for (int i = 0; i < path.length; i++) path[i] = URLDecoder.decode(path[i], StandardCharsets.UTF_8);
             Call c = new Call(store);
@@ -241,7 +262,13 @@ public class BackendServer {
                 c.in.put(k, eq < 0 ? "" : URLDecoder.decode(kv.substring(eq + 1), StandardCharsets.UTF_8));
             }
         }
-        String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
+        byte[] raw = ex.getRequestBody().readAllBytes();
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("multipart/form-data")) {
+            readParts(raw, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""), c);
+            return;
+        }
+        String text = new String(raw, StandardCharsets.UTF_8).trim();
         if (text.isEmpty()) return;
         JsonElement body;
         try {
@@ -264,6 +291,23 @@ public class BackendServer {
         if (data == null || data.isJsonNull()) return;
         c.body = GSON.fromJson(data, Object.class);
         if (c.body instanceof Map) for (Map.Entry<?, ?> e : ((Map<?, ?>) c.body).entrySet()) c.in.put(String.valueOf(e.getKey()), e.getValue());
+    }
+
+    /** multipart/form-data: each part's name and filename from its headers, its bytes after them. */
+    private static void readParts(byte[] raw, String boundary, Call c) {
+        String text = new String(raw, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int headEnd = part.indexOf("\r\n\r\n");
+            if (headEnd < 0) continue;
+            String head = part.substring(0, headEnd);
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            java.util.regex.Matcher filename = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            if (!name.find()) continue;
+            String content = part.substring(headEnd + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
+            byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
+            if (filename.find()) c.files.put(name.group(1), new Upload(filename.group(1), bytes));
+            else c.in.put(name.group(1), new String(bytes, StandardCharsets.UTF_8));
+        }
     }
 
     private static String answer(int ret, String msg, Object payload, boolean withData) {

@@ -110,6 +110,8 @@ public class Store {
      * size, version}). Empty at start.
      */
     public final List<Map<String, Object>> firmwares = new ArrayList<>();
+    /** Uploaded files (avatars), by the path the server serves them at, e.g. "/files/avatars/3-1.jpg". */
+    public final Map<String, byte[]> files = new LinkedHashMap<>();
 
     public String baseUrl = "http://127.0.0.1";
     public String mqttHost = "127.0.0.1", mqttUsername = "", mqttPassword = "";

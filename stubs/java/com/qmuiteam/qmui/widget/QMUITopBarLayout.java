@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
+import android.widget.RelativeLayout;
 import android.widget.LinearLayout;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
@@ -29,11 +30,14 @@ public class QMUITopBarLayout extends LinearLayout {
         return button;
     }
 
+    /** The button sits in a RelativeLayout, as the real bar's children do (callers set its margins). */
     public Button addLeftTextButton(int stringResId, int viewId) {
         Button button = new Button(getContext());
         button.setText(stringResId);
         button.setId(viewId);
-        addView(button, leftCount++);
+        RelativeLayout holder = new RelativeLayout(getContext());
+        holder.addView(button, new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        addView(holder, leftCount++);
         return button;
     }
 
