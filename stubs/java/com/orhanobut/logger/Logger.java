@@ -13,4 +13,8 @@ public final class Logger {
     public static void i(String message, Object... args) {
         Log.i(TAG, args.length == 0 ? message : String.format(message, args));
     }
+
+    public static void d(String message, Object... args) {
+        Log.d(TAG, args.length == 0 ? message : String.format(message, args));
+    }
 }
