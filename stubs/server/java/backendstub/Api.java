@@ -11,6 +11,7 @@ import java.util.Map;
 import backendstub.BackendServer.Call;
 import backendstub.BackendServer.Fail;
 import backendstub.Store.Device;
+import backendstub.Store.Merchant;
 import backendstub.Store.Product;
 import backendstub.Store.Share;
 import backendstub.Store.Station;
@@ -193,6 +194,7 @@ final class Api {
             for (Trade t : c.store.trades.values()) if (t.deviceId == d.id && (isOwner || t.userId == c.uid)) list.add(t);
             return trades(c, list);
         });
+        registerMerchants(s);
         s.route("GET", "trades/{id}", true, c -> {
             Trade t = c.store.trades.get(c.id("id"));
             if (t == null) throw Fail.msg("record not found");
@@ -201,6 +203,17 @@ final class Api {
             if (t.userId != c.uid && (owner == null || owner.intValue() != c.uid)) throw forbidden();
             return c.store.tradeView(t);
         });
+    }
+
+    static void registerMerchants(BackendServer s) {
+        s.route("GET", "operators/{id}/merchant", true, c -> {
+            c.self();
+            Merchant m = c.store.merchants.get(c.uid);
+            return m == null ? null : merchantView(m);
+        });
+        s.route("POST", "merchants/person", true, Api::registerPerson);
+        s.route("POST", "merchants/{id}/modify", true, Api::modifyPersonBank);
+        s.route("POST", "merchants/enterprise", true, Api::registerEnterprise);
     }
 
     static Fail forbidden() {
@@ -617,6 +630,7 @@ final class Api {
         double kwh = c.store.products.get(d.productKey).powerKw * (t.endMillis - t.startMillis) / 3600000.0;
         t.totalEnergy = Math.round(kwh * 100) / 100.0;
         t.totalMoney = Math.round(t.totalEnergy * c.store.pricePerKwh * 100) / 100.0;
+        sample(c.store, t, c.store.products.get(d.productKey));
         t.stopReason = c.i("reason") == null ? 0 : c.i("reason");
         t.stopReasonText = t.stopReason == 1 ? "stopped from the app" : "";
         t.state = 4;
@@ -625,6 +639,24 @@ final class Api {
         for (Trade o : c.store.trades.values()) busy |= o.deviceId == d.id && o.state == 1;
         d.status = busy ? 4 : 1;
         return c.store.tradeView(t);
+    }
+
+    /** The charger's reports over the trade: one a minute from start to end, at the product's power. */
+    static void sample(Store st, Trade t, Product p) {
+        double volts = p.type.startsWith("DC") ? 400 : 220;
+        for (long at = t.startMillis; ; at = Math.min(at + 60000, t.endMillis)) {
+            double kw = at == t.endMillis ? 0 : p.powerKw;
+            Map<String, Object> v = new LinkedHashMap<>();
+            v.put("time", st.time(at));
+            v.put("voltage", volts);
+            v.put("demandVoltage", volts);
+            v.put("current", Math.round(kw * 1000 / volts * 10) / 10.0);
+            v.put("demandCurrent", Math.round(p.powerKw * 1000 / volts * 10) / 10.0);
+            v.put("soc", 0);
+            v.put("power", kw);
+            for (Map.Entry<String, Object> e : v.entrySet()) t.realTimeData.computeIfAbsent(e.getKey(), k -> new ArrayList<>()).add(e.getValue());
+            if (at == t.endMillis) break;
+        }
     }
 
     static Object firmwares(Call c) {
@@ -671,6 +703,110 @@ final class Api {
             out.add(v);
         }
         return c.page(out);
+    }
+
+    // ---------------- merchant accounts ----------------
+
+    static final List<String> PERSON_FIELDS = List.of("name", "certType", "certNo", "certValidityType", "certBeginDate", "mobileNo");
+    static final List<String> ENTERPRISE_FIELDS = List.of("regName", "licenseCode", "licenseValidityType", "licenseBeginDate",
+            "regProvId", "regAreaId", "regDetail", "legalName", "legalCertType", "legalCertNo", "legalCertValidityType",
+            "legalCertBeginDate", "contactName", "contactMobile");
+
+    /** The merchant account of the caller, who must be the operatorId the request names. */
+    static Merchant merchantFor(Call c) {
+        if (c.i("operatorId") == null || c.i("operatorId").intValue() != c.uid) throw forbidden();
+        return c.store.merchants.computeIfAbsent(c.uid, uid -> {
+            Merchant m = new Merchant();
+            m.id = c.store.nextId("merchant");
+            m.operatorId = uid;
+            return m;
+        });
+    }
+
+    static void require(Call c, List<String> keys) {
+        for (String k : keys) if (c.s(k).isEmpty()) throw Fail.msg(k + " required");
+    }
+
+    /** The SMS code sent to the mobile number, under whichever area code the app put in front of it. */
+    static void checkMobileCode(Call c, String mobile) {
+        String code = c.s("code");
+        for (Map.Entry<String, String> e : c.store.codes.entrySet()) {
+            if ((e.getKey().equals(mobile) || e.getKey().endsWith("-" + mobile)) && e.getValue().equals(code)) return;
+        }
+        throw Fail.msg("invalid verification code");
+    }
+
+    /** Cards as the app sends them; each needs a holder and a number of 12 to 19 digits. */
+    static List<Map<String, Object>> cards(Call c, String key) {
+        List<Map<String, Object>> cards = new ArrayList<>();
+        if (c.in.get(key) instanceof List) for (Object o : (List<?>) c.in.get(key)) if (o instanceof Map) cards.add(cast(o));
+        if (cards.isEmpty()) throw Fail.msg(key + " required");
+        for (Map<String, Object> card : cards) {
+            if (String.valueOf(card.get("cardName")).isEmpty()) throw Fail.msg("cardName required");
+            if (!String.valueOf(card.get("cardNo")).matches("\\d{12,19}")) throw Fail.msg("invalid cardNo");
+        }
+        return cards;
+    }
+
+    static Object registerPerson(Call c) {
+        require(c, PERSON_FIELDS);
+        if ("0".equals(c.s("certValidityType")) && c.s("certEndDate").isEmpty()) throw Fail.msg("certEndDate required");
+        checkMobileCode(c, c.s("mobileNo"));
+        List<Map<String, Object>> cards = cards(c, "bankCards");
+        Merchant m = merchantFor(c);
+        if (m.personInfo != null) throw Fail.msg("merchant already registered");
+        Map<String, Object> info = new LinkedHashMap<>();
+        for (String k : List.of("name", "certType", "certNo", "certValidityType", "certBeginDate", "certEndDate", "mobileNo")) info.put(k, c.s(k));
+        Map<String, Object> card = cards.get(0);
+        info.put("cardBank", "");
+        info.put("cardNo", card.get("cardNo"));
+        info.put("provId", card.get("provId"));
+        info.put("areaId", card.get("areaId"));
+        m.personInfo = info;
+        m.bankCards.addAll(cards);
+        return merchantView(m);
+    }
+
+    /** POST merchants/{id}/modify {cardNo, provId, areaId, mobileNo, code}: new bank card of the private account. */
+    static Object modifyPersonBank(Call c) {
+        c.self();
+        Merchant m = c.store.merchants.get(c.uid);
+        if (m == null || m.personInfo == null) throw Fail.msg("record not found");
+        require(c, List.of("cardNo", "provId", "areaId", "mobileNo"));
+        if (!c.s("cardNo").matches("\\d{12,19}")) throw Fail.msg("invalid cardNo");
+        checkMobileCode(c, c.s("mobileNo"));
+        for (String k : List.of("cardNo", "provId", "areaId", "mobileNo")) m.personInfo.put(k, c.s(k));
+        return merchantView(m);
+    }
+
+    static Object registerEnterprise(Call c) {
+        require(c, ENTERPRISE_FIELDS);
+        if ("0".equals(c.s("licenseValidityType")) && c.s("licenseEndDate").isEmpty()) throw Fail.msg("licenseEndDate required");
+        if ("0".equals(c.s("legalCertValidityType")) && c.s("legalCertEndDate").isEmpty()) throw Fail.msg("legalCertEndDate required");
+        List<Map<String, Object>> cards = cards(c, "enterpriseBankCard");
+        Merchant m = merchantFor(c);
+        if (m.enterprInfo != null) throw Fail.msg("merchant already registered");
+        Map<String, Object> info = new LinkedHashMap<>();
+        for (String k : ENTERPRISE_FIELDS) info.put(k, c.s(k));
+        for (String k : List.of("licenseEndDate", "regDistrictId", "legalCertEndDate")) info.put(k, c.s(k));
+        m.enterprInfo = info;
+        m.bankCards.addAll(cards);
+        return merchantView(m);
+    }
+
+    static Map<String, Object> merchantView(Merchant m) {
+        Map<String, Object> v = new LinkedHashMap<>();
+        v.put("id", m.id);
+        v.put("accountType", m.enterprInfo != null ? "enterprise" : "person");
+        v.put("balance", "0.00");
+        v.put("avlBal", "0.00");
+        v.put("frzBal", "0.00");
+        v.put("acctStat", m.acctStat);
+        v.put("operatorId", m.operatorId);
+        v.put("huifuId", String.format("M%08d", m.id));
+        v.put("personInfo", m.personInfo);
+        v.put("enterprInfo", m.enterprInfo);
+        return v;
     }
 
     @SuppressWarnings("unchecked")

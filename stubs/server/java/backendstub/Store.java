@@ -74,6 +74,20 @@ public class Store {
         public long startMillis, endMillis;
         public double totalEnergy, totalMoney;
         public int totalTime;
+        /** Samples over the trade (time, voltage, demandVoltage, current, demandCurrent, soc, power), index by index. */
+        public Map<String, List<Object>> realTimeData = new LinkedHashMap<>();
+    }
+
+    /**
+     * A station owner's merchant (operator) account, one per user: the private (person) details and
+     * bank card from POST merchants/person, the company details from POST merchants/enterprise,
+     * each kept as the app sent it.
+     */
+    public static class Merchant {
+        public int id, operatorId;
+        public String acctStat = "N";
+        public Map<String, Object> personInfo, enterprInfo;
+        public List<Object> bankCards = new ArrayList<>();
     }
 
     /** A share code handed out by GET stations/{id}/share_code or devices/{id}/share_code. */
@@ -110,6 +124,8 @@ public class Store {
      * size, version}). Empty at start.
      */
     public final List<Map<String, Object>> firmwares = new ArrayList<>();
+    /** Merchant accounts by operator (user) id. */
+    public final Map<Integer, Merchant> merchants = new LinkedHashMap<>();
     /** Uploaded files (avatars), by the path the server serves them at, e.g. "/files/avatars/3-1.jpg". */
     public final Map<String, byte[]> files = new LinkedHashMap<>();
 
@@ -351,7 +367,7 @@ public class Store {
             m.put("device", dv);
         }
         Map<String, Object> rt = new LinkedHashMap<>();
-        for (String k : List.of("time", "voltage", "demandVoltage", "current", "demandCurrent", "soc", "power")) rt.put(k, List.of());
+        for (String k : List.of("time", "voltage", "demandVoltage", "current", "demandCurrent", "soc", "power")) rt.put(k, t.realTimeData.getOrDefault(k, List.of()));
         m.put("realTimeData", rt);
         m.put("createdAt", t.startTime);
         return m;

@@ -4,9 +4,11 @@ package cn.jpush.android.api;
 import android.app.Activity;
 import android.content.Context;
 
-/** Keeps the alias and the stopped state the app sets; nothing is sent anywhere. */
+/** Keeps the alias, badge number and stopped state the app sets; nothing is sent anywhere. */
 public class JPushInterface {
     public static String alias;
+    /** The launcher badge number the app last set. */
+    public static int badgeNumber;
     private static boolean stopped;
 
     public static void setDebugMode(boolean debug) {
@@ -37,6 +39,10 @@ public class JPushInterface {
 
     public static void resumePush(Context context) {
         stopped = false;
+    }
+
+    public static void setBadgeNumber(Context context, int number) {
+        badgeNumber = number;
     }
 
     public static boolean isPushStopped(Context context) {

@@ -24,6 +24,9 @@ import com.fenlerix.nengxiaochongclient.R;
 import com.fenlerix.nengxiaochongclient.base.fragment.BaseFragment;
 import com.fenlerix.nengxiaochongclient.bean.UserInfoBean;
 import com.fenlerix.nengxiaochongclient.databinding.FragmentMeBinding;
+import com.fenlerix.nengxiaochongclient.ui.activity.DeviceFirmwareUpdateActivity;
+import com.fenlerix.nengxiaochongclient.ui.activity.JoinUsActivity;
+import com.fenlerix.nengxiaochongclient.ui.activity.RechargeRecordActivity;
 import com.fenlerix.nengxiaochongclient.ui.common.WebViewActivity;
 import com.fenlerix.nengxiaochongclient.ui.me.activity.ShareManageActivity;
 import com.fenlerix.nengxiaochongclient.ui.me.activity.personal.AccountCenterActivity;
@@ -39,12 +42,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class MeFragment extends BaseFragment<MePresenter, MeModel, FragmentMeBinding> implements View.OnClickListener {
-    // Workaround while these screens are out of the build (the date picker, the merchant forms
-    // and the firmware list do not compile yet): they are started by class name. Then go back to
-    // RechargeRecordActivity.class, JoinUsActivity.class and DeviceFirmwareUpdateActivity.class.
-    private static final String RECHARGE_RECORD_ACTIVITY = "com.fenlerix.nengxiaochongclient.ui.activity.RechargeRecordActivity";
-    private static final String JOIN_US_ACTIVITY = "com.fenlerix.nengxiaochongclient.ui.activity.JoinUsActivity";
-    private static final String DEVICE_FIRMWARE_UPDATE_ACTIVITY = "com.fenlerix.nengxiaochongclient.ui.activity.DeviceFirmwareUpdateActivity";
 
     @Override
     public FragmentMeBinding getBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean b) {
@@ -219,13 +216,13 @@ public class MeFragment extends BaseFragment<MePresenter, MeModel, FragmentMeBin
             Intent intent = new Intent(mContext, ShareManageActivity.class);
             startActivity(intent);
         } else if (view.getId() == R.id.llRechargeRecord) {
-            Intent intent = new Intent().setClassName(mContext, RECHARGE_RECORD_ACTIVITY);
+            Intent intent = new Intent(mContext, RechargeRecordActivity.class);
             intent.putExtra("type", 1);
             startActivity(intent);
         } else if (view.getId() == R.id.llUserManual) {
             Util.toMiniProgram(Util.MINI_PROGRAM_PRODUCT);
         } else if (view.getId() == R.id.cl_device_firmware_update) {
-            Intent intent = new Intent().setClassName(mContext, DEVICE_FIRMWARE_UPDATE_ACTIVITY);
+            Intent intent = new Intent(mContext, DeviceFirmwareUpdateActivity.class);
             startActivity(intent);
         } else if (view.getId() == R.id.llSetting) {
             startActivity(SettingActivity.class);
@@ -235,7 +232,7 @@ public class MeFragment extends BaseFragment<MePresenter, MeModel, FragmentMeBin
             // The contact sheet is not opened here; it opens when areaDate runs.
             mPresenter.getAreaData();
         } else if (view.getId() == R.id.llJoinUs) {
-            startActivity(new Intent().setClassName(mContext, JOIN_US_ACTIVITY));
+            startActivity(JoinUsActivity.class);
         }
     }
 
