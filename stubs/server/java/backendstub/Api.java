@@ -206,10 +206,12 @@ final class Api {
     }
 
     static void registerMerchants(BackendServer s) {
+        // a user who is no operator (no merchant account yet) is refused, which the app takes as "not registered"
         s.route("GET", "operators/{id}/merchant", true, c -> {
             c.self();
             Merchant m = c.store.merchants.get(c.uid);
-            return m == null ? null : merchantView(m);
+            if (m == null) throw forbidden();
+            return merchantView(m);
         });
         s.route("POST", "merchants/person", true, Api::registerPerson);
         s.route("POST", "merchants/{id}/modify", true, Api::modifyPersonBank);

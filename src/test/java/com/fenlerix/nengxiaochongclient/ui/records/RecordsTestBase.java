@@ -7,6 +7,7 @@ import android.widget.DatePicker;
 import android.widget.TextView;
 
 import com.alvevik.quickstart.utils.JSONUtil;
+import com.example.base.utils.Utils;
 import com.fenlerix.nengxiaochongclient.R;
 import com.fenlerix.nengxiaochongclient.TestWait;
 import com.fenlerix.nengxiaochongclient.api.Api;
@@ -18,6 +19,7 @@ import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Clock;
 import java.time.Duration;
 import java.time.LocalDate;
@@ -35,6 +37,14 @@ public abstract class RecordsTestBase extends HomeTestBase {
     @Before
     public void fixClock() {
         store.clock = Clock.fixed(LocalDate.now().atTime(12, 0).toInstant(ZoneOffset.ofHours(8)), ZoneOffset.UTC);
+    }
+
+    /** The phone's clock starts again for each test, the time of the last tap (kept against fast taps) does not. */
+    @Before
+    public void forgetLastTap() throws ReflectiveOperationException {
+        Field last = Utils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -1000);
     }
 
     /** The Me tab's page of the main screen, picked as a user picks it. */
@@ -79,7 +89,7 @@ public abstract class RecordsTestBase extends HomeTestBase {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
             if (!shown.get(i).isShowing()) continue;
-            View found = find(shown.get(i).getWindow().getDecorView(), text);
+            View found = withText(shown.get(i).getWindow().getDecorView(), text);
             if (found != null) {
                 found.performClick();
                 return;
@@ -88,11 +98,12 @@ public abstract class RecordsTestBase extends HomeTestBase {
         throw new AssertionError("no dialog row " + text);
     }
 
-    private static View find(View v, String text) {
+    /** The view under root that shows exactly this text, or null. */
+    protected static View withText(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
+                View f = withText(((ViewGroup) v).getChildAt(i), text);
                 if (f != null) return f;
             }
         }
