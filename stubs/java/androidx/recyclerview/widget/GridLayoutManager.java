@@ -8,4 +8,12 @@ public class GridLayoutManager extends LinearLayoutManager {
     public GridLayoutManager(Context context, int spanCount) {
         super(context);
     }
+
+    public GridLayoutManager(Context context, int spanCount, int orientation, boolean reverseLayout) {
+        super(context);
+    }
+
+    /** Rows are always measured in full here. */
+    public void setAutoMeasureEnabled(boolean enabled) {
+    }
 }

@@ -141,6 +141,10 @@ public class RecyclerView extends LinearLayout {
         public final int getAdapterPosition() {
             return position;
         }
+
+        public final int getAbsoluteAdapterPosition() {
+            return position;
+        }
     }
 
     /** Told of every change an adapter reports. */

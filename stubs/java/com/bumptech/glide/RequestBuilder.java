@@ -4,6 +4,8 @@ package com.bumptech.glide;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 /**
  * One picture request. Resources and bitmaps are shown as they are; nothing is fetched from the
  * network, so a URL fails: the view shows the error picture, else the placeholder, else nothing.
@@ -27,6 +29,15 @@ public class RequestBuilder {
     }
 
     public RequestBuilder fitCenter() {
+        return this;
+    }
+
+    public RequestBuilder centerCrop() {
+        return this;
+    }
+
+    /** Nothing is cached here. */
+    public RequestBuilder diskCacheStrategy(DiskCacheStrategy strategy) {
         return this;
     }
 

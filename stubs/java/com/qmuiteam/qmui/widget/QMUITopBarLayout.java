@@ -53,6 +53,13 @@ public class QMUITopBarLayout extends RelativeLayout {
         return button;
     }
 
+    public Button addRightTextButton(String text, int viewId) {
+        Button button = new Button(getContext());
+        button.setText(text);
+        addRightView(button, viewId);
+        return button;
+    }
+
     public void addRightView(View view, int viewId) {
         LayoutParams params = params(view);
         if (lastRight == null) params.addRule(ALIGN_PARENT_RIGHT);

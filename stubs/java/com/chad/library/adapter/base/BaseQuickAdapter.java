@@ -12,6 +12,8 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemChildLongClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnItemLongClickListener;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.ArrayList;
@@ -35,6 +37,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     private OnItemLongClickListener onItemLongClickListener;
     private OnItemChildClickListener onItemChildClickListener;
     private OnItemChildLongClickListener onItemChildLongClickListener;
+    private BaseLoadMoreModule loadMoreModule;
 
     public BaseQuickAdapter(int layoutResId) {
         this(layoutResId, null);
@@ -91,6 +94,13 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         if (position >= data.size()) return;
         data.remove(position);
         notifyItemRemoved(position);
+    }
+
+    /** The paging state, for adapters that implement LoadMoreModule. */
+    public BaseLoadMoreModule getLoadMoreModule() {
+        if (!(this instanceof LoadMoreModule)) throw new IllegalStateException("not a LoadMoreModule adapter");
+        if (loadMoreModule == null) loadMoreModule = new BaseLoadMoreModule();
+        return loadMoreModule;
     }
 
     public void addChildClickViewIds(int... viewIds) {

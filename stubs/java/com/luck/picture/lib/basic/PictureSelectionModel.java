@@ -15,6 +15,7 @@ import com.luck.picture.lib.utils.DateUtils;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * There is no gallery or camera here: the picked picture is the newest image file in the app's
@@ -54,6 +55,11 @@ public class PictureSelectionModel {
     }
 
     public PictureSelectionModel setImageSpanCount(int n) {
+        return this;
+    }
+
+    /** The pictures picked before; the pick hands back the whole new selection. */
+    public PictureSelectionModel setSelectedData(List<LocalMedia> selected) {
         return this;
     }
 

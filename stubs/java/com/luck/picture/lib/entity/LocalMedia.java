@@ -26,6 +26,14 @@ public class LocalMedia {
         this.cutPath = cutPath;
     }
 
+    public boolean isCut() {
+        return cutPath != null;
+    }
+
+    public boolean isCompressed() {
+        return compressPath != null;
+    }
+
     public String getCompressPath() {
         return compressPath;
     }

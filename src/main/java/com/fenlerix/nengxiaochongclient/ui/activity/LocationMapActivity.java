@@ -19,6 +19,7 @@ import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdate;
 import com.amap.api.maps.CameraUpdateFactory;
+import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
@@ -55,6 +56,7 @@ import java.util.ArrayList;
  */
 public class LocationMapActivity extends BaseActivity<LocationMapPresenter, LocationMapModel> implements View.OnClickListener, GeocodeSearch.OnGeocodeSearchListener, PoiSearch.OnPoiSearchListener {
     private ActivityLocationMapBinding mBinding;
+    private MapView mapView;
     private AMapLocationClient mlocationClient;
     private AMap aMap;
     private LocationAddressAdapter adapter;
@@ -75,6 +77,7 @@ public class LocationMapActivity extends BaseActivity<LocationMapPresenter, Loca
     public ActivityLocationMapBinding getBinding() {
         // Keeps the binding that every other method reads, so this must run before initView.
         mBinding = ActivityLocationMapBinding.inflate(getLayoutInflater());
+        mapView = mBinding.getRoot().findViewById(R.id.mapView);
         return mBinding;
     }
 
@@ -179,7 +182,7 @@ public class LocationMapActivity extends BaseActivity<LocationMapPresenter, Loca
         // The null guards build the map, marker, client and options once per activity, but
         // geocoderSearch is rebuilt on every call.
         if (aMap == null) {
-            aMap = mBinding.mapView.getMap();
+            aMap = mapView.getMap();
             setUpMap();
             // One shared marker with hue 240 (blue). The 0.5/0.5 anchor centres the icon on its
             // point, and later code only moves it.
@@ -316,7 +319,7 @@ public class LocationMapActivity extends BaseActivity<LocationMapPresenter, Loca
         super.onResume();
         // MapView only renders and frees its resources if it gets the activity lifecycle calls, so
         // keep these forwards.
-        mBinding.mapView.onResume();
+        mapView.onResume();
     }
 
     /**
@@ -325,7 +328,7 @@ public class LocationMapActivity extends BaseActivity<LocationMapPresenter, Loca
     @Override
     protected void onPause() {
         super.onPause();
-        mBinding.mapView.onPause();
+        mapView.onPause();
     }
 
     /**
@@ -334,7 +337,7 @@ public class LocationMapActivity extends BaseActivity<LocationMapPresenter, Loca
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        mBinding.mapView.onSaveInstanceState(outState);
+        mapView.onSaveInstanceState(outState);
     }
 
     /**
@@ -343,7 +346,7 @@ public class LocationMapActivity extends BaseActivity<LocationMapPresenter, Loca
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mBinding.mapView.onDestroy();
+        mapView.onDestroy();
     }
 
     @Override

@@ -155,7 +155,7 @@ public class MapLocationActivity extends FragmentActivity implements PoiSearch.O
     @SuppressLint("CheckResult")
     private void requestPermission() {
         if (!rxPermissions.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION)) {
-            CommonDialog dialog = new CommonDialog.Builder(mContext)
+            CommonDialog.Builder dialog = new CommonDialog.Builder(mContext)
                     .setTitle(getString(R.string.Notice))
                     .setContent(getString(R.string.定位权限))
                     .setCancelStr(getString(R.string.cancel))
@@ -196,7 +196,7 @@ public class MapLocationActivity extends FragmentActivity implements PoiSearch.O
                 "3.我们会采取业界先进的安全措施保护您的信息安全；\n" +
                 "4.未经您同意，我们不会从第三方处获取、共享或向提供您的信息；\n");
         spannable.setSpan(new ForegroundColorSpan(Color.BLUE), 35, 42, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        CommonDialog dialog = new CommonDialog.Builder(this)
+        CommonDialog.Builder dialog = new CommonDialog.Builder(this)
                 .setTitle("温馨提示(隐私合规示例)")
                 .setContent(spannable.toString())
                 .setCancelStr("不同意")

@@ -35,10 +35,10 @@ public class MeFragment extends BaseFragment<MePresenter, MeModel, FragmentMeBin
         // Each row registered here needs a matching branch in onClick, or taps on it do nothing.
         mBinding.clHead.setOnClickListener(this::onClick);
         mBinding.clShareManage.setOnClickListener(this::onClick);
-        mBinding.clRechargeRecord.setOnClickListener(this::onClick);
-        mBinding.clUserManual.setOnClickListener(this::onClick);
+        mBinding.llRechargeRecord.setOnClickListener(this::onClick);
+        mBinding.llUserManual.setOnClickListener(this::onClick);
         mBinding.clDeviceFirmwareUpdate.setOnClickListener(this::onClick);
-        mBinding.clSetting.setOnClickListener(this::onClick);
+        mBinding.llSetting.setOnClickListener(this::onClick);
         mBinding.clHelpFeedback.setOnClickListener(this::onClick);
     }
 
@@ -56,13 +56,13 @@ public class MeFragment extends BaseFragment<MePresenter, MeModel, FragmentMeBin
             startActivity(new Intent(mContext, PersonalDataActivity.class));
         } else if (id == R.id.cl_share_manage) {//共享管理
             startActivity(new Intent(mContext, ShareManageActivity.class));
-        } else if (id == R.id.cl_recharge_record) {//充值记录
+        } else if (id == R.id.llRechargeRecord) {//充值记录
             startActivity(new Intent(mContext, RechargeRecordActivity.class));
-        } else if (id == R.id.cl_user_manual) {//用户手册
+        } else if (id == R.id.llUserManual) {//用户手册
             startActivity(new Intent(mContext, UserManualActivity.class));
         } else if (id == R.id.cl_device_firmware_update) {//设备升级
             startActivity(new Intent(mContext, DeviceFirmwareUpdateActivity.class));
-        } else if (id == R.id.cl_setting) {//设置
+        } else if (id == R.id.llSetting) {//设置
             startActivity(SettingActivity.class);
         } else if (id == R.id.cl_help_feedback) {//帮助反馈
             startActivity(HelpFeedBackActivity.class);
