@@ -195,6 +195,7 @@ final class Api {
             return trades(c, list);
         });
         registerMerchants(s);
+        Help.register(s);
         s.route("GET", "trades/{id}", true, c -> {
             Trade t = c.store.trades.get(c.id("id"));
             if (t == null) throw Fail.msg("record not found");
@@ -371,13 +372,17 @@ final class Api {
 
     /** POST users/avatars, multipart part "file": keeps the image and answers the URL it is served at. */
     static Object uploadAvatar(Call c) {
-        BackendServer.Upload file = c.files.get("file");
+        return Map.of("url", saveImage(c, c.files.get("file"), "avatars"));
+    }
+
+    /** Keeps an uploaded image under /files/{dir}/ and answers the URL it is served at. */
+    static String saveImage(Call c, BackendServer.Upload file, String dir) {
         if (file == null || file.bytes.length == 0) throw Fail.msg("file required");
         String name = file.filename.toLowerCase(java.util.Locale.ROOT);
         if (!name.matches(".+\\.(jpe?g|png|webp)")) throw Fail.msg("unsupported image type");
-        String path = "/files/avatars/" + c.uid + "-" + c.store.nextId("avatar") + name.substring(name.lastIndexOf('.'));
+        String path = "/files/" + dir + "/" + c.uid + "-" + c.store.nextId(dir) + name.substring(name.lastIndexOf('.'));
         c.store.files.put(path, file.bytes);
-        return Map.of("url", c.store.baseUrl + path);
+        return c.store.baseUrl + path;
     }
 
     static Object deleteUser(Call c) {
@@ -422,7 +427,7 @@ final class Api {
         m.put("force", false);
         m.put("url", "");
         m.put("description", "");
-        m.put("welcomePage", "");
+        m.put("welcomePage", c.store.welcomePage);
         return List.of(m);
     }
 

@@ -69,6 +69,8 @@ public class BackendServer {
         final Map<String, Object> in = new LinkedHashMap<>();
         /** Files of a multipart/form-data request, by part name. */
         final Map<String, Upload> files = new LinkedHashMap<>();
+        /** Every file part of the request, in order (several may share a name). */
+        final List<Upload> uploads = new ArrayList<>();
         Object body;
         String token;
         Integer uid;
@@ -305,7 +307,11 @@ public class BackendServer {
             if (!name.find()) continue;
             String content = part.substring(headEnd + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
             byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
-            if (filename.find()) c.files.put(name.group(1), new Upload(filename.group(1), bytes));
+            if (filename.find()) {
+                Upload up = new Upload(filename.group(1), bytes);
+                c.files.put(name.group(1), up);
+                c.uploads.add(up);
+            }
             else c.in.put(name.group(1), new String(bytes, StandardCharsets.UTF_8));
         }
     }

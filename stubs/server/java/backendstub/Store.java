@@ -129,6 +129,18 @@ public class Store {
     /** Uploaded files (avatars), by the path the server serves them at, e.g. "/files/avatars/3-1.jpg". */
     public final Map<String, byte[]> files = new LinkedHashMap<>();
 
+    /** Repair requests (kind, describe, pictures) and opinions (topic, phone, describe, pictures), each with userId, reply and createdAt. */
+    public final List<Map<String, Object>> repairs = new ArrayList<>(), opinions = new ArrayList<>();
+    /** Frequently asked questions: question, answer, type. */
+    public final List<Map<String, Object>> faqs = new ArrayList<>();
+    /**
+     * Product manuals by topic: {topic, items: [{name, avatar, url}]}; a url or avatar starting
+     * with "/" is a file in {@link #files}, answered as a full URL.
+     */
+    public final List<Map<String, Object>> manuals = new ArrayList<>();
+    /** The welcome page's background (an image, or a video when it holds ".mp4"); empty for none. */
+    public String welcomePage = "";
+
     public String baseUrl = "http://127.0.0.1";
     public String mqttHost = "127.0.0.1", mqttUsername = "", mqttPassword = "";
     public int mqttPort = 1883;
@@ -144,6 +156,20 @@ public class Store {
         addProduct(new Product(102, "wsAcB", "ACB", 1, 7, "1", List.of("32A", "16A"), List.of("一键预约", "NFC", "WIFI")));
         addProduct(new Product(103, "wsDc2", "DC", 2, 20, "0", List.of(), List.of("车牌识别")));
         addProduct(new Product(104, "wsBdu", "BDU", 1, 10, "1", List.of(), List.of()));
+        faqs.add(new LinkedHashMap<>(Map.of("type", 1, "question", "How do I add a charger?", "answer", "Scan the code on the charger from the home screen.")));
+        faqs.add(new LinkedHashMap<>(Map.of("type", 1, "question", "Why is my charger offline?", "answer", "Check its network or come near it with Bluetooth on.")));
+        files.put("/files/manuals/ac-charger.pdf", pdf(2));
+        manuals.add(new LinkedHashMap<>(Map.of("topic", "AC charger", "items",
+                List.of(Map.of("name", "AC charger manual", "avatar", "", "url", "/files/manuals/ac-charger.pdf")))));
+    }
+
+    /** A small PDF document of the given number of blank pages. */
+    public static byte[] pdf(int pages) {
+        StringBuilder sb = new StringBuilder("%PDF-1.4\n1 0 obj << /Type /Catalog /Pages 2 0 R >> endobj\n2 0 obj << /Type /Pages /Kids [");
+        for (int i = 0; i < pages; i++) sb.append(3 + i).append(" 0 R ");
+        sb.append("] /Count ").append(pages).append(" >> endobj\n");
+        for (int i = 0; i < pages; i++) sb.append(3 + i).append(" 0 obj << /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] >> endobj\n");
+        return sb.append("trailer << /Root 1 0 R >>\n%%EOF\n").toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
     }
 
     public void addProduct(Product p) {
