@@ -14,19 +14,28 @@ import android.os.Environment;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.fenlerix.nengxiaochongclient.R;
 import com.fenlerix.nengxiaochongclient.TestWait;
+import com.fenlerix.nengxiaochongclient.ui.activity.DeviceFirmwareUpdateActivity;
 import com.fenlerix.nengxiaochongclient.ui.activity.HelpFeedBackActivity;
+import com.fenlerix.nengxiaochongclient.ui.activity.RechargeRecordActivity;
+import com.fenlerix.nengxiaochongclient.ui.activity.UserManualActivity;
 import com.fenlerix.nengxiaochongclient.ui.home.HomeTestBase;
+import com.fenlerix.nengxiaochongclient.ui.me.activity.ShareManageActivity;
 import com.fenlerix.nengxiaochongclient.ui.me.activity.helpFeedback.CommonProblemActivity;
 import com.fenlerix.nengxiaochongclient.ui.me.activity.helpFeedback.ContactServiceActivity;
 import com.fenlerix.nengxiaochongclient.ui.me.activity.helpFeedback.HistoryRepairActivity;
 import com.fenlerix.nengxiaochongclient.ui.me.activity.helpFeedback.ProblemFeedBackActivity;
 import com.fenlerix.nengxiaochongclient.ui.me.activity.helpFeedback.ProblemFeedBackListActivity;
 import com.fenlerix.nengxiaochongclient.ui.me.activity.helpFeedback.RepairsActivity;
+import com.fenlerix.nengxiaochongclient.ui.me.activity.personal.PersonalDataActivity;
+import com.fenlerix.nengxiaochongclient.ui.me.activity.setting.SettingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -80,6 +89,21 @@ public class HelpFeedbackTest extends HomeTestBase {
         assertEquals(1, pictures.size());
         byte[] kept = store.files.get(pictures.get(0).substring(server.baseUrl().length()));
         assertArrayEquals(Files.readAllBytes(photo.toPath()), kept);
+    }
+
+    @Test
+    public void theOldMeTabsRowsOpenTheirScreens() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new com.fenlerix.nengxiaochongclient.ui.me.fragment.MeFragment()).commitNowAllowingStateLoss();
+        int[] rows = {R.id.cl_head, R.id.cl_share_manage, R.id.llRechargeRecord, R.id.llUserManual,
+                R.id.cl_device_firmware_update, R.id.llSetting, R.id.cl_help_feedback};
+        Class<?>[] screens = {PersonalDataActivity.class, ShareManageActivity.class, RechargeRecordActivity.class, UserManualActivity.class,
+                DeviceFirmwareUpdateActivity.class, SettingActivity.class, HelpFeedBackActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            host.findViewById(rows[i]).performClick();
+            assertEquals(screens[i].getName(), nextScreen(host));
+        }
     }
 
     @Test
