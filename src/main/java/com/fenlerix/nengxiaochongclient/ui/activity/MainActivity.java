@@ -19,6 +19,7 @@ import com.fenlerix.nengxiaochongclient.bean.EntranceBean;
 import com.fenlerix.nengxiaochongclient.bean.ResponseDeviceListBean;
 import com.fenlerix.nengxiaochongclient.bean.WSCameraConfigParam;
 import com.fenlerix.nengxiaochongclient.databinding.ActivityMainBinding;
+import com.fenlerix.nengxiaochongclient.ijkplayer.VideoActivity;
 import com.fenlerix.nengxiaochongclient.jpush.NotificationType;
 import com.fenlerix.nengxiaochongclient.ui.adapter.DynamicFragmentAdapter;
 import com.fenlerix.nengxiaochongclient.ui.fragment.HomeFragment;
@@ -298,14 +299,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> {
             ToastUtil.showShortToast(mContext, getString(R.string.UID为空请重试));
             return;
         }
-        // VideoActivity is started by name while it is out of the build; these are the extras its
-        // startActivity(context, uid, licenseKey, isMobileDataInUse, timestamp) puts.
-        Intent intent = new Intent().setClassName(mContext, "com.fenlerix.nengxiaochongclient.ijkplayer.VideoActivity");
-        intent.putExtra("uid", uid);
-        intent.putExtra("licenseKey", licenseKey);
-        intent.putExtra("isMobileDataInUse", false);
-        intent.putExtra("timestamp", timestamp);
-        startActivity(intent);
+        VideoActivity.startActivity(mContext, uid, licenseKey, false, timestamp);
     }
 
     @Override

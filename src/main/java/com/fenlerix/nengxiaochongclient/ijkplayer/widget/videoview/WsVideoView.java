@@ -491,7 +491,7 @@ public class WsVideoView extends FrameLayout {
                     .setContent(mContext.getString(R.string.video存储权限))
                     .setCancelStr(mContext.getString(R.string.cancel))
                     .setEnsureStr(mContext.getString(R.string.ensure))
-                    .setEnsureClick(new CommonDialog.Builder.OnEnsureClick() {
+                    .setEnsureClick(new OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             // The system request is made only after the user confirms the
@@ -502,7 +502,7 @@ public class WsVideoView extends FrameLayout {
                                             .setTitle(mContext.getString(R.string.title))
                                             .setContent(mContext.getString(R.string.video存储权限))
                                             .setEnsureStr(mContext.getString(R.string.go_setting))
-                                            .setEnsureClick(new CommonDialog.Builder.OnEnsureClick() {
+                                            .setEnsureClick(new OnClickListener() {
                                                 @Override
                                                 public void onClick(View view) {
                                                     Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);

@@ -1,0 +1,22 @@
+// Stand-in for androidx.core (an AAR).
+package androidx.core.app;
+
+import android.app.NotificationManager;
+import android.content.Context;
+
+/** Hands on to the framework NotificationManager. */
+public class NotificationManagerCompat {
+    private final NotificationManager manager;
+
+    private NotificationManagerCompat(Context context) {
+        manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    public static NotificationManagerCompat from(Context context) {
+        return new NotificationManagerCompat(context);
+    }
+
+    public boolean areNotificationsEnabled() {
+        return manager.areNotificationsEnabled();
+    }
+}
