@@ -59,7 +59,7 @@ final class Api {
         s.route("PUT", "users/{id}/oauth", true, Api::changeWechat);
         s.route("GET", "tutk/oauth/authorize", true, c -> {
             String code = c.store.newToken();
-            c.store.vsaasCodes.add(code);
+            c.store.vsaasCodes.put(code, c.uid);
             return Map.of("code", code);
         });
 

@@ -158,8 +158,33 @@ public class BackendServer {
         }
     }
 
+    /**
+     * A request to the video cloud (paths under /vsaas and /vsaas_stream): plain JSON both ways,
+     * as the app's interceptor leaves these unencrypted. The handler answers with the body to send
+     * and may set the HTTP status.
+     */
+    static class CloudCall {
+        final Store store;
+        final String body;
+        final Map<String, String> query = new LinkedHashMap<>();
+        /** The bearer credential sent in Authorization, or null. */
+        final String bearer;
+        int status = 200;
+
+        CloudCall(Store store, String body, String bearer) {
+            this.store = store;
+            this.body = body;
+            this.bearer = bearer;
+        }
+    }
+
+    interface CloudHandler {
+        Object handle(CloudCall c);
+    }
+
     private final Store store = new Store();
     private final List<Route> routes = new ArrayList<>();
+    private final Map<String, CloudHandler> cloudRoutes = new LinkedHashMap<>();
     private HttpServer http;
 
     /** Adds a route; pattern is relative to /api/v1, e.g. "stations/{id}/devices". */
@@ -167,9 +192,19 @@ public class BackendServer {
         routes.add(new Route(method, "/api/v1/" + pattern, auth, h));
     }
 
+    /** Adds a video cloud route; path is the whole path, e.g. "/vsaas/api/v1/be/". */
+    void cloudRoute(String method, String path, CloudHandler h) {
+        cloudRoutes.put(method + " " + trimSlash(path), h);
+    }
+
+    private static String trimSlash(String path) {
+        return path.endsWith("/") ? path.substring(0, path.length() - 1) : path;
+    }
+
     public static BackendServer start(int port) {
         BackendServer s = new BackendServer();
         Api.register(s);
+        VideoApi.register(s);
         try {
             s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         } catch (IOException e) {
@@ -212,6 +247,11 @@ public class BackendServer {
                 }
                 return;
             }
+            CloudHandler cloud = cloudRoutes.get(ex.getRequestMethod() + " " + trimSlash(ex.getRequestURI().getRawPath()));
+            if (cloud != null) {
+                serveCloud(ex, cloud);
+                return;
+            }
             String[] path = ex.getRequestURI().getRawPath().split("/");
             for (int i = 0; i < path.length; i++) path[i] = URLDecoder.decode(path[i], StandardCharsets.UTF_8);
             Call c = new Call(store);
@@ -249,6 +289,22 @@ public class BackendServer {
         } finally {
             ex.close();
         }
+    }
+
+    private void serveCloud(HttpExchange ex, CloudHandler handler) throws IOException {
+        String auth = ex.getRequestHeaders().getFirst("Authorization");
+        CloudCall c = new CloudCall(store, new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8),
+                auth != null && auth.startsWith("Bearer ") ? auth.substring(7).trim() : null);
+        String q = ex.getRequestURI().getRawQuery();
+        for (String kv : q == null ? new String[0] : q.split("&")) {
+            int eq = kv.indexOf('=');
+            if (eq > 0) c.query.put(URLDecoder.decode(kv.substring(0, eq), StandardCharsets.UTF_8), URLDecoder.decode(kv.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        String json;
+        synchronized (store) {
+            json = GSON.toJson(handler.handle(c));
+        }
+        send(ex, c.status, json);
     }
 
     /** Query parameters first, then the request's data (decrypted when it is a string) on top. */

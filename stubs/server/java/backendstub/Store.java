@@ -90,7 +90,7 @@ public class Store {
      * Products keyed by productKey. The key is also the product's name, because the app uses the
      * name as the MQTT topic's product key and sends it back as productKey when it moves a device:
      * "wsAc7" AC charger 7 kW one plug; "wsAcB" AC two-way charger 7 kW (discharge "1");
-     * "wsDc2" DC charger 20 kW with two plugs; "wsBdu" BDU 10 kW.
+     * "wsDc2" DC charger 20 kW with two plugs; "wsBdu" BDU 10 kW; "wsAcC" AC charger 7 kW with a camera.
      */
     public final Map<String, Product> products = new LinkedHashMap<>();
     /** Last verification code issued to each account, as the app names it ("86-13800000000" or an email). */
@@ -102,8 +102,8 @@ public class Store {
     public final Map<String, Share> shareCodes = new LinkedHashMap<>();
     /** WeChat auth code to WeChat account; a code not listed here is its own account id. */
     public final Map<String, String> wechatAccounts = new LinkedHashMap<>();
-    /** Codes from GET tutk/oauth/authorize. */
-    public final List<String> vsaasCodes = new ArrayList<>();
+    /** Codes from GET tutk/oauth/authorize, each with the user it was issued to, until exchanged. */
+    public final Map<String, Integer> vsaasCodes = new LinkedHashMap<>();
     /**
      * Firmware releases for GET products/{id}/firmwares, each a map with "product" (productID or
      * key), "kind", "version" (int), "force" (boolean), "firmwares" (list of {url, crc32, kind,
@@ -122,12 +122,15 @@ public class Store {
     public Random random = new Random();
 
     private final Map<String, Integer> seq = new HashMap<>();
+    /** The video cloud and the video packages (see VideoStore). */
+    public final VideoStore video = new VideoStore(this);
 
     public Store() {
         addProduct(new Product(101, "wsAc7", "AC", 1, 7, "0", List.of("32A", "24A", "16A", "8A"), List.of("一键预约", "WIFI")));
         addProduct(new Product(102, "wsAcB", "ACB", 1, 7, "1", List.of("32A", "16A"), List.of("一键预约", "NFC", "WIFI")));
         addProduct(new Product(103, "wsDc2", "DC", 2, 20, "0", List.of(), List.of("车牌识别")));
         addProduct(new Product(104, "wsBdu", "BDU", 1, 10, "1", List.of(), List.of()));
+        addProduct(new Product(105, "wsAcC", "AC", 1, 7, "0", List.of("32A", "16A"), List.of("视频监控")));
     }
 
     public void addProduct(Product p) {

@@ -11,9 +11,10 @@ public class TutkAddDeviceBean extends BaseResponseBean<TutkAddDeviceBean.DataBe
     public static class DataBean {
 
         /**
-         * The camera's session token, under the short key "st" as in the device list.
+         * The camera's session token: the create_device mutation answers it under its own name;
+         * "st" is its key in the device list.
          */
-        @SerializedName(value = "st", alternate = {"stoken"})
+        @SerializedName(value = "st", alternate = {"stoken", "create_device"})
         private String stoken;
 
         public String getStoken() {

@@ -1,5 +1,7 @@
 package com.fenlerix.nengxiaochongclient.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
@@ -13,13 +15,16 @@ public class TutkEventBean implements Serializable {
     /**
      * Bits 24 to 31 hold the event's length in seconds.
      */
+    @SerializedName(value = "event_id", alternate = {"eventId"})
     private int eventId;
     private String device;
     private String thumbnail;
+    @SerializedName(value = "start_time", alternate = {"startTime"})
     private String startTime;
     /**
      * The start time as Unix time text, which names the recording when it is asked for.
      */
+    @SerializedName(value = "start_time_ts", alternate = {"startTimeTs"})
     private String startTimeTs;
     private String created;
 

@@ -1,0 +1,79 @@
+package com.fenlerix.nengxiaochongclient.ijkplayer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.fenlerix.nengxiaochongclient.api.Api;
+import com.fenlerix.nengxiaochongclient.jpush.NotificationType;
+import com.fenlerix.nengxiaochongclient.ui.activity.MainActivity;
+import com.fenlerix.nengxiaochongclient.ui.home.HomeTestBase;
+import com.fenlerix.nengxiaochongclient.utils.GraphQLQueryBuilder;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import org.junit.Before;
+
+import backendstub.VideoStore;
+
+/**
+ * A camera charger ("wsAcC", tag 视频监控) bound in my station, registered at the video cloud, and
+ * its screens opened as the app opens them: the camera card tapped on the home page, then the
+ * event notification forwarded to the main screen, which opens the live view.
+ */
+public abstract class VideoTestBase extends HomeTestBase {
+    protected int device;
+    protected String uid;
+    protected MainActivity main;
+
+    @Before
+    public void camera() {
+        Client.getInstance().stop();
+        Client.camera.online = true;
+        Client.camera.playbackDuration = 10;
+        Client.camera.carPosition = null;
+        WXAPIFactory.SENT.clear();
+        WXAPIFactory.signInCode = null;
+        WXAPIFactory.payAnswer = -2;
+        device = bindDevice(createStation("家"), "wsAcC", "WS2000101");
+        synchronized (store) {
+            uid = (String) store.video.cameraConfig(store.devices.get(device)).get(1);
+        }
+    }
+
+    /** The main screen (which signs in at the video cloud), the camera registered there as its device screen does, its card tapped. */
+    protected void openCameraCard() {
+        main = openMain();
+        Api.getDefault(4).addTutkDevice(GraphQLQueryBuilder.buildCreateDeviceQuery(uid, uid, "WS2000101", "#ffffff", "", 0, "", "v0.0.0.1")).blockingFirst();
+        cards(main, 1).getChildAt(0).performClick();
+    }
+
+    /** The live view, opened from an event notification of the camera (as JPushActivity forwards it). */
+    protected VideoActivity openVideo() {
+        Intent push = new Intent().putExtra(NotificationType.NOTIFICATIONTYPE, NotificationType.EVENT_PLAYBACK)
+                .putExtra("deviceId", String.valueOf(device)).putExtra("timestamp", "");
+        MainActivity pushed = openMain(push);
+        return open(VideoActivity.class, next(pushed, VideoActivity.class));
+    }
+
+    /** The next screen the activity started, which must be of the given type. */
+    protected static Intent next(Activity from, Class<?> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        while (intent != null && !type.getName().equals(intent.getComponent().getClassName())) {
+            intent = shadowOf(from).getNextStartedActivity();
+        }
+        if (intent == null) throw new AssertionError("not started: " + type.getSimpleName());
+        return intent;
+    }
+
+    /** An event the camera recorded today, at hh:mm, duration seconds long. */
+    protected VideoStore.Event recorded(int hour, int minute, int duration) {
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.set(java.util.Calendar.HOUR_OF_DAY, hour);
+        day.set(java.util.Calendar.MINUTE, minute);
+        day.set(java.util.Calendar.SECOND, 0);
+        synchronized (store) {
+            return store.video.addEvent(uid, day.getTimeInMillis() / 1000, duration);
+        }
+    }
+}
