@@ -2,9 +2,13 @@ package com.fenlerix.nengxiaochongclient.ijkplayer;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.example.base.MMKVBase;
+import com.fenlerix.nengxiaochongclient.R;
+import com.fenlerix.nengxiaochongclient.TestWait;
 import com.fenlerix.nengxiaochongclient.api.Api;
 import com.fenlerix.nengxiaochongclient.jpush.NotificationType;
 import com.fenlerix.nengxiaochongclient.ui.activity.MainActivity;
@@ -13,6 +17,7 @@ import com.fenlerix.nengxiaochongclient.utils.GraphQLQueryBuilder;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
 
 import backendstub.VideoStore;
 
@@ -45,7 +50,16 @@ public abstract class VideoTestBase extends HomeTestBase {
     protected void openCameraCard() {
         main = openMain();
         Api.getDefault(4).addTutkDevice(GraphQLQueryBuilder.buildCreateDeviceQuery(uid, uid, "WS2000101", "#ffffff", "", 0, "", "v0.0.0.1")).blockingFirst();
+        tapCard();
+    }
+
+    /** Taps the camera's card on the home page, which stores it as the current device. */
+    protected void tapCard() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         cards(main, 1).getChildAt(0).performClick();
+        TestWait.until(() -> MMKVBase.getInstance().getInt("id") == device);
     }
 
     /** The live view, opened from an event notification of the camera (as JPushActivity forwards it). */
@@ -54,6 +68,15 @@ public abstract class VideoTestBase extends HomeTestBase {
                 .putExtra("deviceId", String.valueOf(device)).putExtra("timestamp", "");
         MainActivity pushed = openMain(push);
         return open(VideoActivity.class, next(pushed, VideoActivity.class));
+    }
+
+    /** Taps a CommonDialog's confirm button (the latest dialog that has one). */
+    protected static void ensure() {
+        dialogWith(R.id.tv_ensure).findViewById(R.id.tv_ensure).performClick();
+    }
+
+    protected static String dialogTitle() {
+        return text(dialogWith(R.id.tv_ensure).getWindow().getDecorView(), R.id.tv_title);
     }
 
     /** The next screen the activity started, which must be of the given type. */
