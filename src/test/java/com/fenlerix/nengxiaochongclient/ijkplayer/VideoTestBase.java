@@ -3,18 +3,24 @@ package com.fenlerix.nengxiaochongclient.ijkplayer;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
+import android.content.ContextWrapper;
 import android.content.Intent;
 
+import com.alvevik.quickstart.utils.JSONUtil;
 import com.example.base.MMKVBase;
 import com.fenlerix.nengxiaochongclient.R;
 import com.fenlerix.nengxiaochongclient.TestWait;
 import com.fenlerix.nengxiaochongclient.api.Api;
+import com.fenlerix.nengxiaochongclient.bean.RequestBean;
 import com.fenlerix.nengxiaochongclient.jpush.NotificationType;
+import com.fenlerix.nengxiaochongclient.ui.activity.VideoSettingActivity;
 import com.fenlerix.nengxiaochongclient.ui.activity.MainActivity;
 import com.fenlerix.nengxiaochongclient.ui.home.HomeTestBase;
 import com.fenlerix.nengxiaochongclient.utils.GraphQLQueryBuilder;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
@@ -70,6 +76,41 @@ public abstract class VideoTestBase extends HomeTestBase {
         return open(VideoActivity.class, next(pushed, VideoActivity.class));
     }
 
+    /** The camera settings, from the live view's top-bar button (which takes a snapshot first). */
+    protected VideoSettingActivity openSettings(VideoActivity video) {
+        video.findViewById(R.id.ivRight).performClick();
+        TestWait.until(() -> shadowOf(video).peekNextStartedActivity() != null);
+        return open(VideoSettingActivity.class, next(video, VideoSettingActivity.class));
+    }
+
+    /** A cloud storage contract of the camera, switched on and bound, ending in the given days. */
+    protected VideoStore.Contract activeStorage(int days) {
+        synchronized (store) {
+            VideoStore.Contract k = new VideoStore.Contract();
+            k.id = store.nextId("storageContract");
+            k.userId = me.id;
+            k.deviceId = device;
+            k.goodsId = 2;
+            k.active = true;
+            k.contractID = "ct-" + k.id;
+            k.purpose = uid;
+            k.expires = System.currentTimeMillis() + days * 24L * 3600 * 1000;
+            store.video.storageContracts.put(k.id, k);
+            store.video.cloudContracts.put(k.contractID, me.id);
+            store.video.cameras.get(uid).contracts.add(k.contractID);
+            store.video.cameras.get(uid).contractInUse = k.contractID;
+            return k;
+        }
+    }
+
+    /** An order for the goods, made with the app's own prepay request; returns its serial number. */
+    protected static String ordered(int goodsId) {
+        Map<String, Object> data = new HashMap<>();
+        data.put("goodsInfoID", goodsId);
+        return Api.getDefault(1).prepay(JSONUtil.beanToMap(new RequestBean.Builder<>().setData(data).build()))
+                .blockingFirst().getData().serialNumber;
+    }
+
     /** Taps a CommonDialog's confirm button (the latest dialog that has one). */
     protected static void ensure() {
         dialogWith(R.id.tv_ensure).findViewById(R.id.tv_ensure).performClick();
@@ -80,7 +121,7 @@ public abstract class VideoTestBase extends HomeTestBase {
     }
 
     /** The next screen the activity started, which must be of the given type. */
-    protected static Intent next(Activity from, Class<?> type) {
+    protected static Intent next(ContextWrapper from, Class<?> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         while (intent != null && !type.getName().equals(intent.getComponent().getClassName())) {
             intent = shadowOf(from).getNextStartedActivity();
