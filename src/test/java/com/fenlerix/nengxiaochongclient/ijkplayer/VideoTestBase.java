@@ -120,14 +120,12 @@ public abstract class VideoTestBase extends HomeTestBase {
         return text(dialogWith(R.id.tv_ensure).getWindow().getDecorView(), R.id.tv_title);
     }
 
-    /** The next screen the activity started, which must be of the given type. */
+    /** The next screen started from now on that is of the given type (others started before it are passed over). */
     protected static Intent next(ContextWrapper from, Class<?> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        while (intent != null && !type.getName().equals(intent.getComponent().getClassName())) {
-            intent = shadowOf(from).getNextStartedActivity();
+        for (Intent i = shadowOf(from).getNextStartedActivity(); i != null; i = shadowOf(from).getNextStartedActivity()) {
+            if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) return i;
         }
-        if (intent == null) throw new AssertionError("not started: " + type.getSimpleName());
-        return intent;
+        throw new AssertionError("not started: " + type.getSimpleName());
     }
 
     /** An event the camera recorded today, at hh:mm, duration seconds long. */
