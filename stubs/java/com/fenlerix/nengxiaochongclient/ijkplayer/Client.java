@@ -13,12 +13,15 @@ import java.util.concurrent.Executors;
  * The session with one camera, by its UID. start() connects (or fails with the SDK's "device
  * offline" code -90 when the camera is off or no UID is set) and reports through the listener;
  * no video frames come, as there is no camera. The camera's settings live in {@link #camera}:
- * each request is answered from there, on the client's own thread as the SDK answers, and a
- * setting request changes it. Requests made with no session open fail with code -1.
+ * each request is answered from there, on the client's own thread as the SDK answers, after the
+ * link's round trip ({@link #ROUND_TRIP_MS}), and a setting request changes it. Requests made with
+ * no session open fail with code -1.
  */
 public class Client {
     /** IOTC_ER_DEVICE_OFFLINE of the SDK. */
     public static final int ERROR_DEVICE_OFFLINE = -90;
+    /** Time a request takes to reach the camera and its answer to come back. */
+    public static final long ROUND_TRIP_MS = 500;
 
     /** The simulated camera's state: what it answers, and what the app's requests change. */
     public static class Camera {
@@ -139,6 +142,13 @@ public class Client {
     }
 
     private void answer(Runnable r) {
-        answers.execute(r);
+        answers.execute(() -> {
+            try {
+                Thread.sleep(ROUND_TRIP_MS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            r.run();
+        });
     }
 }

@@ -3,6 +3,7 @@ package com.fenlerix.nengxiaochongclient.ijkplayer;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.ContextWrapper;
 import android.content.Intent;
 
@@ -40,6 +41,8 @@ public abstract class VideoTestBase extends HomeTestBase {
     @Before
     public void camera() {
         Client.getInstance().stop();
+        Client.getInstance().setTutkListener(null);
+        Client.getInstance().setTutkOperatorListener(null);
         Client.camera.online = true;
         Client.camera.playbackDuration = 10;
         Client.camera.carPosition = null;
@@ -109,6 +112,13 @@ public abstract class VideoTestBase extends HomeTestBase {
         data.put("goodsInfoID", goodsId);
         return Api.getDefault(1).prepay(JSONUtil.beanToMap(new RequestBean.Builder<>().setData(data).build()))
                 .blockingFirst().getData().serialNumber;
+    }
+
+    /** A row of the camera settings opened from the live view, and the screen it starts. */
+    protected <T extends Activity> T openSetting(int row, Class<T> type) {
+        VideoSettingActivity settings = openSettings(openVideo());
+        settings.findViewById(row).performClick();
+        return open(type, next(settings, type));
     }
 
     /** Taps a CommonDialog's confirm button (the latest dialog that has one). */
