@@ -83,12 +83,17 @@ public class VideoRecorder {
         }
     }
 
-    public synchronized void handleFrame(byte[] frame, int offset, int length) {
+    /**
+     * One frame as the live view hands it over: its own copy of the frame's bytes (the first size
+     * of them count), with the frame type the stream gave.
+     */
+    public synchronized void handleFrame(byte[] frame, int frameType, int size) {
         if (!recording) {
             return;
         }
+        int length = Math.min(size, frame.length);
         boolean keyFrame = false;
-        for (byte[] nal : NALUtil.splitH265NALUs(frame, offset, length)) {
+        for (byte[] nal : NALUtil.splitH265NALUs(frame, 0, length)) {
             int type = nalType(nal);
             if (type == 32) vps = nal;
             else if (type == 33) sps = nal;
@@ -99,8 +104,8 @@ public class VideoRecorder {
             if (vps == null || sps == null || pps == null || !keyFrame) {
                 return;
             }
-            H265SpsParser.SpsInfo size = H265SpsParser.getHevcWidthHeight(sps);
-            MediaFormat format = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_HEVC, size.width, size.height);
+            H265SpsParser.SpsInfo picture = H265SpsParser.getHevcWidthHeight(sps);
+            MediaFormat format = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_HEVC, picture.width, picture.height);
             ByteArrayOutputStream csd = new ByteArrayOutputStream();
             csd.write(vps, 0, vps.length);
             csd.write(sps, 0, sps.length);
@@ -113,7 +118,7 @@ public class VideoRecorder {
         }
         MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
         info.set(0, length, frameCount * 1_000_000L / frameRate, keyFrame ? MediaCodec.BUFFER_FLAG_KEY_FRAME : 0);
-        muxer.writeSampleData(track, ByteBuffer.wrap(frame, offset, length).slice(), info);
+        muxer.writeSampleData(track, ByteBuffer.wrap(frame, 0, length), info);
         frameCount++;
     }
 
