@@ -80,6 +80,26 @@ public class VideoView extends FrameLayout {
         if (state == STATE_PLAYING) setState(STATE_PAUSED);
     }
 
+    /** Plays a paused video on. */
+    public void resume() {
+        if (state == STATE_PAUSED) setState(STATE_PLAYING);
+    }
+
+    /** No video reaches its end here, so there is nothing to loop. */
+    public void setLooping(boolean looping) {
+    }
+
+    /** Nothing is drawn, so there is nothing to scale. */
+    public void setScreenScaleType(int screenScaleType) {
+    }
+
+    /** A back press leaves full screen; otherwise the player leaves it to the screen. */
+    public boolean onBackPressed() {
+        if (!fullScreen) return false;
+        stopFullScreen();
+        return true;
+    }
+
     public void release() {
         if (state != STATE_IDLE) setState(STATE_IDLE);
     }
