@@ -2,18 +2,24 @@
 package com.bumptech.glide;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 
 /** Starts a request for one picture. */
 public class RequestManager {
-    public RequestBuilder load(String url) {
-        return new RequestBuilder(url);
+    /** A request whose result is handed over as a bitmap. */
+    public RequestBuilder<Bitmap> asBitmap() {
+        return new RequestBuilder<>(null);
     }
 
-    public RequestBuilder load(Integer resourceId) {
-        return new RequestBuilder(resourceId);
+    public RequestBuilder<Drawable> load(String url) {
+        return new RequestBuilder<>(url);
     }
 
-    public RequestBuilder load(Bitmap bitmap) {
-        return new RequestBuilder(bitmap);
+    public RequestBuilder<Drawable> load(Integer resourceId) {
+        return new RequestBuilder<>(resourceId);
+    }
+
+    public RequestBuilder<Drawable> load(Bitmap bitmap) {
+        return new RequestBuilder<>(bitmap);
     }
 }

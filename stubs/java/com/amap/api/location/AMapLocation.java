@@ -17,4 +17,18 @@ public class AMapLocation extends Location {
     public void setAddress(String address) {
         this.address = address;
     }
+
+    /** Every stand-in fix succeeded. */
+    public int getErrorCode() {
+        return 0;
+    }
+
+    public String getErrorInfo() {
+        return "";
+    }
+
+    /** 1, a satellite fix. */
+    public int getLocationType() {
+        return 1;
+    }
 }

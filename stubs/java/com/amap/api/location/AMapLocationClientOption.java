@@ -13,6 +13,10 @@ public class AMapLocationClientOption {
         return this;
     }
 
+    public AMapLocationClientOption setGpsFirst(boolean gpsFirst) {
+        return this;
+    }
+
     public AMapLocationClientOption setOnceLocation(boolean once) {
         return this;
     }
