@@ -4,6 +4,8 @@ package androidx.core.content;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
+import java.util.concurrent.Executor;
+
 /** Hands on to the framework Context. */
 public class ContextCompat {
     public static int getColor(Context context, int id) {
@@ -16,5 +18,9 @@ public class ContextCompat {
 
     public static int checkSelfPermission(Context context, String permission) {
         return context.checkSelfPermission(permission);
+    }
+
+    public static Executor getMainExecutor(Context context) {
+        return context.getMainExecutor();
     }
 }

@@ -10,4 +10,10 @@ public abstract class CameraScan<T> {
     public static String parseScanResult(Intent data) {
         return data == null ? null : data.getStringExtra(SCAN_RESULT);
     }
+
+    /** Whether frames are analysed. */
+    public abstract CameraScan<T> setAnalyzeImage(boolean analyze);
+
+    /** Whether a result beeps (no sound here). */
+    public abstract CameraScan<T> setPlayBeep(boolean playBeep);
 }

@@ -5,15 +5,22 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.EncodeHintType;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.ReaderException;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.king.zxing.DecodeFormatManager;
 
 import java.util.EnumMap;
 import java.util.Map;
 
-/** QR codes as bitmaps. */
+/** QR codes as bitmaps, and read back from them. */
 public final class CodeUtils {
     private CodeUtils() {
     }
@@ -34,6 +41,22 @@ public final class CodeUtils {
             }
             return Bitmap.createBitmap(pixels, size, size, Bitmap.Config.ARGB_8888);
         } catch (WriterException | IllegalArgumentException e) {
+            return null;
+        }
+    }
+
+    /** The text of the QR code in the picture, or null if none is read. */
+    public static String parseCode(Bitmap bitmap) {
+        return parseCode(bitmap, DecodeFormatManager.QR_CODE_HINTS);
+    }
+
+    public static String parseCode(Bitmap bitmap, Map<DecodeHintType, ?> hints) {
+        int w = bitmap.getWidth(), h = bitmap.getHeight();
+        int[] pixels = new int[w * h];
+        bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
+        try {
+            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels))), hints).getText();
+        } catch (ReaderException e) {
             return null;
         }
     }

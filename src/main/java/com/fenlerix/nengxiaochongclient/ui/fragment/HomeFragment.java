@@ -87,6 +87,7 @@ import com.fenlerix.nengxiaochongclient.ui.home.HomeShareStationActivity;
 import com.fenlerix.nengxiaochongclient.ui.home.StationManagerActivity;
 import com.fenlerix.nengxiaochongclient.ui.model.HomeModel;
 import com.fenlerix.nengxiaochongclient.ui.presenter.HomePresenter;
+import com.fenlerix.nengxiaochongclient.ui.zxingLite.WeChatQRCodeActivity;
 import com.fenlerix.nengxiaochongclient.utils.BlurryUtils;
 import com.fenlerix.nengxiaochongclient.utils.DeepCopyUtil;
 import com.fenlerix.nengxiaochongclient.utils.Util;
@@ -653,7 +654,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel, Fragmen
     private void jumpZxScan() {
         if (XXPermissions.isGranted(mContext, Permission.CAMERA)) {
             ActivityOptionsCompat compat = ActivityOptionsCompat.makeCustomAnimation(mContext, R.anim.in, R.anim.out);
-            Intent intent = new Intent().setClassName(mContext, "com.fenlerix.nengxiaochongclient.ui.zxingLite.WeChatQRCodeActivity");
+            Intent intent = new Intent(mContext, WeChatQRCodeActivity.class);
             // Started from the activity rather than the fragment, so the scan result arrives in
             // the activity's onActivityResult. REQUEST_CODE_SCAN has no branch here.
             ActivityCompat.startActivityForResult(getActivity(), intent, REQUEST_CODE_SCAN, compat.toBundle());
@@ -668,7 +669,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel, Fragmen
                                                 showShortToast("请到设置中开启相机权限");
                                             } else {
                                                 ActivityOptionsCompat compat = ActivityOptionsCompat.makeCustomAnimation(mContext, R.anim.in, R.anim.out);
-                                                Intent intent = new Intent().setClassName(mContext, "com.fenlerix.nengxiaochongclient.ui.zxingLite.WeChatQRCodeActivity");
+                                                Intent intent = new Intent(mContext, WeChatQRCodeActivity.class);
                                                 ActivityCompat.startActivityForResult(getActivity(), intent, REQUEST_CODE_SCAN, compat.toBundle());
                                             }
                                         }

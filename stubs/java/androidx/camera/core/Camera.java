@@ -1,0 +1,8 @@
+// Stand-in for CameraX (androidx.camera core, lifecycle and view AARs): no camera here.
+package androidx.camera.core;
+
+public interface Camera {
+    CameraControl getCameraControl();
+
+    CameraInfo getCameraInfo();
+}

@@ -1,0 +1,10 @@
+// Stand-in for CameraX (androidx.camera core, lifecycle and view AARs): no camera here.
+package androidx.camera.core;
+
+public interface ZoomState {
+    float getZoomRatio();
+
+    float getMinZoomRatio();
+
+    float getMaxZoomRatio();
+}
