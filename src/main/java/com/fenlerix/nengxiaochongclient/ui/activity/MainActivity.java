@@ -24,6 +24,7 @@ import com.fenlerix.nengxiaochongclient.jpush.NotificationType;
 import com.fenlerix.nengxiaochongclient.ui.adapter.DynamicFragmentAdapter;
 import com.fenlerix.nengxiaochongclient.ui.fragment.HomeFragment;
 import com.fenlerix.nengxiaochongclient.ui.model.MainModel;
+import com.fenlerix.nengxiaochongclient.ui.me.activity.personal.ChangeAccountPwdActivity;
 import com.fenlerix.nengxiaochongclient.ui.presenter.MainPresenter;
 import com.fenlerix.nengxiaochongclient.utils.QrCodeUtil;
 import com.fenlerix.nengxiaochongclient.utils.Util;
@@ -168,7 +169,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> {
                 .setOnConfirmListener((dialog, input) -> {
                     dialog.dismiss();
                     // ChangeAccountPwdActivity is started by name while it is out of the build.
-                    startActivity(new Intent().setClassName(mContext, "com.fenlerix.nengxiaochongclient.ui.me.activity.personal.ChangeAccountPwdActivity"));
+                    startActivity(new Intent(mContext, ChangeAccountPwdActivity.class));
                 }).show();
     }
 
