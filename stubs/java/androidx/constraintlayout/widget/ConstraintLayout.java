@@ -10,4 +10,8 @@ public class ConstraintLayout extends FrameLayout {
     public ConstraintLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    public ConstraintLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
 }

@@ -9,6 +9,10 @@ public class ContextCompat {
         return context.getColor(id);
     }
 
+    public static android.graphics.drawable.Drawable getDrawable(Context context, int id) {
+        return context.getDrawable(id);
+    }
+
     public static int checkSelfPermission(Context context, String permission) {
         return context.checkSelfPermission(permission);
     }

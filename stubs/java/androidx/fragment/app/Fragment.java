@@ -106,6 +106,10 @@ public class Fragment implements LifecycleOwner {
         return host != null;
     }
 
+    public final boolean isResumed() {
+        return state >= RESUMED;
+    }
+
     public void setUserVisibleHint(boolean isVisibleToUser) {
     }
 

@@ -50,6 +50,10 @@ public class QMUITopBarLayout extends LinearLayout {
         return title;
     }
 
+    public QMUIQQFaceView setTitle(int resId) {
+        return setTitle(getContext().getString(resId));
+    }
+
     /** The bar draws no bottom divider here. */
     public void updateBottomDivider(int leftInset, int rightInset, int height, int color) {
     }

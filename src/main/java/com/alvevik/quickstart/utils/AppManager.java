@@ -24,6 +24,13 @@ public class AppManager {
     }
 
     /**
+     * 当前界面下面的那个界面，没有时为 null
+     */
+    public Activity preActivity() {
+        return activityStack.size() < 2 ? null : activityStack.get(activityStack.size() - 2);
+    }
+
+    /**
      * 结束指定的Activity
      */
     public void finishActivity(Activity activity) {

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.fenlerix.nengxiaochongclient.ui.fragment.HomeFragment;
+import com.fenlerix.nengxiaochongclient.ui.fragment.RechargeFragment;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -20,12 +21,10 @@ import java.util.Objects;
  */
 public class DynamicFragmentAdapter extends FragmentStateAdapter {
   private final Map<Integer, WeakReference<Fragment>> fragmentCache = new HashMap<>();
-  // Workaround while RechargeFragment and MeFragment are out of the build: pages 1 and 2 are made
-  // from their class names, and are empty pages until those classes compile. Then go back to
-  // RechargeFragment.class, new RechargeFragment() and new MeFragment().
-  private static final String RECHARGE_FRAGMENT = "com.fenlerix.nengxiaochongclient.ui.fragment.RechargeFragment";
+  // Workaround while MeFragment is out of the build: page 2 is made from its class name, and is an
+  // empty page until that class compiles. Then go back to new MeFragment().
   private static final String ME_FRAGMENT = "com.fenlerix.nengxiaochongclient.ui.fragment.MeFragment";
-  private Class<? extends Fragment> secondFragmentType = pageClass(RECHARGE_FRAGMENT);
+  private Class<? extends Fragment> secondFragmentType = RechargeFragment.class;
 
   private static Class<? extends Fragment> pageClass(String name) {
     try {
@@ -68,7 +67,7 @@ public class DynamicFragmentAdapter extends FragmentStateAdapter {
           fragment = new HomeFragment();
           break;
         case 1:
-          fragment = newPage(RECHARGE_FRAGMENT);
+          fragment = new RechargeFragment();
           break;
         case 2:
           fragment = newPage(ME_FRAGMENT);

@@ -151,7 +151,7 @@ public class BduController implements View.OnClickListener, SettingOptionView.On
     if (v.getId() == R.id.sovStart){
       // The user id is read once when the dialog opens and captured by the confirm listener.
       int userId = MMKVBase.getInstance().getInt("id");
-      Map<String, Object> parameter = new HashMap<>();
+      HashMap<String, Object> parameter = new HashMap<>();
       parameter.put("plug", 0);
       parameter.put("cmd", 1);
       // The on/off parameter and the dialog title use the switch state at click time, not at
