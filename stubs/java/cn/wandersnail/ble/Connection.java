@@ -2,18 +2,31 @@
 package cn.wandersnail.ble;
 
 import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.UUID;
 
-/** A connection to one device. None reaches SERVICE_DISCOVERED here, so it offers no services. */
-public class Connection {
-    private final Device device;
+import simcharger.SimCharger;
 
-    Connection(Device device) {
+/**
+ * A connection to one device. With a simulated charger at the other end it reaches
+ * SERVICE_DISCOVERED; requests executed on it go to that charger.
+ */
+public class Connection {
+    final Device device;
+    final SimCharger charger;
+    BluetoothGatt gatt;
+    int mtu = 23;
+    final Set<UUID> notifying = new HashSet<>();
+
+    Connection(Device device, SimCharger charger) {
         this.device = device;
+        this.charger = charger;
     }
 
     void setState(ConnectionState state, List<EventObserver> observers) {
@@ -21,27 +34,33 @@ public class Connection {
         for (EventObserver o : new ArrayList<>(observers)) o.onConnectionStateChanged(device);
     }
 
+    public Device getDevice() {
+        return device;
+    }
+
     public ConnectionState getConnectionState() {
         return device.connectionState;
     }
 
     public BluetoothGatt getGatt() {
-        return null;
+        return gatt;
     }
 
     public BluetoothGattService getService(UUID service) {
-        return null;
+        return gatt == null ? null : gatt.getService(service);
     }
 
     public boolean hasProperty(UUID service, UUID characteristic, int property) {
-        return false;
+        BluetoothGattService s = getService(service);
+        BluetoothGattCharacteristic c = s == null ? null : s.getCharacteristic(characteristic);
+        return c != null && (c.getProperties() & property) != 0;
     }
 
     public boolean isNotificationOrIndicationEnabled(UUID service, UUID characteristic) {
-        return false;
+        return notifying.contains(characteristic);
     }
 
     public int getMtu() {
-        return 23;
+        return mtu;
     }
 }

@@ -1,13 +1,17 @@
 // Stand-in for EasyBLE (cn.wandersnail:easyble-x, an AAR driving the BLE radio).
 package cn.wandersnail.ble;
 
-/** A BLE device by its address, with the state of its connection. */
+/** A BLE device by its address, with its advertised name and the state of its connection. */
 public class Device {
     private final String address;
+    private final String name;
+    private final int rssi;
     ConnectionState connectionState = ConnectionState.DISCONNECTED;
 
-    Device(String address) {
+    Device(String address, String name, int rssi) {
         this.address = address;
+        this.name = name;
+        this.rssi = rssi;
     }
 
     public String getAddress() {
@@ -15,11 +19,11 @@ public class Device {
     }
 
     public String getName() {
-        return "";
+        return name;
     }
 
     public int getRssi() {
-        return 0;
+        return rssi;
     }
 
     public ConnectionState getConnectionState() {
@@ -32,6 +36,6 @@ public class Device {
 
     @Override
     public String toString() {
-        return "Device{" + address + ", " + connectionState + "}";
+        return "Device{" + name + ", " + address + ", " + connectionState + "}";
     }
 }

@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.bluetooth.BluetoothGattCallback;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Handler;
@@ -13,20 +14,25 @@ import android.os.Looper;
 
 import cn.wandersnail.ble.callback.ScanListener;
 
+import simcharger.SimCharger;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 /**
  * The BLE entry point: adapter state from the framework, scans, connections and the observers
- * told of their changes (on the main thread). There is no radio to reach a charger here: a scan
- * runs and ends without results, and a connection attempt fails after its connect timeout.
+ * told of their changes (on the main thread). The devices in range are the simulated chargers
+ * (simcharger.SimCharger): a scan finds them, a connection to one reaches SERVICE_DISCOVERED with
+ * the GATT the framework opens to it, and requests and notifications go between app and charger.
+ * A connection attempt to any other address fails after its connect timeout.
  */
 public class EasyBLE {
     private static EasyBLE instance;
 
-    private final List<EventObserver> observers = new ArrayList<>();
+    final List<EventObserver> observers = new ArrayList<>();
     private final List<ScanListener> scanListeners = new ArrayList<>();
     private final Map<String, Connection> connections = new LinkedHashMap<>();
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -103,6 +109,18 @@ public class EasyBLE {
         if (scanning || !isBluetoothOn()) return;
         scanning = true;
         for (ScanListener l : new ArrayList<>(scanListeners)) l.onScanStart();
+        for (SimCharger charger : SimCharger.inRange()) {
+            main.post(() -> {
+                if (!scanning || !SimCharger.inRange().contains(charger)) return;
+                Device device = device(charger);
+                for (ScanListener l : new ArrayList<>(scanListeners)) l.onScanResult(device, false);
+            });
+        }
+    }
+
+    private Device device(SimCharger charger) {
+        Connection connection = connections.get(charger.address);
+        return connection != null ? connection.device : new Device(charger.address, charger.deviceName, -60);
     }
 
     public void stopScan() {
@@ -115,15 +133,31 @@ public class EasyBLE {
         return scanning;
     }
 
-    /** Tries to connect; with nothing in range the attempt ends DISCONNECTED after the timeout. */
+    /**
+     * Tries to connect. A charger in range is connected and its services discovered; with nothing
+     * in range the attempt ends DISCONNECTED after the timeout.
+     */
     public Connection connect(String address, ConnectionConfiguration configuration) {
         Connection connection = connections.get(address);
         if (connection == null) {
-            connection = new Connection(new Device(address));
+            SimCharger charger = SimCharger.at(address);
+            connection = new Connection(charger == null ? new Device(address, "", 0) : device(charger), charger);
             connections.put(address, connection);
         }
         Connection attempt = connection;
         attempt.setState(ConnectionState.CONNECTING, observers);
+        if (attempt.charger != null && SimCharger.inRange().contains(attempt.charger)) {
+            main.post(() -> {
+                if (attempt.getConnectionState() != ConnectionState.CONNECTING) return;
+                attempt.setState(ConnectionState.CONNECTED, observers);
+                BluetoothAdapter adapter = application.getSystemService(BluetoothManager.class).getAdapter();
+                attempt.gatt = adapter.getRemoteDevice(address).connectGatt(application, false, new BluetoothGattCallback() {
+                });
+                attempt.gatt.discoverServices();
+                attempt.setState(ConnectionState.SERVICE_DISCOVERED, observers);
+            });
+            return connection;
+        }
         main.postDelayed(() -> {
             if (attempt.getConnectionState() == ConnectionState.CONNECTING) {
                 connections.remove(address);
@@ -139,7 +173,11 @@ public class EasyBLE {
 
     public void disconnectConnection(String address) {
         Connection connection = connections.remove(address);
-        if (connection != null) connection.setState(ConnectionState.DISCONNECTED, observers);
+        if (connection == null) return;
+        if (connection.charger != null) connection.charger.notifications(null);
+        if (connection.gatt != null) connection.gatt.close();
+        connection.notifying.clear();
+        connection.setState(ConnectionState.DISCONNECTED, observers);
     }
 
     public void disconnectConnection(Device device) {
@@ -152,5 +190,17 @@ public class EasyBLE {
 
     public void releaseConnection(Device device) {
         connections.remove(device.getAddress());
+    }
+
+    void post(Runnable runnable) {
+        main.post(runnable);
+    }
+
+    /** A notification from the device at the other end of the connection. */
+    void notify(Connection connection, UUID service, UUID characteristic, byte[] value) {
+        main.post(() -> {
+            if (connections.get(connection.device.getAddress()) != connection) return;
+            for (EventObserver o : new ArrayList<>(observers)) o.onCharacteristicChanged(connection.device, service, characteristic, value);
+        });
     }
 }

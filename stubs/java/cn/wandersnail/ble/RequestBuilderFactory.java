@@ -7,14 +7,14 @@ import java.util.UUID;
 
 public class RequestBuilderFactory {
     public RequestBuilder<Object> getChangeMtuBuilder(int mtu) {
-        return new RequestBuilder<>(RequestType.CHANGE_MTU);
+        return new RequestBuilder<>(RequestType.CHANGE_MTU, null, null, null, mtu, false);
     }
 
     public RequestBuilder<NotificationChangeCallback> getSetNotificationBuilder(UUID service, UUID characteristic, boolean enable) {
-        return new RequestBuilder<>(RequestType.SET_NOTIFICATION);
+        return new RequestBuilder<>(RequestType.SET_NOTIFICATION, service, characteristic, null, 0, enable);
     }
 
     public WriteCharacteristicBuilder getWriteCharacteristicBuilder(UUID service, UUID characteristic, byte[] value) {
-        return new WriteCharacteristicBuilder();
+        return new WriteCharacteristicBuilder(service, characteristic, value);
     }
 }

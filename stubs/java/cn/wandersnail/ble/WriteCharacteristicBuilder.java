@@ -1,10 +1,12 @@
 // Stand-in for EasyBLE (cn.wandersnail:easyble-x, an AAR driving the BLE radio).
 package cn.wandersnail.ble;
 
-/** Builds a characteristic write. */
+import java.util.UUID;
+
+/** Builds a characteristic write; the value reaches the device whole. */
 public class WriteCharacteristicBuilder extends RequestBuilder<Object> {
-    WriteCharacteristicBuilder() {
-        super(RequestType.WRITE_CHARACTERISTIC);
+    WriteCharacteristicBuilder(UUID service, UUID characteristic, byte[] value) {
+        super(RequestType.WRITE_CHARACTERISTIC, service, characteristic, value, 0, false);
     }
 
     public WriteCharacteristicBuilder setWriteOptions(WriteOptions options) {

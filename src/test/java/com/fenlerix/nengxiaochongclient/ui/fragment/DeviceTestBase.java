@@ -1,0 +1,76 @@
+package com.fenlerix.nengxiaochongclient.ui.fragment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothManager;
+import android.location.LocationManager;
+import android.os.Looper;
+
+import com.fenlerix.nengxiaochongclient.ble.BleHelper;
+import com.fenlerix.nengxiaochongclient.ui.activity.MainActivity;
+import com.fenlerix.nengxiaochongclient.ui.home.HomeTestBase;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+
+import cn.wandersnail.ble.EasyBLE;
+import simcharger.SimCharger;
+
+/**
+ * The main screen of a logged-in user with Bluetooth on and permissions granted; chargers the test
+ * puts in range are simulated (simcharger), and the host opens their service to GATT clients.
+ */
+public abstract class DeviceTestBase extends HomeTestBase {
+
+    @Before
+    public void bluetoothOn() throws ReflectiveOperationException {
+        // BLE helpers are process singletons bound to the first Application; each test has its own
+        for (Class<?> type : new Class<?>[]{BleHelper.class, EasyBLE.class}) {
+            for (Field f : type.getDeclaredFields()) {
+                if (f.getType() == type && java.lang.reflect.Modifier.isStatic(f.getModifiers())) {
+                    f.setAccessible(true);
+                    f.set(null, null);
+                }
+            }
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(app.getSystemService(BluetoothManager.class).getAdapter()).setEnabled(true);
+        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    @After
+    public void chargersOff() {
+        SimCharger.clear();
+    }
+
+    /** A charger in range; a GATT client that connects to it finds its service. */
+    protected static SimCharger chargerInRange(String mac, String productKey, String deviceName, int plugs) {
+        SimCharger charger = SimCharger.add(mac, productKey, deviceName, plugs);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(BluetoothManager.class).getAdapter().getRemoteDevice(mac))
+                .setGattConnectionInterceptor(gatt -> shadowOf(gatt).addDiscoverableService(charger.gattService()));
+        return charger;
+    }
+
+    /** Taps the home card and returns the device tab it opens. */
+    protected static RechargeFragment openCard(MainActivity main, int cards, int index) {
+        cards(main, cards).getChildAt(index).performClick();
+        return (RechargeFragment) main.getSupportFragmentManager().findFragmentByTag("f1");
+    }
+
+    /**
+     * The charger reports the real-time data of its plugs now, as it does every second (the test
+     * does not let time pass: the device tab's working animation never ends).
+     */
+    protected static void report(SimCharger charger) {
+        for (SimCharger.Plug p : charger.plugs) charger.publish(p);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

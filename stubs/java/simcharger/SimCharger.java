@@ -1,0 +1,317 @@
+// Stand-in for the charger behind BLE, which can't be had: a simulated device the EasyBLE stand-in
+// finds, connects to and exchanges frames with.
+package simcharger;
+
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattService;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Consumer;
+
+/**
+ * A charger in BLE range. It offers the SPP service (notify ff01, write ff02), and once the app
+ * turns notifications on it sends its identity (0x79) and the real-time data (0x54) of each plug,
+ * then the real-time data again every second (on the main looper).
+ * Every frame written to it is kept in {@link #received}; the commands it knows change the state
+ * of the plug they name and are answered with a result frame (command + 0x50: device code, plug,
+ * 1 done / 0 refused), followed by that plug's new real-time data.
+ * Frames: 0x23, total length, command, payload, 0x66, sum of all bytes before it.
+ */
+public class SimCharger {
+    public static final UUID SERVICE = UUID.fromString("0000ff00-0000-1000-8000-00805f9b34fb");
+    public static final UUID NOTIFY = UUID.fromString("0000ff01-0000-1000-8000-00805f9b34fb");
+    public static final UUID WRITE = UUID.fromString("0000ff02-0000-1000-8000-00805f9b34fb");
+
+    private static final List<SimCharger> IN_RANGE = new CopyOnWriteArrayList<>();
+
+    /** The state one plug reports in its real-time data; tests set and read it. */
+    public static class Plug {
+        public final int number;
+        /** 2 ready, 3 fault, 4 working, 5 finished. */
+        public int workState = 2;
+        public boolean pluggedIn;
+        /** 0 ready, 1 VIN, 2 app start, 3 appointment, 4 plug-and-charge, 5 senseless. */
+        public int chargeMode;
+        public int soc = 50, maxChargeSoc = 100, minDischargeSoc = 20, powerLevel;
+        /** Tenths of a volt / ampere / kilowatt; charged energy in Wh; times in minutes. */
+        public int voltage = 2200, current, power, chargedWh, workedMinutes, remainedMinutes;
+        public int errorCode;
+        public int silentMode;
+        /** Quiet hours (hour and minute used); null while none are set. */
+        public LocalDateTime silentStart, silentEnd;
+        public int appointmentType, appointmentStartHour, appointmentStartMinute, appointmentEndHour, appointmentEndMinute;
+        public int dischargeSwitch, dischargeMode, groundFreeMode, appointmentAuth, oneClickAppointment;
+        public int standbyStrategy, chargeStrategy, strategyParam;
+        public int compatibilityMode = 0xFF, nrcdMode = 0xFF;
+
+        Plug(int number) {
+            this.number = number;
+        }
+    }
+
+    public final String address, productKey, deviceName;
+    public final byte[] deviceEncode = {0, 0, 0, 1};
+    public final List<Plug> plugs = new ArrayList<>();
+    /** Every frame the app wrote, in order. */
+    public final List<byte[]> received = new CopyOnWriteArrayList<>();
+    private Consumer<byte[]> link;
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private final Runnable tick = new Runnable() {
+        @Override
+        public void run() {
+            if (link == null) return;
+            for (Plug p : plugs) publish(p);
+            main.postDelayed(this, 1000);
+        }
+    };
+
+    private SimCharger(String address, String productKey, String deviceName, int plugCount) {
+        this.address = address;
+        this.productKey = productKey;
+        this.deviceName = deviceName;
+        for (int n = 1; n <= plugCount; n++) plugs.add(new Plug(n));
+    }
+
+    /** A charger that starts advertising at the address (upper-case MAC) with its device name. */
+    public static SimCharger add(String address, String productKey, String deviceName, int plugCount) {
+        SimCharger charger = new SimCharger(address, productKey, deviceName, plugCount);
+        IN_RANGE.add(charger);
+        return charger;
+    }
+
+    public static SimCharger at(String address) {
+        for (SimCharger c : IN_RANGE) if (c.address.equalsIgnoreCase(address)) return c;
+        return null;
+    }
+
+    public static List<SimCharger> inRange() {
+        return IN_RANGE;
+    }
+
+    /** Switched off: out of range, nothing more is sent. */
+    public void remove() {
+        IN_RANGE.remove(this);
+        notifications(null);
+    }
+
+    public static void clear() {
+        for (SimCharger c : IN_RANGE) c.remove();
+    }
+
+    public Plug plug(int number) {
+        return plugs.get(number - 1);
+    }
+
+    /** The service a central finds on the charger. */
+    public BluetoothGattService gattService() {
+        BluetoothGattService service = new BluetoothGattService(SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        service.addCharacteristic(new BluetoothGattCharacteristic(NOTIFY, BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0));
+        service.addCharacteristic(new BluetoothGattCharacteristic(WRITE, BluetoothGattCharacteristic.PROPERTY_WRITE
+                | BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE, BluetoothGattCharacteristic.PERMISSION_WRITE));
+        return service;
+    }
+
+    /** Notifications on (out receives what the charger sends) or off (null). */
+    public void notifications(Consumer<byte[]> out) {
+        link = out;
+        main.removeCallbacks(tick);
+        if (out == null) return;
+        byte[] identity = new byte[65];
+        System.arraycopy(deviceEncode, 0, identity, 0, 4);
+        identity[4] = 1;
+        putText(identity, 5, productKey);
+        putText(identity, 35, deviceName);
+        send(0x79, identity);
+        tick.run();
+    }
+
+    /** Sends the plug's real-time data now (after a test changed its state). */
+    public void publish(Plug p) {
+        boolean quietHours = p.silentStart != null && p.silentEnd != null;
+        byte[] b = new byte[quietHours ? 100 : 86];
+        System.arraycopy(deviceEncode, 0, b, 0, 4);
+        b[4] = (byte) p.number;
+        b[5] = (byte) p.soc;
+        putLe(b, 6, p.chargedWh, 4);
+        putLe(b, 10, p.workedMinutes, 2);
+        b[12] = (byte) p.workState;
+        putLe(b, 13, p.remainedMinutes, 2);
+        b[16] = (byte) p.chargeMode;
+        putLe(b, 17, p.errorCode, 2);
+        putLe(b, 19, p.current, 2);
+        putLe(b, 21, p.voltage, 2);
+        b[23] = (byte) (p.pluggedIn ? 0 : 1);
+        b[24] = (byte) (p.chargeMode == 4 ? 1 : 0);
+        b[42] = (byte) p.silentMode;
+        b[43] = 1;
+        putLe(b, 47, p.power, 2);
+        b[49] = (byte) p.powerLevel;
+        b[50] = (byte) p.appointmentType;
+        b[51] = (byte) p.appointmentStartHour;
+        b[52] = (byte) p.appointmentStartMinute;
+        b[53] = (byte) p.maxChargeSoc;
+        b[54] = (byte) p.groundFreeMode;
+        b[55] = (byte) p.dischargeSwitch;
+        b[56] = (byte) p.minDischargeSoc;
+        b[57] = (byte) p.appointmentAuth;
+        b[58] = (byte) p.oneClickAppointment;
+        b[59] = (byte) p.dischargeMode;
+        putLe(b, 60, p.voltage, 2);
+        putLe(b, 62, p.current, 2);
+        b[76] = (byte) p.standbyStrategy;
+        b[77] = (byte) p.chargeStrategy;
+        putLe(b, 78, p.strategyParam, 4);
+        b[82] = (byte) p.appointmentEndHour;
+        b[83] = (byte) p.appointmentEndMinute;
+        b[84] = (byte) p.compatibilityMode;
+        b[85] = (byte) p.nrcdMode;
+        if (quietHours) {
+            putTime(b, 86, p.silentStart);
+            putTime(b, 93, p.silentEnd);
+        }
+        send(0x54, b);
+    }
+
+    /** A frame the app wrote: kept, and answered when it is a command the charger knows. */
+    public void write(byte[] frame) {
+        received.add(frame.clone());
+        int len = frame.length < 2 ? 0 : frame[1] & 0xFF;
+        if (len < 5 || frame.length < len || frame[0] != 0x23 || frame[len - 2] != 0x66 || frame[len - 1] != sum(frame, len - 1)) return;
+        int cmd = frame[2] & 0xFF;
+        byte[] body = new byte[len - 5];
+        System.arraycopy(frame, 3, body, 0, body.length);
+        if (body.length < 5 || body[4] < 1 || body[4] > plugs.size()) return;
+        Plug p = plug(body[4]);
+        Boolean done = apply(cmd, body, p);
+        if (done == null) return;
+        send(cmd + 0x50, new byte[]{deviceEncode[0], deviceEncode[1], deviceEncode[2], deviceEncode[3], (byte) p.number, (byte) (done ? 1 : 0)});
+        if (done) publish(p);
+    }
+
+    /** Applies a command; null when the charger does not answer it. */
+    private Boolean apply(int cmd, byte[] b, Plug p) {
+        boolean idle = p.workState != 4;
+        switch (cmd) {
+            case 0x02: // start, with strategy (1 time, 3 energy, 0 full) and its parameter
+                if (!p.pluggedIn || !idle) return false;
+                p.workState = 4;
+                p.chargeMode = 2;
+                p.chargeStrategy = b.length > 5 ? b[5] : 0;
+                p.strategyParam = b.length > 9 ? le(b, 6, 4) : 0;
+                p.current = 320;
+                p.power = 70;
+                return true;
+            case 0x03: // stop
+                if (idle) return false;
+                p.workState = 5;
+                p.chargeMode = 0;
+                p.current = 0;
+                p.power = 0;
+                return true;
+            case 0x06: // plug-and-charge on / off
+            case 0x07:
+                if (!idle) return false;
+                p.chargeMode = cmd == 0x06 ? 4 : 0;
+                return true;
+            case 0x12: // senseless (pairing) charging
+                if (!idle) return false;
+                p.chargeMode = b.length > 5 && b[5] == 1 ? 5 : 0;
+                return true;
+            case 0x19: // silent mode, with quiet hours when given
+                p.silentMode = b.length > 5 ? b[5] : 0;
+                if (b.length >= 20) {
+                    p.silentStart = time(b, 6);
+                    p.silentEnd = time(b, 13);
+                } else if (p.silentMode == 0) {
+                    p.silentStart = p.silentEnd = null;
+                }
+                return true;
+            case 0x26: // VIN charging mode
+                if (!idle) return false;
+                p.chargeMode = b.length > 5 && b[5] == 1 ? 1 : 0;
+                return true;
+            case 0x28: // charge SOC upper limit
+                if (b.length < 6 || b[5] < 1 || b[5] > 100) return false;
+                p.maxChargeSoc = b[5];
+                return true;
+            case 0x32: // power level
+                if (b.length < 6) return false;
+                p.powerLevel = b[5];
+                return true;
+            case 0x35: // charge / discharge switch, minimum discharge SOC, discharge mode
+                if (!idle || b.length < 8) return false;
+                p.dischargeSwitch = b[5];
+                p.minDischargeSoc = b[6];
+                p.dischargeMode = b[7];
+                return true;
+            case 0x45: // standby strategy
+                p.standbyStrategy = b.length > 5 ? b[5] : 0;
+                return true;
+            default:
+                return null;
+        }
+    }
+
+    private void send(int type, byte[] payload) {
+        Consumer<byte[]> out = link;
+        if (out == null) return;
+        byte[] frame = new byte[payload.length + 5];
+        frame[0] = 0x23;
+        frame[1] = (byte) frame.length;
+        frame[2] = (byte) type;
+        System.arraycopy(payload, 0, frame, 3, payload.length);
+        frame[frame.length - 2] = 0x66;
+        frame[frame.length - 1] = sum(frame, frame.length - 1);
+        out.accept(frame);
+    }
+
+    /** The command bytes of the frames received, in order. */
+    public List<Integer> commands() {
+        List<Integer> list = new ArrayList<>();
+        for (byte[] f : received) list.add(f.length > 2 ? f[2] & 0xFF : -1);
+        return list;
+    }
+
+    private static byte sum(byte[] b, int n) {
+        int s = 0;
+        for (int i = 0; i < n; i++) s += b[i];
+        return (byte) s;
+    }
+
+    private static void putLe(byte[] b, int at, int value, int n) {
+        for (int i = 0; i < n; i++) b[at + i] = (byte) (value >> (8 * i));
+    }
+
+    private static int le(byte[] b, int at, int n) {
+        int v = 0;
+        for (int i = n - 1; i >= 0; i--) v = (v << 8) | (b[at + i] & 0xFF);
+        return v;
+    }
+
+    private static void putText(byte[] b, int at, String text) {
+        byte[] t = text.getBytes(StandardCharsets.US_ASCII);
+        System.arraycopy(t, 0, b, at, Math.min(t.length, 30));
+    }
+
+    /** CP56Time2a: ms (2 bytes), minute, hour, day, month, year - 2000. */
+    private static void putTime(byte[] b, int at, LocalDateTime t) {
+        putLe(b, at, t.getSecond() * 1000, 2);
+        b[at + 2] = (byte) t.getMinute();
+        b[at + 3] = (byte) t.getHour();
+        b[at + 4] = (byte) t.getDayOfMonth();
+        b[at + 5] = (byte) t.getMonthValue();
+        b[at + 6] = (byte) (t.getYear() - 2000);
+    }
+
+    private static LocalDateTime time(byte[] b, int at) {
+        return LocalDateTime.of(2000 + (b[at + 6] & 0x7F), Math.max(1, b[at + 5] & 0x0F), Math.max(1, b[at + 4] & 0x1F),
+                b[at + 3] & 0x1F, b[at + 2] & 0x3F);
+    }
+}
