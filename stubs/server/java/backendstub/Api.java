@@ -169,6 +169,10 @@ final class Api {
             return null;
         });
         s.route("POST", "devices/{id}/config", true, Api::config);
+        s.route("POST", "devices/{id}/monitor", true, c -> {
+            c.store.telemetry.report(device(c, false), c.i("plug") == null ? 0 : c.i("plug"));
+            return null;
+        });
         s.route("POST", "devices/{id}/start", true, Api::start);
         s.route("POST", "devices/{id}/stop", true, Api::stop);
         s.route("GET", "products/{id}/firmwares", true, Api::firmwares);
@@ -590,6 +594,10 @@ final class Api {
         d.mode = t.mode;
         d.status = 4;
         if (plug > 0) d.plugStatus.put(plug, 4);
+        Map<Integer, Object> slot = d.config.computeIfAbsent(String.valueOf(plug), k -> new LinkedHashMap<>());
+        slot.put(41, t.strategy);
+        slot.put(42, t.param);
+        c.store.telemetry.report(d, plug);
         return c.store.tradeView(t);
     }
 
@@ -612,6 +620,7 @@ final class Api {
         boolean busy = false;
         for (Trade o : c.store.trades.values()) busy |= o.deviceId == d.id && o.state == 1;
         d.status = busy ? 4 : 1;
+        c.store.telemetry.report(d, t.plug);
         return c.store.tradeView(t);
     }
 

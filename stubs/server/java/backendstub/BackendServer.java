@@ -182,6 +182,7 @@ public class BackendServer {
 
     public void stop() {
         http.stop(0);
+        store.telemetry.close();
     }
 
     public static void main(String[] args) {

@@ -62,6 +62,9 @@ public class Store {
         /** 0 offline, 1 idle, 4 working (the codes HomeDeviceAdapter shows); mode 0 charge, 1 discharge. */
         public int status = 1, mode;
         public Map<Integer, Integer> plugStatus = new HashMap<>();
+        /** A car is plugged in (every plug); the supply voltage the device measures. */
+        public boolean carPlugged;
+        public double voltage = 220.0;
         /** Users the device is shared with (not the owner). */
         public Set<Integer> users = new LinkedHashSet<>();
         /** Config parameters (bean/WSConfigParam numbers) per plug slot ("0": the whole device). */
@@ -120,6 +123,7 @@ public class Store {
     public Random random = new Random();
 
     private final Map<String, Integer> seq = new HashMap<>();
+    final Telemetry telemetry = new Telemetry(this);
 
     public Store() {
         addProduct(new Product(101, "wsAc7", "AC", 1, 7, "0", List.of("32A", "24A", "16A", "8A"), List.of("一键预约", "WIFI")));

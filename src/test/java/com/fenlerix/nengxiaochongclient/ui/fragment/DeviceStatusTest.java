@@ -8,11 +8,14 @@ import android.view.View;
 import com.fenlerix.nengxiaochongclient.R;
 import com.fenlerix.nengxiaochongclient.ui.activity.MainActivity;
 
+import com.fenlerix.nengxiaochongclient.TestWait;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import backendstub.Store;
 import simcharger.SimCharger;
 
 /** E1: the device tab shows the selected charger's state. */
@@ -44,5 +47,18 @@ public class DeviceStatusTest extends DeviceTestBase {
         assertEquals("16.1A", text(panel.findViewById(R.id.currentItem), R.id.tvValue));
         assertEquals("2.5度", text(panel.findViewById(R.id.amountItem), R.id.tvValue));
         assertEquals("结束充电", text(panel.findViewById(R.id.sovStart), R.id.tvTitle));
+    }
+
+    @Test
+    public void showsWhatTheServerReportsOverMqtt() {
+        int id = bindDevice(createStation("家"), "wsAc7", "WS2000001");
+        Store.Device device = store.devices.get(id);
+        device.carPlugged = true;
+        device.voltage = 231.5;
+        MainActivity main = openMain();
+        View panel = openCard(main, 1, 0).getView().findViewById(R.id.acRechargeView);
+
+        TestWait.until(() -> "231.5V".equals(text(panel.findViewById(R.id.voltageItem), R.id.tvValue)));
+        assertEquals("已插枪", text(panel, R.id.tvState));
     }
 }

@@ -8,6 +8,7 @@ import android.bluetooth.BluetoothManager;
 import android.location.LocationManager;
 import android.os.Looper;
 
+import com.example.base.MMKVBase;
 import com.fenlerix.nengxiaochongclient.ble.BleHelper;
 import com.fenlerix.nengxiaochongclient.ui.activity.MainActivity;
 import com.fenlerix.nengxiaochongclient.ui.home.HomeTestBase;
@@ -38,6 +39,10 @@ public abstract class DeviceTestBase extends HomeTestBase {
                 }
             }
         }
+        // the MQTT broker of the region picked at login
+        MMKVBase.getInstance().put("mqttBroker", store.mqttHost);
+        MMKVBase.getInstance().put("mqttUsername", store.mqttUsername);
+        MMKVBase.getInstance().put("mqttPassword", store.mqttPassword);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.ACCESS_COARSE_LOCATION,

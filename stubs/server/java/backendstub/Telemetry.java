@@ -1,0 +1,121 @@
+// Stand-in: part of a small in-memory replacement of the app's backend server, which can't be had.
+package backendstub;
+
+import java.util.Base64;
+
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
+import org.eclipse.paho.client.mqttv3.MqttException;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
+
+import backendstub.Store.Device;
+import backendstub.Store.Product;
+
+/**
+ * What the devices report through the cloud: the server publishes a device's state on its MQTT
+ * topic "/{product name}/{device name}/user/update" (Base64 of a frame 0x7E, length, two
+ * sequence bytes, type, body, Modbus CRC) at the broker store.mqttHost:mqttPort. Per plug: a
+ * remote-signal frame (type 0x15: plug, work state, plug-in bit, network states) and a collect
+ * frame (type 0x16: voltage, current, power in tenths). An offline device (status 0)
+ * reports nothing; with no broker reachable nothing is sent.
+ */
+final class Telemetry {
+    private final Store store;
+    private MqttClient client;
+    private int seq;
+
+    Telemetry(Store store) {
+        this.store = store;
+    }
+
+    /** Work states of the remote-signal frame. */
+    static final int IDLE = 0, WORKING = 1, COMPLETE = 2;
+
+    /** Publishes the state of the plug (0: of every plug). */
+    void report(Device d, int plug) {
+        if (d.status == 0) return;
+        Product p = store.products.get(d.productKey);
+        for (int n = 1; n <= Math.max(1, p.plugs); n++) {
+            if (plug != 0 && plug != n && p.plugs > 1) continue;
+            publish("/" + p.key + "/" + d.name + "/user/update", frame(0x15, signal(d, p, n)));
+            publish("/" + p.key + "/" + d.name + "/user/update", frame(0x16, readings(d, n)));
+        }
+    }
+
+    int workState(Device d, int plug) {
+        if (store.runningTrade(d, plug) != null) return WORKING;
+        Store.Trade last = null;
+        for (Store.Trade t : store.trades.values()) if (t.deviceId == d.id && (t.plug == 0 || t.plug == plug)) last = t;
+        return last != null && d.carPlugged ? COMPLETE : IDLE;
+    }
+
+    private byte[] signal(Device d, Product p, int plug) {
+        boolean ac = p.type.startsWith("AC");
+        byte[] b = new byte[ac ? 37 : 35];
+        b[0] = (byte) plug;
+        b[1] = (byte) workState(d, plug);
+        b[19] = (byte) (d.carPlugged ? 1 : 0);
+        b[ac ? 27 : 25] = 1; // 4G link up (the WiFi and wired link states follow it)
+        return b;
+    }
+
+    private byte[] readings(Device d, int plug) {
+        boolean working = workState(d, plug) == WORKING;
+        byte[] b = new byte[15];
+        b[0] = (byte) plug;
+        putLe(b, 1, (int) Math.round(d.voltage * 10));
+        putLe(b, 7, working ? 320 : 0);
+        putLe(b, 13, working ? 70 : 0);
+        return b;
+    }
+
+    private byte[] frame(int type, byte[] body) {
+        byte[] counted = new byte[3 + body.length];
+        counted[0] = (byte) seq;
+        counted[1] = (byte) (seq++ >> 8);
+        counted[2] = (byte) type;
+        System.arraycopy(body, 0, counted, 3, body.length);
+        byte[] f = new byte[counted.length + 5];
+        f[0] = 0x7E;
+        putLe(f, 1, counted.length);
+        System.arraycopy(counted, 0, f, 3, counted.length);
+        putLe(f, f.length - 2, crc(counted));
+        return f;
+    }
+
+    private void publish(String topic, byte[] frame) {
+        try {
+            if (client == null) {
+                client = new MqttClient("tcp://" + store.mqttHost + ":" + store.mqttPort, "backend-" + System.nanoTime(), new MemoryPersistence());
+                MqttConnectOptions options = new MqttConnectOptions();
+                options.setConnectionTimeout(2);
+                client.connect(options);
+            }
+            client.publish(topic, Base64.getEncoder().encode(frame), 0, false);
+        } catch (MqttException e) {
+            client = null;
+        }
+    }
+
+    void close() {
+        try {
+            if (client != null && client.isConnected()) client.disconnect();
+        } catch (MqttException ignored) {
+        }
+    }
+
+    private static void putLe(byte[] b, int at, int v) {
+        b[at] = (byte) v;
+        b[at + 1] = (byte) (v >> 8);
+    }
+
+    /** CRC-16/MODBUS. */
+    private static int crc(byte[] data) {
+        int crc = 0xFFFF;
+        for (byte x : data) {
+            crc ^= x & 0xFF;
+            for (int i = 0; i < 8; i++) crc = (crc & 1) != 0 ? (crc >> 1) ^ 0xA001 : crc >> 1;
+        }
+        return crc;
+    }
+}
