@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.example.base.MMKVBase;
 import com.fenlerix.nengxiaochongclient.R;
@@ -17,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -73,10 +70,7 @@ public class DeviceControlBleTest extends DeviceTestBase {
     public void chargesByEnergy() {
         View panel = open("wsAc7", "WS2000001", 1, R.id.acRechargeView);
         panel.findViewById(R.id.sovChargeStrategy).performClick();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        ((ViewGroup) sheet.findViewById(R.id.rvStrategyType)).getChildAt(1).performClick(); // 按电量
-        ((ViewGroup) sheet.findViewById(R.id.rvTypeValue)).getChildAt(1).performClick();    // 20度
-        sheet.findViewById(R.id.btnChargingByStrategy).performClick();
+        chooseStrategy(1, 1); // 按电量, 20度
         idle();
 
         byte[] start = last(charger, 0x02);
@@ -120,11 +114,7 @@ public class DeviceControlBleTest extends DeviceTestBase {
     public void turnsSilentModeOn() {
         View panel = open("wsDc2", "WS1000001", 2, R.id.rechargeView);
         View quiet = panel.findViewById(R.id.sovQuiet);
-        View toggle = quiet.findViewById(R.id.cbToggle);
-        // a tap: pressed while the click runs, released before the charger answers
-        toggle.setPressed(true);
-        toggle.performClick();
-        toggle.setPressed(false);
+        tapSwitch(quiet);
         idle();
         assertEquals(1, plug.silentMode);
         assertEquals("已打开", text(quiet, R.id.tvDescription));

@@ -3,9 +3,7 @@ package com.fenlerix.nengxiaochongclient.ui.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.fenlerix.nengxiaochongclient.R;
 import com.fenlerix.nengxiaochongclient.TestWait;
@@ -14,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -71,10 +68,7 @@ public class DeviceControlServerTest extends DeviceTestBase {
     public void chargesForTwoHours() {
         View panel = open("wsAc7", "WS2000001", 1, R.id.acRechargeView);
         panel.findViewById(R.id.sovChargeStrategy).performClick();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        ((ViewGroup) sheet.findViewById(R.id.rvStrategyType)).getChildAt(2).performClick(); // 按时间
-        ((ViewGroup) sheet.findViewById(R.id.rvTypeValue)).getChildAt(1).performClick();    // 2小时
-        sheet.findViewById(R.id.btnChargingByStrategy).performClick();
+        chooseStrategy(2, 1); // 按时间, 2小时
 
         TestWait.until(() -> "按时间 2小时".equals(text(panel.findViewById(R.id.sovChargeStrategy), R.id.tvDescription)));
         assertEquals(1, trade().strategy);
@@ -111,10 +105,7 @@ public class DeviceControlServerTest extends DeviceTestBase {
     public void turnsSilentModeOn() {
         View panel = open("wsDc2", "WS1000001", 2, R.id.rechargeView);
         View quiet = panel.findViewById(R.id.sovQuiet);
-        View toggle = quiet.findViewById(R.id.cbToggle);
-        toggle.setPressed(true);
-        toggle.performClick();
-        toggle.setPressed(false);
+        tapSwitch(quiet);
         TestWait.until(() -> "已打开".equals(text(quiet, R.id.tvDescription)));
         assertEquals(1, ((Number) config("1").get(24)).intValue());
     }

@@ -4,11 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.bluetooth.BluetoothManager;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.example.base.MMKVBase;
+import com.fenlerix.nengxiaochongclient.R;
 import com.fenlerix.nengxiaochongclient.ble.BleHelper;
 import com.fenlerix.nengxiaochongclient.ui.activity.MainActivity;
 import com.fenlerix.nengxiaochongclient.ui.home.HomeTestBase;
@@ -16,6 +20,7 @@ import com.fenlerix.nengxiaochongclient.ui.home.HomeTestBase;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 
@@ -68,6 +73,22 @@ public abstract class DeviceTestBase extends HomeTestBase {
     protected static RechargeFragment openCard(MainActivity main, int cards, int index) {
         cards(main, cards).getChildAt(index).performClick();
         return (RechargeFragment) main.getSupportFragmentManager().findFragmentByTag("f1");
+    }
+
+    /** A tap on a settings row's switch: pressed while the click runs, released right after. */
+    protected static void tapSwitch(View row) {
+        View toggle = row.findViewById(R.id.cbToggle);
+        toggle.setPressed(true);
+        toggle.performClick();
+        toggle.setPressed(false);
+    }
+
+    /** In the open strategy sheet: picks the strategy and value tags at the positions, then starts. */
+    protected static void chooseStrategy(int strategy, int value) {
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((ViewGroup) sheet.findViewById(R.id.rvStrategyType)).getChildAt(strategy).performClick();
+        ((ViewGroup) sheet.findViewById(R.id.rvTypeValue)).getChildAt(value).performClick();
+        sheet.findViewById(R.id.btnChargingByStrategy).performClick();
     }
 
     /**
