@@ -83,6 +83,7 @@ import com.fenlerix.nengxiaochongclient.ui.activity.MainActivity;
 import com.fenlerix.nengxiaochongclient.ui.adapter.HomeDeviceAdapter;
 import com.fenlerix.nengxiaochongclient.ui.adapter.MeStationAdapter;
 import com.fenlerix.nengxiaochongclient.ui.common.WebViewActivity;
+import com.fenlerix.nengxiaochongclient.ui.home.AddDeviceActivity;
 import com.fenlerix.nengxiaochongclient.ui.home.HomeShareStationActivity;
 import com.fenlerix.nengxiaochongclient.ui.home.StationManagerActivity;
 import com.fenlerix.nengxiaochongclient.ui.model.HomeModel;
@@ -581,7 +582,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel, Fragmen
                 showShortToast(getString(R.string.当前场站不支持该功能));
                 return;
             }
-            startActivityForResult(new Intent().setClassName(mContext, "com.fenlerix.nengxiaochongclient.ui.home.AddDeviceActivity"), 431);
+            startActivityForResult(new Intent(mContext, AddDeviceActivity.class), 431);
             if (mNormalPopup != null) {
                 mNormalPopup.dismiss();
             }

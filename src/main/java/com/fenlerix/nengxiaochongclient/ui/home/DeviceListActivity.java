@@ -1,7 +1,6 @@
 package com.fenlerix.nengxiaochongclient.ui.home;
 
 import android.annotation.SuppressLint;
-import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
@@ -84,7 +83,7 @@ public class DeviceListActivity extends BaseActivity<DeviceListPresenter, Device
         imageView.setLayoutParams(layoutParams);
         imageView.setPadding(Utils.dip2px(mContext, 8), 0, Utils.dip2px(mContext, 8), 0);
         mBinding.topBar.addRightView(imageView, R.id.tv_right);
-        imageView.setOnClickListener(v -> startActivity(new Intent().setClassName(mContext, "com.fenlerix.nengxiaochongclient.ui.home.AddDeviceActivity")));
+        imageView.setOnClickListener(v -> startActivity(AddDeviceActivity.class));
 
         blurOverlay = new BlurryUtils(this, getWindow().getDecorView());
         blurOverlay.setOnClickListener(v -> mNormalPopup.dismiss());
@@ -113,7 +112,7 @@ public class DeviceListActivity extends BaseActivity<DeviceListPresenter, Device
         mBinding.ivAddStation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent().setClassName(mContext, "com.fenlerix.nengxiaochongclient.ui.home.AddDeviceActivity"));
+                startActivity(AddDeviceActivity.class);
             }
         });
     }
