@@ -200,7 +200,7 @@ public class SimCharger {
         boolean idle = p.workState != 4;
         switch (cmd) {
             case 0x02: // start, with strategy (1 time, 3 energy, 0 full) and its parameter
-                if (!p.pluggedIn || !idle) return false;
+                if (!p.pluggedIn || !idle || p.workState == 3) return false;
                 p.workState = 4;
                 p.chargeMode = 2;
                 p.chargeStrategy = b.length > 5 ? b[5] : 0;

@@ -22,6 +22,8 @@ public class Fragment implements LifecycleOwner {
     int containerId;
     String tag;
     boolean detached;
+    /** The furthest state its manager may move it to (FragmentTransaction.setMaxLifecycle). */
+    int maxState = RESUMED;
     View view;
     private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
 

@@ -75,8 +75,13 @@ public class FragmentManager {
         for (Fragment f : getFragments()) move(f);
     }
 
+    void setMaxState(Fragment f, int state) {
+        f.maxState = state;
+        if (added.contains(f)) move(f);
+    }
+
     private void move(Fragment f) {
-        moveTo(f, f.detached ? Math.min(hostState, Fragment.CREATED) : hostState);
+        moveTo(f, Math.min(f.maxState, f.detached ? Math.min(hostState, Fragment.CREATED) : hostState));
     }
 
     private void moveTo(Fragment f, int target) {

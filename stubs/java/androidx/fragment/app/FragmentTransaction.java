@@ -35,6 +35,13 @@ public class FragmentTransaction {
         return this;
     }
 
+    /** At most STARTED or RESUMED here: a fragment held at STARTED is paused, not stopped. */
+    public FragmentTransaction setMaxLifecycle(Fragment fragment, androidx.lifecycle.Lifecycle.State state) {
+        int max = state.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED) ? Fragment.RESUMED : Fragment.STARTED;
+        ops.add(() -> manager.setMaxState(fragment, max));
+        return this;
+    }
+
     public void commitNowAllowingStateLoss() {
         for (Runnable op : ops) op.run();
     }

@@ -93,6 +93,9 @@ public class RecyclerView extends LinearLayout {
         public void onViewAttachedToWindow(VH holder) {
         }
 
+        public void onViewDetachedFromWindow(VH holder) {
+        }
+
         private void changed() {
             for (AdapterDataObserver o : new ArrayList<>(observers)) o.onChanged();
         }

@@ -8,6 +8,8 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.HashMap;
@@ -16,6 +18,8 @@ import java.util.Map;
 /**
  * Pages that are fragments: each page is a container, and when it is shown the fragment for its
  * item (created once by createFragment) is added into it through the activity's FragmentManager.
+ * Only the page shown is resumed; a page moved away from is held at STARTED (paused), as
+ * ViewPager2 does with the fragments' max lifecycle.
  */
 public abstract class FragmentStateAdapter extends RecyclerView.Adapter<FragmentViewHolder> {
     private final FragmentManager fragmentManager;
@@ -43,10 +47,15 @@ public abstract class FragmentStateAdapter extends RecyclerView.Adapter<Fragment
     @Override
     public final void onViewAttachedToWindow(FragmentViewHolder holder) {
         Fragment fragment = fragments.get(holder.itemId);
-        if (fragment != null && !fragment.isAdded()) {
-            fragmentManager.beginTransaction()
-                    .add(holder.itemView.getId(), fragment, "f" + holder.itemId)
-                    .commitNowAllowingStateLoss();
-        }
+        if (fragment == null) return;
+        FragmentTransaction t = fragmentManager.beginTransaction();
+        if (!fragment.isAdded()) t.add(holder.itemView.getId(), fragment, "f" + holder.itemId);
+        t.setMaxLifecycle(fragment, Lifecycle.State.RESUMED).commitNowAllowingStateLoss();
+    }
+
+    @Override
+    public final void onViewDetachedFromWindow(FragmentViewHolder holder) {
+        Fragment fragment = fragments.get(holder.itemId);
+        if (fragment != null) fragmentManager.beginTransaction().setMaxLifecycle(fragment, Lifecycle.State.STARTED).commitNowAllowingStateLoss();
     }
 }

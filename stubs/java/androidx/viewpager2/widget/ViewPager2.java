@@ -78,21 +78,29 @@ public class ViewPager2 extends FrameLayout {
         callbacks.add(callback);
     }
 
+    /** The page shown is attached to the window; the page left is detached (its view kept). */
     @SuppressWarnings({"unchecked", "rawtypes"})
     private void showPage(int position) {
         RecyclerView.Adapter a = adapter;
         if (position >= a.getItemCount()) return;
         RecyclerView.ViewHolder holder = pages.get(position);
+        for (int i = 0; i < pages.size(); i++) {
+            RecyclerView.ViewHolder other = pages.valueAt(i);
+            if (other != holder && other.itemView.getVisibility() == VISIBLE) {
+                other.itemView.setVisibility(GONE);
+                a.onViewDetachedFromWindow(other);
+            }
+        }
         if (holder == null) {
             holder = a.onCreateViewHolder(this, a.getItemViewType(position));
             pages.put(position, holder);
             a.onBindViewHolder(holder, position);
             addView(holder.itemView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-            a.onViewAttachedToWindow(holder);
+        } else if (holder.itemView.getVisibility() == VISIBLE) {
+            return;
         }
-        for (int i = 0; i < pages.size(); i++) {
-            pages.valueAt(i).itemView.setVisibility(pages.keyAt(i) == position ? VISIBLE : GONE);
-        }
+        holder.itemView.setVisibility(VISIBLE);
+        a.onViewAttachedToWindow(holder);
     }
 
     public abstract static class OnPageChangeCallback {
