@@ -24,10 +24,17 @@ import simcharger.SimCharger;
 @Config(qualifiers = "zh-rCN")
 public class ChargeModesTest extends DeviceTestBase {
 
-    private SimCharger.Plug acChargerInRange() {
+    /** Turns a switch of an AC charger's tab on over BLE (with its confirmation); the plug's state. */
+    private SimCharger.Plug switchOnOverBle(int rowId) {
         bindDevice(createStation("家"), "wsAc7", "WS2000001");
         SimCharger charger = chargerInRange("AA:BB:CC:00:00:01", "wsAc7", "WS2000001", 1);
         charger.plug(1).pluggedIn = true;
+        View row = openCard(openMain(), 1, 0).getView().findViewById(R.id.acRechargeView).findViewById(rowId);
+        report(charger);
+        tapSwitch(row);
+        confirm(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(on(row));
         return charger.plug(1);
     }
 
@@ -37,26 +44,12 @@ public class ChargeModesTest extends DeviceTestBase {
 
     @Test
     public void plugAndChargeOverBle() {
-        SimCharger.Plug plug = acChargerInRange();
-        View panel = openCard(openMain(), 1, 0).getView().findViewById(R.id.acRechargeView);
-        report(SimCharger.at("AA:BB:CC:00:00:01"));
-        tapSwitch(panel.findViewById(R.id.sovPlugCharge));
-        confirm(null);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(4, plug.chargeMode);
-        assertTrue(on(panel.findViewById(R.id.sovPlugCharge)));
+        assertEquals(4, switchOnOverBle(R.id.sovPlugCharge).chargeMode);
     }
 
     @Test
     public void senselessChargingOverBle() {
-        SimCharger.Plug plug = acChargerInRange();
-        View panel = openCard(openMain(), 1, 0).getView().findViewById(R.id.acRechargeView);
-        report(SimCharger.at("AA:BB:CC:00:00:01"));
-        tapSwitch(panel.findViewById(R.id.sovSeamless));
-        confirm(null);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(5, plug.chargeMode);
-        assertTrue(on(panel.findViewById(R.id.sovSeamless)));
+        assertEquals(5, switchOnOverBle(R.id.sovSeamless).chargeMode);
     }
 
     @Test
