@@ -220,6 +220,25 @@ public class SimCharger {
                 if (!idle) return false;
                 p.chargeMode = cmd == 0x06 ? 4 : 0;
                 return true;
+            case 0x08: // appointment: start time, repeat (1 once, 2 every day), end time (Beijing time)
+                if (!idle || b.length < 32) return false;
+                p.chargeMode = 3;
+                p.appointmentStartHour = b[16];
+                p.appointmentStartMinute = b[17];
+                p.appointmentType = b[24];
+                p.appointmentEndHour = b[29];
+                p.appointmentEndMinute = b[30];
+                return true;
+            case 0x09: // appointment off
+                p.chargeMode = 0;
+                p.appointmentType = 0;
+                return true;
+            case 0x42: // appointment needs a known VIN
+                p.appointmentAuth = b.length > 5 ? b[5] : 0;
+                return true;
+            case 0x43: // one-click appointment
+                p.oneClickAppointment = b.length > 5 ? b[5] : 0;
+                return true;
             case 0x12: // senseless (pairing) charging
                 if (!idle) return false;
                 p.chargeMode = b.length > 5 && b[5] == 1 ? 5 : 0;

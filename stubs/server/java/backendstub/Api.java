@@ -564,7 +564,8 @@ final class Api {
     static Object defaultConfig(int number) {
         switch (number) {
             case 22: return 100;
-            case 29: case 40: return "";
+            case 29: return "2025-01-01T00:00:00+08:00"; // appointment start: a time is always held
+            case 40: return "";
             case 52: return List.of();
             case 47: case 48: case 53: case 54: return 255;
             default: return 0;

@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.TimeZone;
 
 import cn.wandersnail.ble.EasyBLE;
 import simcharger.SimCharger;
@@ -33,8 +34,12 @@ import simcharger.SimCharger;
  */
 public abstract class DeviceTestBase extends HomeTestBase {
 
+    private final TimeZone zone = TimeZone.getDefault();
+
     @Before
     public void bluetoothOn() throws ReflectiveOperationException {
+        // the phone is in China, as the chargers are (they keep Beijing time)
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
         // BLE helpers are process singletons bound to the first Application; each test has its own
         for (Class<?> type : new Class<?>[]{BleHelper.class, EasyBLE.class}) {
             for (Field f : type.getDeclaredFields()) {
@@ -59,6 +64,7 @@ public abstract class DeviceTestBase extends HomeTestBase {
     @After
     public void chargersOff() {
         SimCharger.clear();
+        TimeZone.setDefault(zone);
     }
 
     /** A charger in range; a GATT client that connects to it finds its service. */
