@@ -167,32 +167,23 @@ public class DeviceDetailActivity extends BaseActivity<DeviceDetailPresenter, De
     public void refreshDeleteSuccess() {
     }
 
-    //摄像头配置：取到 UID 和授权码后打开视频
+    //摄像头配置：记入摄像头参数，取到 UID 和授权码后打开视频
     public void updateCameraConfigParams(int codeParams, DevInfoBean.DataBean data, int number) {
-        String uid = null;
-        String licenseKey = null;
+        WSCameraConfigParam.init();
         if (data != null && data.getParams() != null) {
             for (DevInfoBean.DataBean.ParamsBean param : data.getParams()) {
-                if (param.getNumber() == null) {
-                    continue;
-                }
-                if (param.getNumber() == WSCameraConfigParam.DEVICE_UID) {
-                    uid = String.valueOf(param.getValue());
-                } else if (param.getNumber() == WSCameraConfigParam.DEVICE_AUTH_KEY) {
-                    licenseKey = String.valueOf(param.getValue());
-                }
+                if (param.getNumber() != null) WSCameraConfigParam.put(param.getNumber(), param.getValue());
             }
         }
+        String uid = String.valueOf(WSCameraConfigParam.get(WSCameraConfigParam.DEVICE_UID));
+        String licenseKey = String.valueOf(WSCameraConfigParam.get(WSCameraConfigParam.DEVICE_AUTH_KEY));
         if (TextUtils.isEmpty(uid) || TextUtils.isEmpty(licenseKey)) {
             ToastUtil.showShortToast(mContext, getString(R.string.UID为空请重试));
             return;
         }
-        Intent intent = screen("ijkplayer.VideoActivity");
-        intent.putExtra("uid", uid);
-        intent.putExtra("licenseKey", licenseKey);
-        intent.putExtra("isMobileDataInUse", isMobileDataInUse);
-        intent.putExtra("timestamp", TimeUtil.getCurrentDate(TimeUtil.dateFormatYMDHMS_d));
-        startActivity(intent);
+        startActivity(screen("ijkplayer.VideoActivity").putExtra("uid", uid).putExtra("licenseKey", licenseKey)
+                .putExtra("isMobileDataInUse", isMobileDataInUse)
+                .putExtra("timestamp", TimeUtil.getCurrentDate(TimeUtil.dateFormatYMDHMS_d)));
     }
 
     /**
