@@ -58,6 +58,9 @@ public class SimCharger {
 
     public final String address, productKey, deviceName;
     public final byte[] deviceEncode = {0, 0, 0, 1};
+    /** Cellular signal (answers to the signal query 0x44) and the two detection switches. */
+    public int signalLevel = 4, rsrp = -85, sinr = 12, rsrq = -10, rssi = -60, band = 3, carrier = 1;
+    public int shortCircuit = 1, plateNum;
     public final List<Plug> plugs = new ArrayList<>();
     /** Every frame the app wrote, in order. */
     public final List<byte[]> received = new CopyOnWriteArrayList<>();
@@ -189,6 +192,13 @@ public class SimCharger {
         System.arraycopy(frame, 3, body, 0, body.length);
         if (body.length < 5 || body[4] < 1 || body[4] > plugs.size()) return;
         Plug p = plug(body[4]);
+        if (cmd == 0x44) { // signal query
+            byte[] answer = {deviceEncode[0], deviceEncode[1], deviceEncode[2], deviceEncode[3], (byte) p.number, (byte) signalLevel,
+                    (byte) rsrp, (byte) sinr, (byte) rsrq, (byte) rssi, (byte) band, 0, 0, 0, 0, (byte) shortCircuit, (byte) plateNum};
+            putLe(answer, 11, carrier, 4);
+            send(0x94, answer);
+            return;
+        }
         Boolean done = apply(cmd, body, p);
         if (done == null) return;
         send(cmd + 0x50, new byte[]{deviceEncode[0], deviceEncode[1], deviceEncode[2], deviceEncode[3], (byte) p.number, (byte) (done ? 1 : 0)});
@@ -269,6 +279,18 @@ public class SimCharger {
                 p.dischargeSwitch = b[5];
                 p.minDischargeSoc = b[6];
                 p.dischargeMode = b[7];
+                return true;
+            case 0x36: // ground-free mode, short-circuit and socket-plate detection
+                if (b.length < 8) return false;
+                p.groundFreeMode = b[5];
+                shortCircuit = b[6] & 0xFF;
+                plateNum = b[7] & 0xFF;
+                return true;
+            case 0xA0: // compatibility mode
+                p.compatibilityMode = b.length > 5 ? b[5] : 0;
+                return true;
+            case 0xA2: // NRCD mode
+                p.nrcdMode = b.length > 5 ? b[5] : 0;
                 return true;
             case 0x45: // standby strategy
                 p.standbyStrategy = b.length > 5 ? b[5] : 0;

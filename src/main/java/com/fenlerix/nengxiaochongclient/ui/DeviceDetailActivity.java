@@ -23,6 +23,7 @@ import com.fenlerix.nengxiaochongclient.bean.MobileDataContract;
 import com.fenlerix.nengxiaochongclient.bean.StationShareUsers;
 import com.fenlerix.nengxiaochongclient.bean.WSCameraConfigParam;
 import com.fenlerix.nengxiaochongclient.databinding.ActivityDeviceDetailBinding;
+import com.fenlerix.nengxiaochongclient.ui.activity.DeviceSettingActivity;
 import com.fenlerix.nengxiaochongclient.ui.activity.LogsActivity;
 import com.fenlerix.nengxiaochongclient.ui.model.DeviceDetailModel;
 import com.fenlerix.nengxiaochongclient.ui.presenter.DeviceDetailPresenter;
@@ -113,13 +114,9 @@ public class DeviceDetailActivity extends BaseActivity<DeviceDetailPresenter, De
         // Screens not yet in the build are started by their class names.
         int viewId = view.getId();
         if (viewId == R.id.llDeviceInfo) {
-            Intent intent = screen("ui.DeviceInfoActivity");
-            intent.putExtra("versionInt", versionInt);
-            intent.putExtra("versionStr", versionStr);
-            intent.putExtra("btMac", macAddress);
-            startActivity(intent);
+            DeviceInfoActivity.startActivity(this, versionInt, versionStr, macAddress);
         } else if (viewId == R.id.sovDeviceConfig) {
-            startActivityForResult(screen("ui.activity.DeviceSettingActivity"), 214);
+            startActivityForResult(DeviceSettingActivity.class, 214);
         } else if (viewId == R.id.sovChargeRecord) {
             startActivity(screen("ui.activity.RechargeRecordActivity").putExtra("type", 0));
         } else if (viewId == R.id.sovDebug) {

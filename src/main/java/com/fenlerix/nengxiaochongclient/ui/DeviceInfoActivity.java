@@ -328,7 +328,7 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoPresenter, Device
         // A stored id of 0 sends no monitor request.
         int userId = MMKVBase.getInstance().getInt("id");
         if (userId == 0) return;
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("kind", 0);
         map.put("plug", getPlugNo());
         mPresenter.monitor(userId + "", map);
