@@ -20,7 +20,7 @@ import java.util.List;
 
 import simcharger.SimCharger;
 
-/** E2, E3, E4, E6, E7, E11 over BLE: what the controls send and what the tab then shows. */
+/** E2, E3, E4, E5, E6, E7, E11 over BLE: what the controls send and what the tab then shows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
 public class DeviceControlBleTest extends DeviceTestBase {
@@ -118,5 +118,26 @@ public class DeviceControlBleTest extends DeviceTestBase {
         idle();
         assertEquals(1, plug.silentMode);
         assertEquals("已打开", text(quiet, R.id.tvDescription));
+    }
+
+    @Test
+    public void dischargesToTheHouse() {
+        bindDevice(createStation("家"), "wsAcB", "WS3000001");
+        charger = chargerInRange("AA:BB:CC:00:00:01", "wsAcB", "WS3000001", 1);
+        plug = charger.plug(1);
+        plug.pluggedIn = true;
+        plug.dischargeSwitch = 1;
+        View tab = openCard(openMain(), 1, 0).getView();
+        report(charger);
+        View panel = tab.findViewById(R.id.acDischargeView);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        panel.findViewById(R.id.sovStart).performClick();
+        idle();
+        assertEquals(4, plug.workState);
+        assertEquals("放电中", text(panel, R.id.tvState));
+        panel.findViewById(R.id.sovStart).performClick();
+        confirm(null);
+        idle();
+        assertEquals(5, plug.workState);
     }
 }
