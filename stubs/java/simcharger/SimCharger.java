@@ -50,6 +50,8 @@ public class SimCharger {
         public int dischargeSwitch, dischargeMode, groundFreeMode, appointmentAuth, oneClickAppointment;
         public int standbyStrategy, chargeStrategy, strategyParam;
         public int compatibilityMode = 0xFF, nrcdMode = 0xFF;
+        /** VINs allowed to charge here (17 characters each). */
+        public final List<String> vins = new ArrayList<>();
 
         Plug(int number) {
             this.number = number;
@@ -192,6 +194,15 @@ public class SimCharger {
         System.arraycopy(frame, 3, body, 0, body.length);
         if (body.length < 5 || body[4] < 1 || body[4] > plugs.size()) return;
         Plug p = plug(body[4]);
+        if (cmd == 0x25) { // VIN list query: result, then the VINs
+            byte[] answer = new byte[6 + 17 * p.vins.size()];
+            System.arraycopy(deviceEncode, 0, answer, 0, 4);
+            answer[4] = (byte) p.number;
+            answer[5] = 1;
+            for (int i = 0; i < p.vins.size(); i++) putText(answer, 6 + 17 * i, p.vins.get(i));
+            send(0x75, answer);
+            return;
+        }
         if (cmd == 0x44) { // signal query
             byte[] answer = {deviceEncode[0], deviceEncode[1], deviceEncode[2], deviceEncode[3], (byte) p.number, (byte) signalLevel,
                     (byte) rsrp, (byte) sinr, (byte) rsrq, (byte) rssi, (byte) band, 0, 0, 0, 0, (byte) shortCircuit, (byte) plateNum};
@@ -291,6 +302,14 @@ public class SimCharger {
                 return true;
             case 0xA2: // NRCD mode
                 p.nrcdMode = b.length > 5 ? b[5] : 0;
+                return true;
+            case 0x23: // add a VIN (at most 5)
+            case 0x24: // delete a VIN
+                if (b.length < 22) return false;
+                String vin = new String(b, 5, 17, StandardCharsets.US_ASCII);
+                if (cmd == 0x24) return p.vins.remove(vin);
+                if (p.vins.contains(vin) || p.vins.size() >= 5) return false;
+                p.vins.add(vin);
                 return true;
             case 0x45: // standby strategy
                 p.standbyStrategy = b.length > 5 ? b[5] : 0;

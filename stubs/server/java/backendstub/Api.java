@@ -173,6 +173,7 @@ final class Api {
             c.store.telemetry.report(device(c, false), c.i("plug") == null ? 0 : c.i("plug"));
             return null;
         });
+        s.route("POST", "devices/{id}/whitelist", true, Api::whitelist);
         s.route("POST", "devices/{id}/start", true, Api::start);
         s.route("POST", "devices/{id}/stop", true, Api::stop);
         s.route("GET", "products/{id}/firmwares", true, Api::firmwares);
@@ -559,6 +560,28 @@ final class Api {
         data.put("result", cmd == 1 || cmd == 2 ? 0 : 1);
         data.put("params", out);
         return data;
+    }
+
+    /**
+     * POST devices/{id}/whitelist: {cmd 0} reads, {cmd 1, vinList} replaces the VINs allowed to
+     * charge; VINs travel Base64-encoded. Answers {vinList}.
+     */
+    static Object whitelist(Call c) {
+        Device d = device(c, false);
+        if (c.i("cmd") != null && c.i("cmd") == 1) {
+            List<String> vins = new ArrayList<>();
+            if (c.in.get("vinList") instanceof List) {
+                for (Object o : (List<?>) c.in.get("vinList")) {
+                    String vin = new String(java.util.Base64.getMimeDecoder().decode(String.valueOf(o))).trim();
+                    if (vin.length() != 17) throw Fail.msg("invalid VIN");
+                    if (!vins.contains(vin)) vins.add(vin);
+                }
+            }
+            d.vins = vins;
+        }
+        List<String> encoded = new ArrayList<>();
+        for (String vin : d.vins) encoded.add(java.util.Base64.getEncoder().encodeToString(vin.getBytes()));
+        return Map.of("vinList", encoded);
     }
 
     static Object defaultConfig(int number) {

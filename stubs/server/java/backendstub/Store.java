@@ -65,6 +65,8 @@ public class Store {
         /** A car is plugged in (every plug); the supply voltage the device measures. */
         public boolean carPlugged;
         public double voltage = 220.0;
+        /** VINs allowed to charge (the whitelist). */
+        public List<String> vins = new ArrayList<>();
         /** Users the device is shared with (not the owner). */
         public Set<Integer> users = new LinkedHashSet<>();
         /** Config parameters (bean/WSConfigParam numbers) per plug slot ("0": the whole device). */

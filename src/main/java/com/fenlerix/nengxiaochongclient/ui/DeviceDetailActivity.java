@@ -25,6 +25,7 @@ import com.fenlerix.nengxiaochongclient.bean.WSCameraConfigParam;
 import com.fenlerix.nengxiaochongclient.databinding.ActivityDeviceDetailBinding;
 import com.fenlerix.nengxiaochongclient.ui.activity.DeviceSettingActivity;
 import com.fenlerix.nengxiaochongclient.ui.activity.LogsActivity;
+import com.fenlerix.nengxiaochongclient.ui.activity.VinBindActivity;
 import com.fenlerix.nengxiaochongclient.ui.model.DeviceDetailModel;
 import com.fenlerix.nengxiaochongclient.ui.presenter.DeviceDetailPresenter;
 import com.fenlerix.nengxiaochongclient.utils.Util;
@@ -128,7 +129,7 @@ public class DeviceDetailActivity extends BaseActivity<DeviceDetailPresenter, De
             startActivity(screen("ui.activity.PlateNumberActivity").putExtra("address", macAddress).putExtra("id", id)
                     .putExtra("deviceName", deviceName).putExtra("plugNo", plugNo));
         } else if (viewId == R.id.sovVinBind) {
-            startActivity(screen("ui.activity.VinBindActivity"));
+            startActivity(VinBindActivity.class);
         } else if (viewId == R.id.sovWIFIConfig) {
             startActivity(screen("ui.activity.WIFISetupActivity").putExtra("address", macAddress));
         } else if (viewId == R.id.sovVideoView) {
