@@ -174,6 +174,7 @@ final class Api {
             return null;
         });
         s.route("POST", "devices/{id}/whitelist", true, Api::whitelist);
+        s.route("POST", "devices/{id}/telecontrol", true, Api::telecontrol);
         s.route("POST", "devices/{id}/start", true, Api::start);
         s.route("POST", "devices/{id}/stop", true, Api::stop);
         s.route("GET", "products/{id}/firmwares", true, Api::firmwares);
@@ -582,6 +583,22 @@ final class Api {
         List<String> encoded = new ArrayList<>();
         for (String vin : d.vins) encoded.add(java.util.Base64.getEncoder().encodeToString(vin.getBytes()));
         return Map.of("vinList", encoded);
+    }
+
+    /**
+     * POST devices/{id}/telecontrol {plug, cmd, param}: cmd 1 switches the device on (param 1,
+     * status 4 working) or off (param 0, status 1). Answers {result: 0}, 1 when refused.
+     */
+    static Object telecontrol(Call c) {
+        Device d = device(c, false);
+        if (d.status == 0) throw Fail.msg("device offline");
+        int result = 1;
+        if (c.i("cmd") != null && c.i("cmd") == 1 && c.i("param") != null) {
+            d.status = c.i("param") == 1 ? 4 : 1;
+            result = 0;
+            c.store.telemetry.report(d, 0);
+        }
+        return Map.of("result", result);
     }
 
     static Object defaultConfig(int number) {

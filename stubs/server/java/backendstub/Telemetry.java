@@ -16,7 +16,8 @@ import backendstub.Store.Product;
  * topic "/{product name}/{device name}/user/update" (Base64 of a frame 0x7E, length, two
  * sequence bytes, type, body, Modbus CRC) at the broker store.mqttHost:mqttPort. Per plug: a
  * remote-signal frame (type 0x15: plug, work state, plug-in bit, network states) and a collect
- * frame (type 0x16: voltage, current, power in tenths). An offline device (status 0)
+ * frame (type 0x16: voltage, current, power in tenths); a BDU sends its own remote-signal frame
+ * (work state, network states, work mode). An offline device (status 0)
  * reports nothing; with no broker reachable nothing is sent.
  */
 final class Telemetry {
@@ -35,6 +36,10 @@ final class Telemetry {
     void report(Device d, int plug) {
         if (d.status == 0) return;
         Product p = store.products.get(d.productKey);
+        if (p.type.equals("BDU")) {
+            publish("/" + p.key + "/" + d.name + "/user/update", frame(0x15, bduSignal(d)));
+            return;
+        }
         for (int n = 1; n <= Math.max(1, p.plugs); n++) {
             if (plug != 0 && plug != n && p.plugs > 1) continue;
             publish("/" + p.key + "/" + d.name + "/user/update", frame(0x15, signal(d, p, n)));
@@ -56,6 +61,16 @@ final class Telemetry {
         b[1] = (byte) workState(d, plug);
         b[19] = (byte) (d.carPlugged ? 1 : 0);
         b[ac ? 27 : 25] = 1; // 4G link up (the WiFi and wired link states follow it)
+        return b;
+    }
+
+    /** A BDU's remote-signal body: work state (0 idle, 2 working), 4G link, work mode (config 1). */
+    private byte[] bduSignal(Device d) {
+        byte[] b = new byte[35];
+        b[0] = (byte) (d.status == 4 ? 2 : 0);
+        b[24] = 1;
+        Object mode = d.config.getOrDefault("0", java.util.Map.of()).get(1);
+        b[32] = (byte) (mode == null ? 0 : Api.num(mode));
         return b;
     }
 
