@@ -52,6 +52,10 @@ public class SimCharger {
         public int compatibilityMode = 0xFF, nrcdMode = 0xFF;
         /** VINs allowed to charge here (17 characters each). */
         public final List<String> vins = new ArrayList<>();
+        /** NFC cards bound here (14-byte numbers in hex); binding waits for a card after 0x46. */
+        public final List<String> nfcCards = new ArrayList<>();
+        boolean nfcBinding;
+        String swipedCard;
 
         Plug(int number) {
             this.number = number;
@@ -203,6 +207,19 @@ public class SimCharger {
             send(0x75, answer);
             return;
         }
+        if (cmd == 0x48) { // NFC card list query: result, then the cards
+            byte[] answer = new byte[6 + 14 * p.nfcCards.size()];
+            System.arraycopy(deviceEncode, 0, answer, 0, 4);
+            answer[4] = (byte) p.number;
+            answer[5] = 1;
+            for (int i = 0; i < p.nfcCards.size(); i++) System.arraycopy(hex(p.nfcCards.get(i)), 0, answer, 6 + 14 * i, 14);
+            send(0x98, answer);
+            return;
+        }
+        if (cmd == 0x46) { // wait for a card to bind; the answer comes with the card (swipeCard)
+            p.nfcBinding = true;
+            return;
+        }
         if (cmd == 0x44) { // signal query
             byte[] answer = {deviceEncode[0], deviceEncode[1], deviceEncode[2], deviceEncode[3], (byte) p.number, (byte) signalLevel,
                     (byte) rsrp, (byte) sinr, (byte) rsrq, (byte) rssi, (byte) band, 0, 0, 0, 0, (byte) shortCircuit, (byte) plateNum};
@@ -311,6 +328,13 @@ public class SimCharger {
                 if (p.vins.contains(vin) || p.vins.size() >= 5) return false;
                 p.vins.add(vin);
                 return true;
+            case 0x47: // bind the card just swiped
+                if (p.swipedCard == null) return false;
+                p.nfcCards.add(p.swipedCard);
+                p.swipedCard = null;
+                return true;
+            case 0x49: // delete a card
+                return b.length >= 19 && p.nfcCards.remove(hexText(b, 5, 14));
             case 0x45: // standby strategy
                 p.standbyStrategy = b.length > 5 ? b[5] : 0;
                 return true;
@@ -330,6 +354,36 @@ public class SimCharger {
         frame[frame.length - 2] = 0x66;
         frame[frame.length - 1] = sum(frame, frame.length - 1);
         out.accept(frame);
+    }
+
+    /**
+     * A card held to the charger's reader (14 bytes in hex). While binding it answers 0x96: 2 and
+     * the card number, or 1 when that card is bound already.
+     */
+    public void swipeCard(int plug, String card) {
+        Plug p = plug(plug);
+        if (!p.nfcBinding) return;
+        p.nfcBinding = false;
+        boolean repeat = p.nfcCards.contains(card);
+        p.swipedCard = repeat ? null : card;
+        byte[] answer = new byte[20];
+        System.arraycopy(deviceEncode, 0, answer, 0, 4);
+        answer[4] = (byte) p.number;
+        answer[5] = (byte) (repeat ? 1 : 2);
+        System.arraycopy(hex(card), 0, answer, 6, 14);
+        send(0x96, answer);
+    }
+
+    private static byte[] hex(String text) {
+        byte[] b = new byte[text.length() / 2];
+        for (int i = 0; i < b.length; i++) b[i] = (byte) Integer.parseInt(text.substring(2 * i, 2 * i + 2), 16);
+        return b;
+    }
+
+    private static String hexText(byte[] b, int at, int n) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < n; i++) sb.append(String.format("%02X", b[at + i]));
+        return sb.toString();
     }
 
     /** The command bytes of the frames received, in order. */

@@ -175,6 +175,7 @@ final class Api {
         });
         s.route("POST", "devices/{id}/whitelist", true, Api::whitelist);
         s.route("POST", "devices/{id}/telecontrol", true, Api::telecontrol);
+        s.route("POST", "devices/{id}/nfc-list", true, Api::nfcList);
         s.route("POST", "devices/{id}/start", true, Api::start);
         s.route("POST", "devices/{id}/stop", true, Api::stop);
         s.route("GET", "products/{id}/firmwares", true, Api::firmwares);
@@ -587,7 +588,8 @@ final class Api {
 
     /**
      * POST devices/{id}/telecontrol {plug, cmd, param}: cmd 1 switches the device on (param 1,
-     * status 4 working) or off (param 0, status 1). Answers {result: 0}, 1 when refused.
+     * status 4 working) or off (param 0, status 1); cmd 7 makes it wait for an NFC card to bind.
+     * Answers {result: 0}, 1 when refused.
      */
     static Object telecontrol(Call c) {
         Device d = device(c, false);
@@ -597,8 +599,38 @@ final class Api {
             d.status = c.i("param") == 1 ? 4 : 1;
             result = 0;
             c.store.telemetry.report(d, 0);
+        } else if (c.i("cmd") != null && c.i("cmd") == 7) {
+            d.nfcBinding = true;
+            result = 0;
         }
         return Map.of("result", result);
+    }
+
+    /**
+     * POST devices/{id}/nfc-list: {cmd 0} reads, {cmd 1, nfcList} replaces the NFC cards bound;
+     * card numbers travel Base64-encoded. Answers {result: 0, nfcList}.
+     */
+    static Object nfcList(Call c) {
+        Device d = device(c, false);
+        if (c.i("cmd") != null && c.i("cmd") == 1) {
+            List<String> cards = new ArrayList<>();
+            if (c.in.get("nfcList") instanceof List) {
+                for (Object o : (List<?>) c.in.get("nfcList")) {
+                    StringBuilder hex = new StringBuilder();
+                    for (byte x : java.util.Base64.getMimeDecoder().decode(String.valueOf(o))) hex.append(String.format("%02X", x));
+                    if (hex.length() == 0) throw Fail.msg("invalid card");
+                    if (!cards.contains(hex.toString())) cards.add(hex.toString());
+                }
+            }
+            d.nfcCards = cards;
+        }
+        List<String> encoded = new ArrayList<>();
+        for (String card : d.nfcCards) {
+            byte[] b = new byte[card.length() / 2];
+            for (int i = 0; i < b.length; i++) b[i] = (byte) Integer.parseInt(card.substring(2 * i, 2 * i + 2), 16);
+            encoded.add(java.util.Base64.getEncoder().encodeToString(b));
+        }
+        return Map.of("result", 0, "nfcList", encoded);
     }
 
     static Object defaultConfig(int number) {

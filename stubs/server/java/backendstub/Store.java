@@ -67,6 +67,9 @@ public class Store {
         public double voltage = 220.0;
         /** VINs allowed to charge (the whitelist). */
         public List<String> vins = new ArrayList<>();
+        /** NFC cards bound (numbers in upper-case hex); waiting for a card after telecontrol cmd 7. */
+        public List<String> nfcCards = new ArrayList<>();
+        public boolean nfcBinding;
         /** Users the device is shared with (not the owner). */
         public Set<Integer> users = new LinkedHashSet<>();
         /** Config parameters (bean/WSConfigParam numbers) per plug slot ("0": the whole device). */
@@ -210,6 +213,13 @@ public class Store {
         for (Device d : devicesOf(s.id)) unbind(d);
         stations.remove(s.id);
         for (User u : users.values()) if (u.defStation != null && u.defStation == s.id) u.defStation = null;
+    }
+
+    /** A card held to the device's reader: while binding, the device reports it (MQTT type 0x45). */
+    public synchronized void nfcCardSwiped(Device d, String card) {
+        if (!d.nfcBinding) return;
+        d.nfcBinding = false;
+        telemetry.cardSwiped(d, card);
     }
 
     // ---- JSON views (maps the server turns into the app's beans) ----

@@ -47,6 +47,14 @@ final class Telemetry {
         }
     }
 
+    /** A card number read while binding: a frame of type 0x45 whose body is the card. */
+    void cardSwiped(Device d, String card) {
+        Product p = store.products.get(d.productKey);
+        byte[] body = new byte[card.length() / 2];
+        for (int i = 0; i < body.length; i++) body[i] = (byte) Integer.parseInt(card.substring(2 * i, 2 * i + 2), 16);
+        publish("/" + p.key + "/" + d.name + "/user/update", frame(0x45, body));
+    }
+
     int workState(Device d, int plug) {
         if (store.runningTrade(d, plug) != null) return WORKING;
         Store.Trade last = null;

@@ -25,6 +25,7 @@ import com.fenlerix.nengxiaochongclient.bean.WSCameraConfigParam;
 import com.fenlerix.nengxiaochongclient.databinding.ActivityDeviceDetailBinding;
 import com.fenlerix.nengxiaochongclient.ui.activity.DeviceSettingActivity;
 import com.fenlerix.nengxiaochongclient.ui.activity.LogsActivity;
+import com.fenlerix.nengxiaochongclient.ui.activity.NfcBindActivity;
 import com.fenlerix.nengxiaochongclient.ui.activity.VinBindActivity;
 import com.fenlerix.nengxiaochongclient.ui.model.DeviceDetailModel;
 import com.fenlerix.nengxiaochongclient.ui.presenter.DeviceDetailPresenter;
@@ -123,8 +124,7 @@ public class DeviceDetailActivity extends BaseActivity<DeviceDetailPresenter, De
         } else if (viewId == R.id.sovDebug) {
             startActivity(LogsActivity.class);
         } else if (viewId == R.id.sovNfcBind) {
-            startActivity(screen("ui.activity.NfcBindActivity").putExtra("address", macAddress).putExtra("id", id)
-                    .putExtra("plugNo", plugNo).putExtra("deviceName", deviceName));
+            NfcBindActivity.startActivity(this, macAddress, id, plugNo, deviceName);
         } else if (viewId == R.id.sovPlateNumBind) {
             startActivity(screen("ui.activity.PlateNumberActivity").putExtra("address", macAddress).putExtra("id", id)
                     .putExtra("deviceName", deviceName).putExtra("plugNo", plugNo));
