@@ -170,7 +170,7 @@ final class Api {
         });
         s.route("POST", "devices/{id}/config", true, Api::config);
         s.route("POST", "devices/{id}/monitor", true, c -> {
-            c.store.telemetry.report(device(c, false), c.i("plug") == null ? 0 : c.i("plug"));
+            c.store.telemetry.monitor(device(c, false), c.i("plug") == null ? 0 : c.i("plug"));
             return null;
         });
         s.route("POST", "devices/{id}/whitelist", true, Api::whitelist);

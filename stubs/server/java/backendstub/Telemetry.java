@@ -24,6 +24,11 @@ final class Telemetry {
     private final Store store;
     private MqttClient client;
     private int seq;
+    private final java.util.concurrent.ScheduledExecutorService later = java.util.concurrent.Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "telemetry");
+        t.setDaemon(true);
+        return t;
+    });
 
     Telemetry(Store store) {
         this.store = store;
@@ -31,6 +36,21 @@ final class Telemetry {
 
     /** Work states of the remote-signal frame. */
     static final int IDLE = 0, WORKING = 1, COMPLETE = 2;
+
+    /**
+     * A device asked to report (monitor) reports now and again 0.5 s and 1.5 s later, so an app
+     * that subscribed just before asking still gets its state.
+     */
+    void monitor(Device d, int plug) {
+        report(d, plug);
+        for (long delay : new long[]{500, 1500}) {
+            later.schedule(() -> {
+                synchronized (store) {
+                    report(d, plug);
+                }
+            }, delay, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+    }
 
     /** Publishes the state of the plug (0: of every plug). */
     void report(Device d, int plug) {
@@ -121,6 +141,7 @@ final class Telemetry {
     }
 
     void close() {
+        later.shutdownNow();
         try {
             if (client != null && client.isConnected()) client.disconnect();
         } catch (MqttException ignored) {
