@@ -20,8 +20,9 @@ import java.util.function.Consumer;
  * turns notifications on it sends its identity (0x79) and the real-time data (0x54) of each plug,
  * then the real-time data again every second (on the main looper).
  * Every frame written to it is kept in {@link #received}; the commands it knows change the state
- * of the plug they name and are answered with a result frame (command + 0x50: device code, plug,
- * 1 done / 0 refused), followed by that plug's new real-time data.
+ * of the plug they name and are answered with a result frame (command + 0x50, or + 1 for the
+ * commands from 0xA0: device code, plug, 1 done / 0 refused), followed by that plug's new
+ * real-time data.
  * Frames: 0x23, total length, command, payload, 0x66, sum of all bytes before it.
  */
 public class SimCharger {
@@ -52,6 +53,8 @@ public class SimCharger {
         public int compatibilityMode = 0xFF, nrcdMode = 0xFF;
         /** VINs allowed to charge here (17 characters each). */
         public final List<String> vins = new ArrayList<>();
+        /** Plate numbers bound here (DC: commands 0xA4-0xA8, 17-byte UTF-8 fields). */
+        public final List<String> plates = new ArrayList<>();
         /** NFC cards bound here (14-byte numbers in hex); binding waits for a card after 0x46. */
         public final List<String> nfcCards = new ArrayList<>();
         boolean nfcBinding;
@@ -207,6 +210,18 @@ public class SimCharger {
             send(0x75, answer);
             return;
         }
+        if (cmd == 0xA8) { // plate list query: result, then the plates
+            byte[] answer = new byte[6 + 17 * p.plates.size()];
+            System.arraycopy(deviceEncode, 0, answer, 0, 4);
+            answer[4] = (byte) p.number;
+            answer[5] = 1;
+            for (int i = 0; i < p.plates.size(); i++) {
+                byte[] plate = p.plates.get(i).getBytes(StandardCharsets.UTF_8);
+                System.arraycopy(plate, 0, answer, 6 + 17 * i, Math.min(17, plate.length));
+            }
+            send(0xA9, answer);
+            return;
+        }
         if (cmd == 0x48) { // NFC card list query: result, then the cards
             byte[] answer = new byte[6 + 14 * p.nfcCards.size()];
             System.arraycopy(deviceEncode, 0, answer, 0, 4);
@@ -229,7 +244,7 @@ public class SimCharger {
         }
         Boolean done = apply(cmd, body, p);
         if (done == null) return;
-        send(cmd + 0x50, new byte[]{deviceEncode[0], deviceEncode[1], deviceEncode[2], deviceEncode[3], (byte) p.number, (byte) (done ? 1 : 0)});
+        send(cmd >= 0xA0 ? cmd + 1 : cmd + 0x50, new byte[]{deviceEncode[0], deviceEncode[1], deviceEncode[2], deviceEncode[3], (byte) p.number, (byte) (done ? 1 : 0)});
         if (done) publish(p);
     }
 
@@ -335,6 +350,14 @@ public class SimCharger {
                 return true;
             case 0x49: // delete a card
                 return b.length >= 19 && p.nfcCards.remove(hexText(b, 5, 14));
+            case 0xA4: // add a plate
+            case 0xA6: // delete a plate
+                if (b.length < 22) return false;
+                String plate = new String(b, 5, 17, StandardCharsets.UTF_8).replace("\0", "");
+                if (cmd == 0xA6) return p.plates.remove(plate);
+                if (p.plates.contains(plate)) return false;
+                p.plates.add(plate);
+                return true;
             case 0x45: // standby strategy
                 p.standbyStrategy = b.length > 5 ? b[5] : 0;
                 return true;

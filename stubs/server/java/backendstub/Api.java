@@ -176,6 +176,7 @@ final class Api {
         s.route("POST", "devices/{id}/whitelist", true, Api::whitelist);
         s.route("POST", "devices/{id}/telecontrol", true, Api::telecontrol);
         s.route("POST", "devices/{id}/nfc-list", true, Api::nfcList);
+        s.route("POST", "devices/{id}/plate-list", true, Api::plateList);
         s.route("POST", "devices/{id}/start", true, Api::start);
         s.route("POST", "devices/{id}/stop", true, Api::stop);
         s.route("GET", "products/{id}/firmwares", true, Api::firmwares);
@@ -566,24 +567,46 @@ final class Api {
 
     /**
      * POST devices/{id}/whitelist: {cmd 0} reads, {cmd 1, vinList} replaces the VINs allowed to
-     * charge; VINs travel Base64-encoded. Answers {vinList}.
+     * charge. Answers {vinList}.
      */
     static Object whitelist(Call c) {
         Device d = device(c, false);
-        if (c.i("cmd") != null && c.i("cmd") == 1) {
-            List<String> vins = new ArrayList<>();
-            if (c.in.get("vinList") instanceof List) {
-                for (Object o : (List<?>) c.in.get("vinList")) {
-                    String vin = new String(java.util.Base64.getMimeDecoder().decode(String.valueOf(o))).trim();
-                    if (vin.length() != 17) throw Fail.msg("invalid VIN");
-                    if (!vins.contains(vin)) vins.add(vin);
-                }
+        if (replacing(c)) d.vins = texts(items(c, "vinList"), 17, java.nio.charset.StandardCharsets.US_ASCII);
+        return Map.of("vinList", encoded(d.vins, java.nio.charset.StandardCharsets.US_ASCII));
+    }
+
+    /**
+     * POST devices/{id}/nfc-list: {cmd 0} reads, {cmd 1, nfcList} replaces the NFC cards bound
+     * (kept as upper-case hex). Answers {result: 0, nfcList}.
+     */
+    static Object nfcList(Call c) {
+        Device d = device(c, false);
+        if (replacing(c)) {
+            List<String> cards = new ArrayList<>();
+            for (byte[] card : items(c, "nfcList")) {
+                StringBuilder hex = new StringBuilder();
+                for (byte x : card) hex.append(String.format("%02X", x));
+                if (!cards.contains(hex.toString())) cards.add(hex.toString());
             }
-            d.vins = vins;
+            d.nfcCards = cards;
         }
-        List<String> encoded = new ArrayList<>();
-        for (String vin : d.vins) encoded.add(java.util.Base64.getEncoder().encodeToString(vin.getBytes()));
-        return Map.of("vinList", encoded);
+        List<String> out = new ArrayList<>();
+        for (String card : d.nfcCards) {
+            byte[] b = new byte[card.length() / 2];
+            for (int i = 0; i < b.length; i++) b[i] = (byte) Integer.parseInt(card.substring(2 * i, 2 * i + 2), 16);
+            out.add(java.util.Base64.getEncoder().encodeToString(b));
+        }
+        return Map.of("result", 0, "nfcList", out);
+    }
+
+    /**
+     * POST devices/{id}/plate-list: {cmd 0} reads, {cmd 1, plateList} replaces the plate numbers
+     * bound. Answers {result: 0, plateList}.
+     */
+    static Object plateList(Call c) {
+        Device d = device(c, false);
+        if (replacing(c)) d.plates = texts(items(c, "plateList"), 0, java.nio.charset.StandardCharsets.UTF_8);
+        return Map.of("result", 0, "plateList", encoded(d.plates, java.nio.charset.StandardCharsets.UTF_8));
     }
 
     /**
@@ -606,31 +629,32 @@ final class Api {
         return Map.of("result", result);
     }
 
-    /**
-     * POST devices/{id}/nfc-list: {cmd 0} reads, {cmd 1, nfcList} replaces the NFC cards bound;
-     * card numbers travel Base64-encoded. Answers {result: 0, nfcList}.
-     */
-    static Object nfcList(Call c) {
-        Device d = device(c, false);
-        if (c.i("cmd") != null && c.i("cmd") == 1) {
-            List<String> cards = new ArrayList<>();
-            if (c.in.get("nfcList") instanceof List) {
-                for (Object o : (List<?>) c.in.get("nfcList")) {
-                    StringBuilder hex = new StringBuilder();
-                    for (byte x : java.util.Base64.getMimeDecoder().decode(String.valueOf(o))) hex.append(String.format("%02X", x));
-                    if (hex.length() == 0) throw Fail.msg("invalid card");
-                    if (!cards.contains(hex.toString())) cards.add(hex.toString());
-                }
-            }
-            d.nfcCards = cards;
+    static boolean replacing(Call c) {
+        return c.i("cmd") != null && c.i("cmd") == 1;
+    }
+
+    /** The Base64-encoded items of a list the app sent. */
+    static List<byte[]> items(Call c, String key) {
+        List<byte[]> list = new ArrayList<>();
+        if (c.in.get(key) instanceof List) for (Object o : (List<?>) c.in.get(key)) list.add(java.util.Base64.getMimeDecoder().decode(String.valueOf(o)));
+        return list;
+    }
+
+    /** The items as text, each of the given length (0: any, not empty), without repeats. */
+    static List<String> texts(List<byte[]> items, int length, java.nio.charset.Charset charset) {
+        List<String> list = new ArrayList<>();
+        for (byte[] item : items) {
+            String text = new String(item, charset).trim();
+            if (length > 0 ? text.length() != length : text.isEmpty()) throw Fail.msg("invalid item");
+            if (!list.contains(text)) list.add(text);
         }
-        List<String> encoded = new ArrayList<>();
-        for (String card : d.nfcCards) {
-            byte[] b = new byte[card.length() / 2];
-            for (int i = 0; i < b.length; i++) b[i] = (byte) Integer.parseInt(card.substring(2 * i, 2 * i + 2), 16);
-            encoded.add(java.util.Base64.getEncoder().encodeToString(b));
-        }
-        return Map.of("result", 0, "nfcList", encoded);
+        return list;
+    }
+
+    static List<String> encoded(List<String> texts, java.nio.charset.Charset charset) {
+        List<String> list = new ArrayList<>();
+        for (String text : texts) list.add(java.util.Base64.getEncoder().encodeToString(text.getBytes(charset)));
+        return list;
     }
 
     static Object defaultConfig(int number) {

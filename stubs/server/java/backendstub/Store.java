@@ -67,6 +67,8 @@ public class Store {
         public double voltage = 220.0;
         /** VINs allowed to charge (the whitelist). */
         public List<String> vins = new ArrayList<>();
+        /** Plate numbers bound. */
+        public List<String> plates = new ArrayList<>();
         /** NFC cards bound (numbers in upper-case hex); waiting for a card after telecontrol cmd 7. */
         public List<String> nfcCards = new ArrayList<>();
         public boolean nfcBinding;

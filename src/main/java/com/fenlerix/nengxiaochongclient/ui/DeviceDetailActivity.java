@@ -26,6 +26,7 @@ import com.fenlerix.nengxiaochongclient.databinding.ActivityDeviceDetailBinding;
 import com.fenlerix.nengxiaochongclient.ui.activity.DeviceSettingActivity;
 import com.fenlerix.nengxiaochongclient.ui.activity.LogsActivity;
 import com.fenlerix.nengxiaochongclient.ui.activity.NfcBindActivity;
+import com.fenlerix.nengxiaochongclient.ui.activity.PlateNumberActivity;
 import com.fenlerix.nengxiaochongclient.ui.activity.VinBindActivity;
 import com.fenlerix.nengxiaochongclient.ui.model.DeviceDetailModel;
 import com.fenlerix.nengxiaochongclient.ui.presenter.DeviceDetailPresenter;
@@ -126,8 +127,7 @@ public class DeviceDetailActivity extends BaseActivity<DeviceDetailPresenter, De
         } else if (viewId == R.id.sovNfcBind) {
             NfcBindActivity.startActivity(this, macAddress, id, plugNo, deviceName);
         } else if (viewId == R.id.sovPlateNumBind) {
-            startActivity(screen("ui.activity.PlateNumberActivity").putExtra("address", macAddress).putExtra("id", id)
-                    .putExtra("deviceName", deviceName).putExtra("plugNo", plugNo));
+            PlateNumberActivity.startActivity(this, macAddress, id, deviceName, plugNo);
         } else if (viewId == R.id.sovVinBind) {
             startActivity(VinBindActivity.class);
         } else if (viewId == R.id.sovWIFIConfig) {

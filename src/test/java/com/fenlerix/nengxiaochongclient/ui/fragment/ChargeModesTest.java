@@ -26,8 +26,7 @@ public class ChargeModesTest extends DeviceTestBase {
 
     /** Turns a switch of an AC charger's tab on over BLE (with its confirmation); the plug's state. */
     private SimCharger.Plug switchOnOverBle(int rowId) {
-        bindDevice(createStation("家"), "wsAc7", "WS2000001");
-        SimCharger charger = chargerInRange("AA:BB:CC:00:00:01", "wsAc7", "WS2000001", 1);
+        SimCharger charger = chargerBound("wsAc7", "WS2000001", 1);
         charger.plug(1).pluggedIn = true;
         View row = openCard(openMain(), 1, 0).getView().findViewById(R.id.acRechargeView).findViewById(rowId);
         report(charger);

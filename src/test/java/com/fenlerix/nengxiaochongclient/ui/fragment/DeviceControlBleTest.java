@@ -29,8 +29,7 @@ public class DeviceControlBleTest extends DeviceTestBase {
 
     /** An AC charger (or the product given) bound, in range, plugged in; its tab opened. */
     private View open(String productKey, String name, int plugs, int panelId) {
-        bindDevice(createStation("家"), productKey, name);
-        charger = chargerInRange("AA:BB:CC:00:00:01", productKey, name, plugs);
+        charger = chargerBound(productKey, name, plugs);
         plug = charger.plug(1);
         plug.pluggedIn = true;
         MainActivity main = openMain();
@@ -122,8 +121,7 @@ public class DeviceControlBleTest extends DeviceTestBase {
 
     @Test
     public void dischargesToTheHouse() {
-        bindDevice(createStation("家"), "wsAcB", "WS3000001");
-        charger = chargerInRange("AA:BB:CC:00:00:01", "wsAcB", "WS3000001", 1);
+        charger = chargerBound("wsAcB", "WS3000001", 1);
         plug = charger.plug(1);
         plug.pluggedIn = true;
         plug.dischargeSwitch = 1;

@@ -10,10 +10,8 @@ import android.widget.EditText;
 import com.contrarywind.view.WheelView;
 import com.fenlerix.nengxiaochongclient.R;
 import com.fenlerix.nengxiaochongclient.TestWait;
-import com.fenlerix.nengxiaochongclient.ui.DeviceDetailActivity;
 import com.fenlerix.nengxiaochongclient.ui.DeviceInfoActivity;
 import com.fenlerix.nengxiaochongclient.ui.activity.DeviceSettingActivity;
-import com.fenlerix.nengxiaochongclient.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,21 +28,16 @@ public class DeviceSettingsTest extends DeviceTestBase {
     private SimCharger charger;
     private int id;
 
-    /** The "more" menu of an AC charger in range, its tab having seen the charger's data. */
-    private DeviceDetailActivity more() {
-        id = bindDevice(createStation("家"), "wsAc7", "WS2000001");
-        charger = chargerInRange("AA:BB:CC:00:00:01", "wsAc7", "WS2000001", 1);
-        MainActivity main = openMain();
-        openCard(main, 1, 0).getView().findViewById(R.id.ivMore).performClick();
-        report(charger);
-        return open(DeviceDetailActivity.class, shadowOf(main).getNextStartedActivity());
+    /** An AC charger bound and in range. */
+    private void acCharger() {
+        charger = chargerBound("wsAc7", "WS2000001", 1);
+        id = store.devices.values().iterator().next().id;
     }
 
     @Test
     public void stopsForGoodWhenACarIsFull() {
-        DeviceDetailActivity more = more();
-        more.findViewById(R.id.sovDeviceConfig).performClick();
-        DeviceSettingActivity settings = open(DeviceSettingActivity.class, shadowOf(more).getNextStartedActivity());
+        acCharger();
+        DeviceSettingActivity settings = fromMoreMenu(1, charger, R.id.sovDeviceConfig, DeviceSettingActivity.class);
         assertEquals("自动续充", text(settings, R.id.tvStandbyStrategyValue));
 
         settings.findViewById(R.id.clStandbyStrategy).performClick();
@@ -58,9 +51,8 @@ public class DeviceSettingsTest extends DeviceTestBase {
 
     @Test
     public void showsTheDeviceAndRenamesIt() {
-        DeviceDetailActivity more = more();
-        more.findViewById(R.id.llDeviceInfo).performClick();
-        DeviceInfoActivity info = open(DeviceInfoActivity.class, shadowOf(more).getNextStartedActivity());
+        acCharger();
+        DeviceInfoActivity info = fromMoreMenu(1, charger, R.id.llDeviceInfo, DeviceInfoActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(String.valueOf(charger.rsrp), text(info.findViewById(R.id.sovRSRP), R.id.tvRightText));
         TestWait.until(() -> "WS2000001".equals(text(info.findViewById(R.id.sovDeviceName), R.id.tvRightText)));

@@ -25,8 +25,7 @@ public class DeviceStatusTest extends DeviceTestBase {
 
     @Test
     public void showsWhatTheChargerReportsOverBle() {
-        bindDevice(createStation("家"), "wsAc7", "WS2000001");
-        SimCharger charger = chargerInRange("AA:BB:CC:00:00:01", "wsAc7", "WS2000001", 1);
+        SimCharger charger = chargerBound("wsAc7", "WS2000001", 1);
         SimCharger.Plug plug = charger.plug(1);
         plug.pluggedIn = true;
         plug.voltage = 2305;

@@ -40,8 +40,7 @@ public class DeviceTabRulesTest extends DeviceTestBase {
 
     @Test
     public void aChargeStartsOnlyWithTheCarPluggedIn() {
-        bindDevice(createStation("家"), "wsAc7", "WS2000001");
-        SimCharger charger = chargerInRange("AA:BB:CC:00:00:01", "wsAc7", "WS2000001", 1);
+        SimCharger charger = chargerBound("wsAc7", "WS2000001", 1);
         View panel = openCard(openMain(), 1, 0).getView().findViewById(R.id.acRechargeView);
         report(charger);
         assertEquals("未插枪", text(panel, R.id.tvState));
@@ -66,8 +65,7 @@ public class DeviceTabRulesTest extends DeviceTestBase {
 
     @Test
     public void aStartTheChargerRefusesEndsTheWait() {
-        bindDevice(createStation("家"), "wsAc7", "WS2000001");
-        SimCharger charger = chargerInRange("AA:BB:CC:00:00:01", "wsAc7", "WS2000001", 1);
+        SimCharger charger = chargerBound("wsAc7", "WS2000001", 1);
         charger.plug(1).pluggedIn = true;
         charger.plug(1).workState = 3; // at fault: it refuses to start
         View panel = openCard(openMain(), 1, 0).getView().findViewById(R.id.acRechargeView);

@@ -3,6 +3,7 @@ package com.fenlerix.nengxiaochongclient.ui.fragment;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.bluetooth.BluetoothManager;
@@ -13,7 +14,10 @@ import android.view.ViewGroup;
 
 import com.example.base.MMKVBase;
 import com.fenlerix.nengxiaochongclient.R;
+import com.fenlerix.nengxiaochongclient.TestWait;
+import com.fenlerix.nengxiaochongclient.bean.WSServerData;
 import com.fenlerix.nengxiaochongclient.ble.BleHelper;
+import com.fenlerix.nengxiaochongclient.ui.DeviceDetailActivity;
 import com.fenlerix.nengxiaochongclient.ui.activity.MainActivity;
 import com.fenlerix.nengxiaochongclient.ui.home.HomeTestBase;
 
@@ -75,10 +79,31 @@ public abstract class DeviceTestBase extends HomeTestBase {
         return charger;
     }
 
+    /** A device of the product bound to a new station of mine, its charger in range (AC/DC by name). */
+    protected SimCharger chargerBound(String productKey, String deviceName, int plugs) {
+        bindDevice(createStation("家"), productKey, deviceName);
+        return chargerInRange("AA:BB:CC:00:00:" + deviceName.substring(deviceName.length() - 2), productKey, deviceName, plugs);
+    }
+
     /** Taps the home card and returns the device tab it opens. */
     protected static RechargeFragment openCard(MainActivity main, int cards, int index) {
         cards(main, cards).getChildAt(index).performClick();
         return (RechargeFragment) main.getSupportFragmentManager().findFragmentByTag("f1");
+    }
+
+    /**
+     * Opens the first card's tab (with its first data: the charger's report, or the server's over
+     * MQTT), its "more" menu and the menu's row; returns the screen the row opens.
+     */
+    protected <T extends Activity> T fromMoreMenu(int cards, SimCharger charger, int rowId, Class<T> type) {
+        MainActivity main = openMain();
+        View tab = openCard(main, cards, 0).getView();
+        if (charger != null) report(charger);
+        else TestWait.until(() -> WSServerData.getInstance().isOnline());
+        tab.findViewById(R.id.ivMore).performClick();
+        DeviceDetailActivity more = open(DeviceDetailActivity.class, shadowOf(main).getNextStartedActivity());
+        more.findViewById(rowId).performClick();
+        return open(type, shadowOf(more).getNextStartedActivity());
     }
 
     /** A tap on a settings row's switch: pressed while the click runs, released right after. */

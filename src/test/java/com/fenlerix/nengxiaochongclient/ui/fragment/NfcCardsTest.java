@@ -8,8 +8,6 @@ import android.view.ViewGroup;
 
 import com.fenlerix.nengxiaochongclient.R;
 import com.fenlerix.nengxiaochongclient.TestWait;
-import com.fenlerix.nengxiaochongclient.ui.DeviceDetailActivity;
-import com.fenlerix.nengxiaochongclient.ui.activity.MainActivity;
 import com.fenlerix.nengxiaochongclient.ui.activity.NfcBindActivity;
 
 import org.junit.Test;
@@ -28,27 +26,14 @@ import simcharger.SimCharger;
 public class NfcCardsTest extends DeviceTestBase {
     private static final String CARD = "0102030405060708090A0B0C0D0E";
 
-    /** The NFC screen of a two-way AC charger (tag NFC), reached through the "more" menu. */
-    private NfcBindActivity cards(SimCharger charger) {
-        MainActivity main = openMain();
-        android.view.View tab = openCard(main, 1, 0).getView();
-        if (charger != null) report(charger);
-        else TestWait.until(() -> "未插枪".equals(text(tab.findViewById(R.id.acRechargeView), R.id.tvState)));
-        tab.findViewById(R.id.ivMore).performClick();
-        DeviceDetailActivity more = open(DeviceDetailActivity.class, shadowOf(main).getNextStartedActivity());
-        more.findViewById(R.id.sovNfcBind).performClick();
-        return open(NfcBindActivity.class, shadowOf(more).getNextStartedActivity());
-    }
-
     private static void acceptTheCard() {
         dialogWith(R.id.tv_ensure).findViewById(R.id.tv_ensure).performClick();
     }
 
     @Test
     public void bindsACardOverBle() {
-        bindDevice(createStation("家"), "wsAcB", "WS3000001");
-        SimCharger charger = chargerInRange("AA:BB:CC:00:00:01", "wsAcB", "WS3000001", 1);
-        NfcBindActivity screen = cards(charger);
+        SimCharger charger = chargerBound("wsAcB", "WS3000001", 1);
+        NfcBindActivity screen = fromMoreMenu(1, charger, R.id.sovNfcBind, NfcBindActivity.class);
         screen.findViewById(R.id.ivAddNfc).performClick();
         charger.swipeCard(1, CARD);
         shadowOf(Looper.getMainLooper()).idle();
@@ -63,7 +48,7 @@ public class NfcCardsTest extends DeviceTestBase {
     @Test
     public void bindsACardThroughTheServer() {
         int id = bindDevice(createStation("家"), "wsAcB", "WS3000001");
-        NfcBindActivity screen = cards(null);
+        NfcBindActivity screen = fromMoreMenu(1, null, R.id.sovNfcBind, NfcBindActivity.class);
         TestWait.settled();
         screen.findViewById(R.id.ivAddNfc).performClick();
         TestWait.settled();

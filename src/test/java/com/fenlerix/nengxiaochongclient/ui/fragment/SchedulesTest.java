@@ -48,8 +48,7 @@ public class SchedulesTest extends DeviceTestBase {
 
     @Test
     public void schedulesAChargeForTheEvening() {
-        bindDevice(createStation("家"), "wsAc7", "WS2000001");
-        SimCharger charger = chargerInRange("AA:BB:CC:00:00:01", "wsAc7", "WS2000001", 1);
+        SimCharger charger = chargerBound("wsAc7", "WS2000001", 1);
         MainActivity main = openMain();
         View panel = openCard(main, 1, 0).getView().findViewById(R.id.acRechargeView);
         report(charger);
@@ -99,8 +98,7 @@ public class SchedulesTest extends DeviceTestBase {
 
     @Test
     public void movesTheQuietHours() {
-        bindDevice(createStation("家"), "wsDc2", "WS1000001");
-        SimCharger charger = chargerInRange("AA:BB:CC:00:00:01", "wsDc2", "WS1000001", 2);
+        SimCharger charger = chargerBound("wsDc2", "WS1000001", 2);
         SimCharger.Plug plug = charger.plug(1);
         plug.silentMode = 1;
         plug.silentStart = LocalDateTime.of(2025, 1, 1, 22, 0);

@@ -8,8 +8,6 @@ import android.view.ViewGroup;
 
 import com.fenlerix.nengxiaochongclient.R;
 import com.fenlerix.nengxiaochongclient.TestWait;
-import com.fenlerix.nengxiaochongclient.ui.DeviceDetailActivity;
-import com.fenlerix.nengxiaochongclient.ui.activity.MainActivity;
 import com.fenlerix.nengxiaochongclient.ui.activity.VinBindActivity;
 
 import org.junit.Test;
@@ -27,22 +25,11 @@ import simcharger.SimCharger;
 public class VinWhitelistTest extends DeviceTestBase {
     private static final String VIN_A = "LSVAA4189E2000001", VIN_B = "LSVAA4189E2000002";
 
-    /** The VIN screen, reached from the DC charger's tab through the "more" menu. */
-    private VinBindActivity vins(SimCharger charger) {
-        MainActivity main = openMain();
-        openCard(main, 2, 0).getView().findViewById(R.id.ivMore).performClick();
-        if (charger != null) report(charger);
-        DeviceDetailActivity more = open(DeviceDetailActivity.class, shadowOf(main).getNextStartedActivity());
-        more.findViewById(R.id.sovVinBind).performClick();
-        return open(VinBindActivity.class, shadowOf(more).getNextStartedActivity());
-    }
-
     @Test
     public void addsAVinOnTheCharger() {
-        bindDevice(createStation("家"), "wsDc2", "WS1000001");
-        SimCharger charger = chargerInRange("AA:BB:CC:00:00:01", "wsDc2", "WS1000001", 2);
+        SimCharger charger = chargerBound("wsDc2", "WS1000001", 2);
         charger.plug(1).vins.add(VIN_A);
-        VinBindActivity screen = vins(charger);
+        VinBindActivity screen = fromMoreMenu(2, charger, R.id.sovVinBind, VinBindActivity.class);
         ViewGroup list = screen.findViewById(R.id.bindRecyclerView);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(VIN_A, text(list.getChildAt(0), R.id.tv_deviceName));
@@ -61,7 +48,7 @@ public class VinWhitelistTest extends DeviceTestBase {
         synchronized (store) {
             store.devices.get(id).vins.addAll(List.of(VIN_A, VIN_B));
         }
-        VinBindActivity screen = vins(null);
+        VinBindActivity screen = fromMoreMenu(2, null, R.id.sovVinBind, VinBindActivity.class);
         ViewGroup list = screen.findViewById(R.id.bindRecyclerView);
         TestWait.until(() -> list.getChildCount() == 2);
         list.getChildAt(0).findViewById(R.id.tv_delete).performClick();

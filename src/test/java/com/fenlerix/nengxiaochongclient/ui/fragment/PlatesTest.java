@@ -1,0 +1,60 @@
+package com.fenlerix.nengxiaochongclient.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.fenlerix.nengxiaochongclient.R;
+import com.fenlerix.nengxiaochongclient.TestWait;
+import com.fenlerix.nengxiaochongclient.ui.activity.PlateNumberActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import simcharger.SimCharger;
+
+/** E18: the plate numbers bound to a DC charger (tag 车牌识别), over BLE and through the server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "zh-rCN")
+public class PlatesTest extends DeviceTestBase {
+
+    @Test
+    public void removesAPlateFromTheCharger() {
+        SimCharger charger = chargerBound("wsDc2", "WS1000001", 2);
+        charger.plug(1).plates.addAll(List.of("粤B12345", "粤B67890"));
+        PlateNumberActivity screen = fromMoreMenu(2, charger, R.id.sovPlateNumBind, PlateNumberActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup list = screen.findViewById(R.id.bindRecyclerView);
+        assertEquals(2, list.getChildCount());
+        assertTrue(text(list.getChildAt(0), R.id.tv_deviceName).startsWith("粤B12345"));
+
+        list.getChildAt(0).findViewById(R.id.tv_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("粤B67890"), charger.plug(1).plates);
+        assertEquals(1, list.getChildCount());
+    }
+
+    @Test
+    public void removesAPlateThroughTheServer() {
+        int id = bindDevice(createStation("家"), "wsDc2", "WS1000001");
+        synchronized (store) {
+            store.devices.get(id).plates.addAll(List.of("粤B12345", "粤B67890"));
+        }
+        PlateNumberActivity screen = fromMoreMenu(2, null, R.id.sovPlateNumBind, PlateNumberActivity.class);
+        ViewGroup list = screen.findViewById(R.id.bindRecyclerView);
+        TestWait.until(() -> list.getChildCount() == 2);
+        list.getChildAt(1).findViewById(R.id.tv_delete).performClick();
+        TestWait.until(() -> list.getChildCount() == 1);
+        assertEquals("粤B12345", text(list.getChildAt(0), R.id.tv_deviceName));
+        synchronized (store) {
+            assertEquals(List.of("粤B12345"), store.devices.get(id).plates);
+        }
+    }
+}
