@@ -301,7 +301,7 @@ public class EntryPlateNumActivity extends BaseActivity<EntryPlateNumPresenter, 
             list.add(new String(encode));
         }
         list.add(Base64.encodeToString(vin.getBytes(), Base64.DEFAULT));
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("cmd", 1);
         map.put("plateList", list);
         mPresenter.plateList("" + id, map, 1);

@@ -108,11 +108,7 @@ public class PlateNumberActivity extends BaseActivity<PlateNumberPresenter, Plat
         });
 
         //添加车牌号
-        // EntryPlateNumActivity is started by its class name (with the extras of its startActivity)
-        // while it is out of the build.
-        mBinding.ivAddNfc.setOnClickListener(v -> startActivity(new Intent().setClassName(mContext, "com.fenlerix.nengxiaochongclient.ui.activity.EntryPlateNumActivity")
-                .putExtra("address", address).putExtra("id", id).putExtra("plugNo", plugNo).putExtra("deviceName", deviceName)
-                .putStringArrayListExtra("plateList", (ArrayList<String>) plateList)));
+        mBinding.ivAddNfc.setOnClickListener(v -> EntryPlateNumActivity.startActivity(PlateNumberActivity.this, address, id, plugNo, deviceName, (ArrayList<String>) plateList));
     }
 
     @Override

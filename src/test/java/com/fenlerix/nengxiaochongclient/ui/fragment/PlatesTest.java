@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.fenlerix.nengxiaochongclient.R;
 import com.fenlerix.nengxiaochongclient.TestWait;
+import com.fenlerix.nengxiaochongclient.ui.activity.EntryPlateNumActivity;
 import com.fenlerix.nengxiaochongclient.ui.activity.PlateNumberActivity;
 
 import org.junit.Test;
@@ -20,7 +22,7 @@ import java.util.List;
 
 import simcharger.SimCharger;
 
-/** E18: the plate numbers bound to a DC charger (tag 车牌识别), over BLE and through the server. */
+/** E18, E19: the plate numbers bound to a DC charger (tag 车牌识别), over BLE and through the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
 public class PlatesTest extends DeviceTestBase {
@@ -56,5 +58,21 @@ public class PlatesTest extends DeviceTestBase {
         synchronized (store) {
             assertEquals(List.of("粤B12345"), store.devices.get(id).plates);
         }
+    }
+
+    @Test
+    public void addsANewEnergyPlateOnTheCharger() {
+        SimCharger charger = chargerBound("wsDc2", "WS1000001", 2);
+        PlateNumberActivity screen = fromMoreMenu(2, charger, R.id.sovPlateNumBind, PlateNumberActivity.class);
+        screen.findViewById(R.id.ivAddNfc).performClick();
+        EntryPlateNumActivity entry = open(EntryPlateNumActivity.class, shadowOf(screen).getNextStartedActivity());
+        entry.findViewById(R.id.inputViewBtn).performClick();
+        assertEquals("新能源", text(entry, R.id.tvVehicleTypeValue));
+        ((EditText) entry.findViewById(R.id.inputView)).setText("粤BD12345");
+        entry.findViewById(R.id.btnSubmit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of("粤BD12345"), charger.plug(1).plates);
+        assertEquals("添加车辆成功", text(dialogWith(R.id.tv_ensure).getWindow().getDecorView(), R.id.tv_title));
     }
 }

@@ -1,0 +1,39 @@
+// Stand-in for the vehicle plate keyboard (com.parkingwang:keyboard, an AAR).
+package com.parkingwang.keyboard.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.EditText;
+
+/**
+ * The plate number field: the plate is typed into it; it is complete with 7 characters, or 8 for a
+ * new-energy vehicle.
+ */
+public class InputView extends EditText {
+    boolean newEnergy;
+
+    public InputView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public String getNumber() {
+        return getText().toString();
+    }
+
+    public boolean isCompleted() {
+        return getNumber().length() == (newEnergy ? 8 : 7);
+    }
+
+    /** A new-energy plate (8 characters) or an ordinary one (7). */
+    public void setNewEnergy(boolean newEnergy) {
+        this.newEnergy = newEnergy;
+    }
+
+    public boolean isNewEnergy() {
+        return newEnergy;
+    }
+
+    public void performFirstFieldView() {
+        requestFocus();
+    }
+}
