@@ -171,6 +171,14 @@ final class Api {
             return null;
         });
         s.route("POST", "devices/{id}/config", true, Api::config);
+        s.route("POST", "devices/{id}/monitor", true, c -> {
+            c.store.telemetry.monitor(device(c, false), c.i("plug") == null ? 0 : c.i("plug"));
+            return null;
+        });
+        s.route("POST", "devices/{id}/whitelist", true, Api::whitelist);
+        s.route("POST", "devices/{id}/telecontrol", true, Api::telecontrol);
+        s.route("POST", "devices/{id}/nfc-list", true, Api::nfcList);
+        s.route("POST", "devices/{id}/plate-list", true, Api::plateList);
         s.route("POST", "devices/{id}/start", true, Api::start);
         s.route("POST", "devices/{id}/stop", true, Api::stop);
         s.route("GET", "products/{id}/firmwares", true, Api::firmwares);
@@ -589,10 +597,103 @@ final class Api {
         return data;
     }
 
+    /**
+     * POST devices/{id}/whitelist: {cmd 0} reads, {cmd 1, vinList} replaces the VINs allowed to
+     * charge. Answers {vinList}.
+     */
+    static Object whitelist(Call c) {
+        Device d = device(c, false);
+        if (replacing(c)) d.vins = texts(items(c, "vinList"), 17, java.nio.charset.StandardCharsets.US_ASCII);
+        return Map.of("vinList", encoded(d.vins, java.nio.charset.StandardCharsets.US_ASCII));
+    }
+
+    /**
+     * POST devices/{id}/nfc-list: {cmd 0} reads, {cmd 1, nfcList} replaces the NFC cards bound
+     * (kept as upper-case hex). Answers {result: 0, nfcList}.
+     */
+    static Object nfcList(Call c) {
+        Device d = device(c, false);
+        if (replacing(c)) {
+            List<String> cards = new ArrayList<>();
+            for (byte[] card : items(c, "nfcList")) {
+                StringBuilder hex = new StringBuilder();
+                for (byte x : card) hex.append(String.format("%02X", x));
+                if (!cards.contains(hex.toString())) cards.add(hex.toString());
+            }
+            d.nfcCards = cards;
+        }
+        List<String> out = new ArrayList<>();
+        for (String card : d.nfcCards) {
+            byte[] b = new byte[card.length() / 2];
+            for (int i = 0; i < b.length; i++) b[i] = (byte) Integer.parseInt(card.substring(2 * i, 2 * i + 2), 16);
+            out.add(java.util.Base64.getEncoder().encodeToString(b));
+        }
+        return Map.of("result", 0, "nfcList", out);
+    }
+
+    /**
+     * POST devices/{id}/plate-list: {cmd 0} reads, {cmd 1, plateList} replaces the plate numbers
+     * bound. Answers {result: 0, plateList}.
+     */
+    static Object plateList(Call c) {
+        Device d = device(c, false);
+        if (replacing(c)) d.plates = texts(items(c, "plateList"), 0, java.nio.charset.StandardCharsets.UTF_8);
+        return Map.of("result", 0, "plateList", encoded(d.plates, java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    /**
+     * POST devices/{id}/telecontrol {plug, cmd, param}: cmd 1 switches the device on (param 1,
+     * status 4 working) or off (param 0, status 1); cmd 7 makes it wait for an NFC card to bind.
+     * Answers {result: 0}, 1 when refused.
+     */
+    static Object telecontrol(Call c) {
+        Device d = device(c, false);
+        if (d.status == 0) throw Fail.msg("device offline");
+        int result = 1;
+        if (c.i("cmd") != null && c.i("cmd") == 1 && c.i("param") != null) {
+            d.status = c.i("param") == 1 ? 4 : 1;
+            result = 0;
+            c.store.telemetry.report(d, 0);
+        } else if (c.i("cmd") != null && c.i("cmd") == 7) {
+            d.nfcBinding = true;
+            result = 0;
+        }
+        return Map.of("result", result);
+    }
+
+    static boolean replacing(Call c) {
+        return c.i("cmd") != null && c.i("cmd") == 1;
+    }
+
+    /** The Base64-encoded items of a list the app sent. */
+    static List<byte[]> items(Call c, String key) {
+        List<byte[]> list = new ArrayList<>();
+        if (c.in.get(key) instanceof List) for (Object o : (List<?>) c.in.get(key)) list.add(java.util.Base64.getMimeDecoder().decode(String.valueOf(o)));
+        return list;
+    }
+
+    /** The items as text, each of the given length (0: any, not empty), without repeats. */
+    static List<String> texts(List<byte[]> items, int length, java.nio.charset.Charset charset) {
+        List<String> list = new ArrayList<>();
+        for (byte[] item : items) {
+            String text = new String(item, charset).trim();
+            if (length > 0 ? text.length() != length : text.isEmpty()) throw Fail.msg("invalid item");
+            if (!list.contains(text)) list.add(text);
+        }
+        return list;
+    }
+
+    static List<String> encoded(List<String> texts, java.nio.charset.Charset charset) {
+        List<String> list = new ArrayList<>();
+        for (String text : texts) list.add(java.util.Base64.getEncoder().encodeToString(text.getBytes(charset)));
+        return list;
+    }
+
     static Object defaultConfig(int number) {
         switch (number) {
             case 22: return 100;
-            case 29: case 40: return "";
+            case 29: return "2025-01-01T00:00:00+08:00"; // appointment start: a time is always held
+            case 40: return "";
             case 52: return List.of();
             case 47: case 48: case 53: case 54: return 255;
             default: return 0;
@@ -622,6 +723,10 @@ final class Api {
         d.mode = t.mode;
         d.status = 4;
         if (plug > 0) d.plugStatus.put(plug, 4);
+        Map<Integer, Object> slot = d.config.computeIfAbsent(String.valueOf(plug), k -> new LinkedHashMap<>());
+        slot.put(41, t.strategy);
+        slot.put(42, t.param);
+        c.store.telemetry.report(d, plug);
         return c.store.tradeView(t);
     }
 
@@ -645,6 +750,7 @@ final class Api {
         boolean busy = false;
         for (Trade o : c.store.trades.values()) busy |= o.deviceId == d.id && o.state == 1;
         d.status = busy ? 4 : 1;
+        c.store.telemetry.report(d, t.plug);
         return c.store.tradeView(t);
     }
 

@@ -62,6 +62,16 @@ public class Store {
         /** 0 offline, 1 idle, 4 working (the codes HomeDeviceAdapter shows); mode 0 charge, 1 discharge. */
         public int status = 1, mode;
         public Map<Integer, Integer> plugStatus = new HashMap<>();
+        /** A car is plugged in (every plug); the supply voltage the device measures. */
+        public boolean carPlugged;
+        public double voltage = 220.0;
+        /** VINs allowed to charge (the whitelist). */
+        public List<String> vins = new ArrayList<>();
+        /** Plate numbers bound. */
+        public List<String> plates = new ArrayList<>();
+        /** NFC cards bound (numbers in upper-case hex); waiting for a card after telecontrol cmd 7. */
+        public List<String> nfcCards = new ArrayList<>();
+        public boolean nfcBinding;
         /** Users the device is shared with (not the owner). */
         public Set<Integer> users = new LinkedHashSet<>();
         /** Config parameters (bean/WSConfigParam numbers) per plug slot ("0": the whole device). */
@@ -152,6 +162,7 @@ public class Store {
     private final Map<String, Integer> seq = new HashMap<>();
     /** The video cloud and the video packages (see VideoStore). */
     public final VideoStore video = new VideoStore(this);
+    final Telemetry telemetry = new Telemetry(this);
 
     public Store() {
         addProduct(new Product(101, "wsAc7", "AC", 1, 7, "0", List.of("32A", "24A", "16A", "8A"), List.of("一键预约", "WIFI")));
@@ -251,6 +262,13 @@ public class Store {
         for (Device d : devicesOf(s.id)) unbind(d);
         stations.remove(s.id);
         for (User u : users.values()) if (u.defStation != null && u.defStation == s.id) u.defStation = null;
+    }
+
+    /** A card held to the device's reader: while binding, the device reports it (MQTT type 0x45). */
+    public synchronized void nfcCardSwiped(Device d, String card) {
+        if (!d.nfcBinding) return;
+        d.nfcBinding = false;
+        telemetry.cardSwiped(d, card);
     }
 
     // ---- JSON views (maps the server turns into the app's beans) ----

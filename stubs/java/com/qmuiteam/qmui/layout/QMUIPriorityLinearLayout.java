@@ -5,8 +5,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-/** A LinearLayout; its LayoutParams are the framework's. */
+/** A LinearLayout (vertical when made in code); child priorities are not used. */
 public class QMUIPriorityLinearLayout extends LinearLayout {
+    public QMUIPriorityLinearLayout(Context context) {
+        super(context);
+        setOrientation(VERTICAL);
+    }
+
     public QMUIPriorityLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -9,6 +9,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.fenlerix.nengxiaochongclient.ui.fragment.HomeFragment;
 import com.fenlerix.nengxiaochongclient.ui.fragment.MeFragment;
+import com.fenlerix.nengxiaochongclient.ui.fragment.RechargeFragment;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -21,27 +22,7 @@ import java.util.Objects;
  */
 public class DynamicFragmentAdapter extends FragmentStateAdapter {
   private final Map<Integer, WeakReference<Fragment>> fragmentCache = new HashMap<>();
-  // Workaround while RechargeFragment is out of the build: page 1 is made from its class name, and
-  // is an empty page until that class compiles. Then go back to RechargeFragment.class and
-  // new RechargeFragment().
-  private static final String RECHARGE_FRAGMENT = "com.fenlerix.nengxiaochongclient.ui.fragment.RechargeFragment";
-  private Class<? extends Fragment> secondFragmentType = pageClass(RECHARGE_FRAGMENT);
-
-  private static Class<? extends Fragment> pageClass(String name) {
-    try {
-      return Class.forName(name).asSubclass(Fragment.class);
-    } catch (ClassNotFoundException e) {
-      return Fragment.class;
-    }
-  }
-
-  private static Fragment newPage(String name) {
-    try {
-      return pageClass(name).getDeclaredConstructor().newInstance();
-    } catch (ReflectiveOperationException e) {
-      throw new IllegalStateException(e);
-    }
-  }
+  private Class<? extends Fragment> secondFragmentType = RechargeFragment.class;
 
   public DynamicFragmentAdapter(@NonNull FragmentActivity fragmentActivity) {
     super(fragmentActivity);
@@ -68,7 +49,7 @@ public class DynamicFragmentAdapter extends FragmentStateAdapter {
           fragment = new HomeFragment();
           break;
         case 1:
-          fragment = newPage(RECHARGE_FRAGMENT);
+          fragment = new RechargeFragment();
           break;
         case 2:
           fragment = new MeFragment();
