@@ -22,8 +22,11 @@ import java.util.function.Consumer;
  * Every frame written to it is kept in {@link #received}; the commands it knows change the state
  * of the plug they name and are answered with a result frame (command + 0x50, or + 1 for the
  * commands from 0xA0: device code, plug, 1 done / 0 refused), followed by that plug's new
- * real-time data.
+ * real-time data. Queries answer with their lists or values (VINs 0x25, signal 0x44, NFC cards
+ * 0x48, plates 0xA8); NFC binding (0x46) answers when a card is held to it (swipeCard).
  * Frames: 0x23, total length, command, payload, 0x66, sum of all bytes before it.
+ * gattService() is what a GATT client discovers; the host puts it on the GATT connection the
+ * framework opens to the charger's address (under Robolectric: the test's device shadow).
  */
 public class SimCharger {
     public static final UUID SERVICE = UUID.fromString("0000ff00-0000-1000-8000-00805f9b34fb");
