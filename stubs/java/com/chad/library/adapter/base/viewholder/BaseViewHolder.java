@@ -45,11 +45,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     /** VISIBLE or GONE. */
-    public BaseViewHolder setBackgroundResource(int viewId, int backgroundRes) {
-        getView(viewId).setBackgroundResource(backgroundRes);
-        return this;
-    }
-
     public BaseViewHolder setGone(int viewId, boolean isGone) {
         getView(viewId).setVisibility(isGone ? View.GONE : View.VISIBLE);
         return this;
