@@ -48,6 +48,7 @@ import com.fenlerix.nengxiaochongclient.ui.adapter.BleConnAdapter;
 import com.fenlerix.nengxiaochongclient.ui.fragment.HomeFragment;
 import com.fenlerix.nengxiaochongclient.ui.model.AddDeviceModel;
 import com.fenlerix.nengxiaochongclient.ui.presenter.AddDevicePresenter;
+import com.fenlerix.nengxiaochongclient.ui.zxingLite.WeChatQRCodeActivity;
 import com.fenlerix.nengxiaochongclient.widget.BluetoothOpenDialog;
 import com.fenlerix.nengxiaochongclient.widget.dialog.WSModalDialog;
 
@@ -404,7 +405,7 @@ public class AddDeviceActivity extends BaseActivity<AddDevicePresenter, AddDevic
     private void jumpZxScan() {
         if (XXPermissions.isGranted(mContext, Manifest.permission.CAMERA)) {
             ActivityOptionsCompat options = ActivityOptionsCompat.makeCustomAnimation(mContext, R.anim.in, R.anim.out);
-            ActivityCompat.startActivityForResult(this, new Intent().setClassName(mContext, "com.fenlerix.nengxiaochongclient.ui.zxingLite.WeChatQRCodeActivity"), REQUEST_CODE_SCAN, options.toBundle());
+            ActivityCompat.startActivityForResult(this, new Intent(mContext, WeChatQRCodeActivity.class), REQUEST_CODE_SCAN, options.toBundle());
         } else {
             WSModalDialog.builder(this)
                     .setTitle(getString(R.string.Notice))
@@ -417,7 +418,7 @@ public class AddDeviceActivity extends BaseActivity<AddDevicePresenter, AddDevic
                                         showMsg("请到设置中开启相机权限");
                                     } else {
                                         ActivityOptionsCompat options = ActivityOptionsCompat.makeCustomAnimation(mContext, R.anim.in, R.anim.out);
-                                        ActivityCompat.startActivityForResult(this, new Intent().setClassName(mContext, "com.fenlerix.nengxiaochongclient.ui.zxingLite.WeChatQRCodeActivity"), REQUEST_CODE_SCAN, options.toBundle());
+                                        ActivityCompat.startActivityForResult(this, new Intent(mContext, WeChatQRCodeActivity.class), REQUEST_CODE_SCAN, options.toBundle());
                                     }
                                 });
                     })
