@@ -23,10 +23,12 @@ import com.fenlerix.nengxiaochongclient.bean.MobileDataContract;
 import com.fenlerix.nengxiaochongclient.bean.StationShareUsers;
 import com.fenlerix.nengxiaochongclient.bean.WSCameraConfigParam;
 import com.fenlerix.nengxiaochongclient.databinding.ActivityDeviceDetailBinding;
+import com.fenlerix.nengxiaochongclient.ijkplayer.VideoActivity;
 import com.fenlerix.nengxiaochongclient.ui.activity.DeviceSettingActivity;
 import com.fenlerix.nengxiaochongclient.ui.activity.LogsActivity;
 import com.fenlerix.nengxiaochongclient.ui.activity.NfcBindActivity;
 import com.fenlerix.nengxiaochongclient.ui.activity.PlateNumberActivity;
+import com.fenlerix.nengxiaochongclient.ui.activity.RechargeRecordActivity;
 import com.fenlerix.nengxiaochongclient.ui.activity.VinBindActivity;
 import com.fenlerix.nengxiaochongclient.ui.model.DeviceDetailModel;
 import com.fenlerix.nengxiaochongclient.ui.presenter.DeviceDetailPresenter;
@@ -121,7 +123,7 @@ public class DeviceDetailActivity extends BaseActivity<DeviceDetailPresenter, De
         } else if (viewId == R.id.sovDeviceConfig) {
             startActivityForResult(DeviceSettingActivity.class, 214);
         } else if (viewId == R.id.sovChargeRecord) {
-            startActivity(screen("ui.activity.RechargeRecordActivity").putExtra("type", 0));
+            startActivity(new Intent(mContext, RechargeRecordActivity.class).putExtra("type", 0));
         } else if (viewId == R.id.sovDebug) {
             startActivity(LogsActivity.class);
         } else if (viewId == R.id.sovNfcBind) {
@@ -179,7 +181,7 @@ public class DeviceDetailActivity extends BaseActivity<DeviceDetailPresenter, De
             ToastUtil.showShortToast(mContext, getString(R.string.UID为空请重试));
             return;
         }
-        startActivity(screen("ijkplayer.VideoActivity").putExtra("uid", uid).putExtra("licenseKey", licenseKey)
+        startActivity(new Intent(mContext, VideoActivity.class).putExtra("uid", uid).putExtra("licenseKey", licenseKey)
                 .putExtra("isMobileDataInUse", isMobileDataInUse)
                 .putExtra("timestamp", TimeUtil.getCurrentDate(TimeUtil.dateFormatYMDHMS_d)));
     }
