@@ -599,11 +599,11 @@ public class AppointmentActivity extends BaseActivity<AppointmentPresenter, Appo
         OptionsPickerView pvOptions = new OptionsPickerBuilder(mContext, (options1, option2, options3, v) -> {
             if (type == 1) {
                 //时间
-                minuteInt = Integer.parseInt(list3.get(options1).replace("个小时", "")) * 60;
+                minuteInt = Integer.parseInt(list3.get(options1).replaceAll("\\D", "")) * 60;
                 Log.e("TAG", "showState: ====minuteInt=======" + minuteInt);
             } else {
                 //电量
-                degreesInt = Integer.parseInt(list4.get(options1).replace("度", ""));
+                degreesInt = Integer.parseInt(list4.get(options1).replaceAll("\\D", ""));
                 Log.e("TAG", "showState: ====degreesInt=======" + degreesInt);
             }
         }).setTitleBgColor(0)
