@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.contrarywind.view.WheelView;
@@ -26,7 +27,7 @@ import java.time.Duration;
 
 import backendstub.Store;
 
-/** Choosing the country/region on the login screen, and a session the server no longer knows. */
+/** Choosing the country/region and the language on the login screen, and a session the server no longer knows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
 public class RegionAndSessionTest extends LoginTestBase {
@@ -80,5 +81,43 @@ public class RegionAndSessionTest extends LoginTestBase {
         assertEquals("", MMKVBase.getInstance().getString("token"));
         assertEquals("", MMKVBase.getInstance().getString("userId"));
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void choosingEnglishOnTheLoginScreenRestartsTheAppWithLoginAndMainScreensInEnglish() {
+        newUser(ACCOUNT, "secret1");
+        LoginActivity login = openLogin();
+        TextView language = login.findViewById(R.id.tv_right);
+        assertEquals("中文", language.getText().toString());
+        assertEquals("登录", ((TextView) login.findViewById(R.id.tv_login_type)).getText().toString());
+
+        language.performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        WheelView wheel = picker.findViewById(R.id.wheelView);
+        wheel.setCurrentItem(1);
+        picker.findViewById(R.id.confirm_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Intent restart = next(login);
+        assertEquals(StartActivity.class.getName(), restart.getComponent().getClassName());
+
+        StartActivity start = open(StartActivity.class, restart);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        LoginActivity english = open(LoginActivity.class, next(start));
+        assertEquals("English", ((TextView) english.findViewById(R.id.tv_right)).getText().toString());
+        assertEquals("Log in", ((TextView) english.findViewById(R.id.tv_login_type)).getText().toString());
+        assertEquals("Log in with phone number or email", ((TextView) english.findViewById(R.id.tvLoginTip)).getText().toString());
+        assertEquals("Enter password", ((TextView) english.findViewById(R.id.etPassword)).getHint().toString());
+
+        type(english, R.id.etPhoneEmail, PHONE);
+        type(english, R.id.etPassword, "secret1");
+        tap(english, R.id.ivAgreement);
+        tap(english, R.id.btnLogin);
+        TestWait.until(() -> !MMKVBase.getInstance().getString("token").isEmpty());
+        MainActivity main = open(MainActivity.class, next(english));
+        ViewGroup tabs = main.findViewById(R.id.tabLayout);
+        assertEquals("Home", ((TextView) tabs.getChildAt(0).findViewById(R.id.tv_tab_title)).getText().toString());
+        assertEquals("Charge", ((TextView) tabs.getChildAt(1).findViewById(R.id.tv_tab_title)).getText().toString());
+        assertEquals("Me", ((TextView) tabs.getChildAt(2).findViewById(R.id.tv_tab_title)).getText().toString());
+        assertEquals("Add device", ((TextView) main.findViewById(R.id.tvAddDevice)).getText().toString());
     }
 }
