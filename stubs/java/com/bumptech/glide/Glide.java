@@ -7,10 +7,10 @@ import android.view.View;
 /** Entry point: a request manager for the context the picture is shown in. */
 public class Glide {
     public static RequestManager with(Context context) {
-        return new RequestManager();
+        return new RequestManager(context);
     }
 
     public static RequestManager with(View view) {
-        return new RequestManager();
+        return new RequestManager(view.getContext());
     }
 }

@@ -1,6 +1,9 @@
 // Stand-in for Glide (com.github.bumptech.glide:glide, an AAR).
 package com.bumptech.glide.load;
 
-/** A change to the loaded picture; nothing is drawn here. */
+import android.graphics.Bitmap;
+
+/** A change to the loaded picture, made before it is shown. */
 public interface Transformation {
+    Bitmap transform(Bitmap source);
 }

@@ -4,12 +4,15 @@ package com.bumptech.glide.request;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-/** Options for a request; only the placeholder and error pictures matter here. */
+/** Options for a request: the placeholder and error pictures and the transformation. */
 public class RequestOptions {
     public int placeholder, error;
+    public Transformation transformation;
 
     public static RequestOptions bitmapTransform(Transformation transformation) {
-        return new RequestOptions();
+        RequestOptions options = new RequestOptions();
+        options.transformation = transformation;
+        return options;
     }
 
     public RequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {

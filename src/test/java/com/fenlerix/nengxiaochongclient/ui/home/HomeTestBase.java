@@ -170,6 +170,13 @@ public abstract class HomeTestBase {
         return c.get();
     }
 
+    /** The Me tab's page of the main screen, picked as a user picks it. */
+    protected static View meTab(MainActivity main) {
+        ((ViewGroup) main.findViewById(R.id.tabLayout)).getChildAt(2).performClick();
+        TestWait.until(() -> main.getSupportFragmentManager().findFragmentByTag("f2") != null);
+        return main.getSupportFragmentManager().findFragmentByTag("f2").getView();
+    }
+
     protected static HomeFragment home(MainActivity main) {
         return (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("f0");
     }

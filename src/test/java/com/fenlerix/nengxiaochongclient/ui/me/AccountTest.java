@@ -8,12 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Environment;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
+import com.example.base.MMKVBase;
 import com.example.base.base.EventMsg;
 import com.fenlerix.nengxiaochongclient.R;
 import com.fenlerix.nengxiaochongclient.TestWait;
+import com.fenlerix.nengxiaochongclient.ui.activity.MainActivity;
 import com.fenlerix.nengxiaochongclient.ui.home.HomeTestBase;
 import com.fenlerix.nengxiaochongclient.ui.me.activity.personal.AccountCenterActivity;
 import com.fenlerix.nengxiaochongclient.ui.me.activity.personal.BindNewPhoneActivity;
@@ -28,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -86,14 +95,27 @@ public class AccountTest extends HomeTestBase {
         }
     }
 
+    /** The picture the image view shows, or null when it shows none. */
+    private static Bitmap shown(View tab, int id) {
+        Drawable d = ((ImageView) tab.findViewById(id)).getDrawable();
+        return d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap() : null;
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPickedPictureBecomesTheAvatarAndTheNicknameChanges() throws Exception {
         File pictures = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(pictures, "me.png"))) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap picture = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+            picture.eraseColor(Color.BLUE);
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        AccountCenterActivity center = accountCenter();
+        MainActivity main = openMain();
+        View tab = meTab(main);
+        tab.findViewById(R.id.cl_head).performClick();
+        AccountCenterActivity center = next(main, AccountCenterActivity.class);
+        TestWait.until(() -> "86-13800000001".equals(text(center, R.id.tv_bind_phone_value)));
         center.findViewById(R.id.clHead).performClick();
         PersonalDataActivity data = next(center, PersonalDataActivity.class);
         TestWait.until(() -> me.name.equals(text(data, R.id.tvName)));
@@ -104,6 +126,22 @@ public class AccountTest extends HomeTestBase {
         // the account center below hears the picked file too and uploads it as well
         assertTrue(store.files.containsKey(me.avatar.substring(server.baseUrl().length())));
         TestWait.until(() -> dialogWith(R.id.confirm_button) != null);
+        TestWait.settled();
+        // the Me header shows the uploaded picture, fetched from the server and decoded
+        byte[] uploaded = store.files.get(me.avatar.substring(server.baseUrl().length()));
+        Bitmap expected = BitmapFactory.decodeByteArray(uploaded, 0, uploaded.length);
+        TestWait.until(() -> shown(tab, R.id.iv_head) != null && shown(tab, R.id.iv_head).sameAs(expected));
+        int pixel = shown(tab, R.id.iv_head).getPixel(15, 15);
+        assertTrue(Color.blue(pixel) > 240 && Color.red(pixel) < 16 && Color.green(pixel) < 16);
+
+        // a picture the server does not hold leaves the placeholder
+        me.avatar = server.baseUrl() + "/files/avatars/none.jpg";
+        drag(tab.findViewById(R.id.refreshLayout), 400);
+        TestWait.until(() -> me.avatar.equals(MMKVBase.getInstance().getString("userImageUrl")));
+        long loaded = System.currentTimeMillis() + 1000;
+        TestWait.until(() -> System.currentTimeMillis() > loaded);
+        Bitmap placeholder = ((BitmapDrawable) main.getDrawable(R.mipmap.icon_head)).getBitmap();
+        assertTrue(shown(tab, R.id.iv_head).sameAs(placeholder));
 
         // the same name again is refused on the spot; a new one is saved
         data.findViewById(R.id.clName).performClick();

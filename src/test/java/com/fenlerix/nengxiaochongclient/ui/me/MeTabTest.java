@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.example.base.MMKVBase;
 import com.fenlerix.nengxiaochongclient.R;
@@ -32,12 +31,9 @@ public class MeTabTest extends HomeTestBase {
 
     private MainActivity main;
 
-    /** The Me tab's page of the main screen, picked as a user picks it. */
     private View openMeTab() {
         main = openMain();
-        ((ViewGroup) main.findViewById(R.id.tabLayout)).getChildAt(2).performClick();
-        TestWait.until(() -> main.getSupportFragmentManager().findFragmentByTag("f2") != null);
-        return main.getSupportFragmentManager().findFragmentByTag("f2").getView();
+        return meTab(main);
     }
 
     @Test
