@@ -335,7 +335,8 @@ final class VideoApi {
                 return "success";
             }
             case "get_binding_server":
-                camera(st, uid, arg(op, "udid"));
+                // the user's stream server, asked while the camera is being registered too
+                if (arg(op, "udid").isEmpty()) throw new FieldError("udid required");
                 return st.baseUrl;
             case "get_event_count":
                 return events(st, uid, op).size();

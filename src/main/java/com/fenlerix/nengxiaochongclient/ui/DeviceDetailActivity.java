@@ -36,6 +36,7 @@ import com.fenlerix.nengxiaochongclient.utils.Util;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -93,6 +94,7 @@ public class DeviceDetailActivity extends BaseActivity<DeviceDetailPresenter, De
         show(mBinding.sovPlateNumBind, Util.isChinese(this) && tagsList.contains("车牌识别"));
         if (mBinding.sovVideoView.getVisibility() == View.VISIBLE) {
             mPresenter.getMobileDataContracts(id);
+            mPresenter.getCameraConfigParam(id + "", cameraQuery(), 1, 0);
         }
     }
 
@@ -135,9 +137,14 @@ public class DeviceDetailActivity extends BaseActivity<DeviceDetailPresenter, De
         } else if (viewId == R.id.sovWIFIConfig) {
             startActivity(screen("ui.activity.WIFISetupActivity").putExtra("address", macAddress));
         } else if (viewId == R.id.sovVideoView) {
-            mPresenter.getCameraConfigParam(id + "", WSCameraConfigParam.getQueryConfigParam(0,
-                    WSCameraConfigParam.DEVICE_UID, WSCameraConfigParam.DEVICE_AUTH_KEY), 0, 0);
+            mPresenter.getCameraConfigParam(id + "", cameraQuery(), 0, 0);
         }
+    }
+
+    //摄像头配置：UID、授权码、软硬件版本
+    private static HashMap<String, Object> cameraQuery() {
+        return WSCameraConfigParam.getQueryConfigParam(0, WSCameraConfigParam.DEVICE_UID,
+                WSCameraConfigParam.DEVICE_AUTH_KEY, WSCameraConfigParam.SOFT_VERSION, WSCameraConfigParam.HARD_VERSION);
     }
 
     private Intent screen(String name) {
@@ -167,7 +174,7 @@ public class DeviceDetailActivity extends BaseActivity<DeviceDetailPresenter, De
     public void refreshDeleteSuccess() {
     }
 
-    //摄像头配置：记入摄像头参数，取到 UID 和授权码后打开视频
+    //摄像头配置：记入摄像头参数，取到 UID 和授权码后，视频行显示时（codeParams 1）到云监控平台登记，点击时打开视频
     public void updateCameraConfigParams(int codeParams, DevInfoBean.DataBean data, int number) {
         WSCameraConfigParam.init();
         if (data != null && data.getParams() != null) {
@@ -179,6 +186,11 @@ public class DeviceDetailActivity extends BaseActivity<DeviceDetailPresenter, De
         String licenseKey = String.valueOf(WSCameraConfigParam.get(WSCameraConfigParam.DEVICE_AUTH_KEY));
         if (TextUtils.isEmpty(uid) || TextUtils.isEmpty(licenseKey)) {
             ToastUtil.showShortToast(mContext, getString(R.string.UID为空请重试));
+            return;
+        }
+        if (codeParams == 1) {
+            mPresenter.queryTutkDevice(uid, deviceName);
+            mPresenter.getBindingServer(uid);
             return;
         }
         startActivity(new Intent(mContext, VideoActivity.class).putExtra("uid", uid).putExtra("licenseKey", licenseKey)

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10: the video cloud sign-in on every main screen start, and a camera's registration going with its device. */
+/** J10: the video cloud sign-in on every main screen start, and a camera's registration (from its "more" menu) going with its device. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
 public class CameraCloudTest extends VideoTestBase {
@@ -27,7 +27,10 @@ public class CameraCloudTest extends VideoTestBase {
         String token = MMKVBase.getInstance().getString("tutkToken");
         assertEquals(Integer.valueOf(me.id), store.video.tokens.get(token));
         assertTrue("the code was used up", store.vsaasCodes.isEmpty());
+        // the "more" menu registered the camera and asked for its stream server
         assertEquals(me.id, store.video.cameras.get(uid).owner);
+        assertEquals(store.video.cameras.get(uid).stoken, MMKVBase.getInstance().getString("tutkStoken"));
+        assertEquals(store.baseUrl, MMKVBase.getInstance().getString("tutkStreamServer"));
 
         main.currentItem(0);
         cards(main, 1).getChildAt(0).performLongClick();

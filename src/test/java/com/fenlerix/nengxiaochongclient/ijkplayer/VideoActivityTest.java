@@ -30,7 +30,7 @@ public class VideoActivityTest extends VideoTestBase {
         VideoStore.Event first = recorded(8, 5, 30);
         recorded(9, 40, 12);
         openCameraCard();
-        VideoActivity video = openVideo();
+        VideoActivity video = openVideoFromMore();
 
         // live: the camera client connects to the camera's UID and the view waits for frames
         TestWait.until(() -> Client.getInstance().IsInProgress());

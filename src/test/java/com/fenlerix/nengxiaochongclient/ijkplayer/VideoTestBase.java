@@ -6,6 +6,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.text.TextUtils;
 
 import com.alvevik.quickstart.utils.JSONUtil;
 import com.example.base.MMKVBase;
@@ -14,10 +15,11 @@ import com.fenlerix.nengxiaochongclient.TestWait;
 import com.fenlerix.nengxiaochongclient.api.Api;
 import com.fenlerix.nengxiaochongclient.bean.RequestBean;
 import com.fenlerix.nengxiaochongclient.jpush.NotificationType;
+import com.fenlerix.nengxiaochongclient.ui.DeviceDetailActivity;
 import com.fenlerix.nengxiaochongclient.ui.activity.VideoSettingActivity;
 import com.fenlerix.nengxiaochongclient.ui.activity.MainActivity;
+import com.fenlerix.nengxiaochongclient.ui.fragment.RechargeFragment;
 import com.fenlerix.nengxiaochongclient.ui.home.HomeTestBase;
-import com.fenlerix.nengxiaochongclient.utils.GraphQLQueryBuilder;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.HashMap;
@@ -29,14 +31,16 @@ import org.robolectric.RuntimeEnvironment;
 import backendstub.VideoStore;
 
 /**
- * A camera charger ("wsAcC", tag 视频监控) bound in my station, registered at the video cloud, and
- * its screens opened as the app opens them: the camera card tapped on the home page, then the
- * event notification forwarded to the main screen, which opens the live view.
+ * A camera charger ("wsAcC", tag 视频监控) bound in my station, and its screens opened as the app
+ * opens them: the camera card tapped on the home page and its "more" menu (which registers the
+ * camera at the video cloud), then the menu's video row or the event notification forwarded to the
+ * main screen, which open the live view.
  */
 public abstract class VideoTestBase extends HomeTestBase {
     protected int device;
     protected String uid;
     protected MainActivity main;
+    protected DeviceDetailActivity more;
 
     @Before
     public void camera() {
@@ -55,11 +59,24 @@ public abstract class VideoTestBase extends HomeTestBase {
         }
     }
 
-    /** The main screen (which signs in at the video cloud), the camera registered there as its device screen does, its card tapped. */
+    /**
+     * The main screen (which signs in at the video cloud), the camera's card tapped and its device
+     * tab's "more" menu opened, which registers the camera at the video cloud.
+     */
     protected void openCameraCard() {
         main = openMain();
-        Api.getDefault(4).addTutkDevice(GraphQLQueryBuilder.buildCreateDeviceQuery(uid, uid, "WS2000101", "#ffffff", "", 0, "", "v0.0.0.1")).blockingFirst();
         tapCard();
+        ((RechargeFragment) main.getSupportFragmentManager().findFragmentByTag("f1")).getView().findViewById(R.id.ivMore).performClick();
+        more = open(DeviceDetailActivity.class, next(main, DeviceDetailActivity.class));
+        TestWait.until(() -> !TextUtils.isEmpty(MMKVBase.getInstance().getString("tutkStoken"))
+                && !TextUtils.isEmpty(MMKVBase.getInstance().getString("tutkStreamServer")));
+    }
+
+    /** The live view, opened from the "more" menu's video row. */
+    protected VideoActivity openVideoFromMore() {
+        more.findViewById(R.id.sovVideoView).performClick();
+        TestWait.until(() -> shadowOf(more).peekNextStartedActivity() != null);
+        return open(VideoActivity.class, next(more, VideoActivity.class));
     }
 
     /** Taps the camera's card on the home page, which stores it as the current device. */

@@ -120,7 +120,8 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> {
             mPresenter.getDeviceInfo(deviceId);
         } else if (NotificationType.EVENT_PLAYBACK.equals(type)) {
             HashMap<String, Object> query = WSCameraConfigParam.getQueryConfigParam(0,
-                    WSCameraConfigParam.DEVICE_UID, WSCameraConfigParam.DEVICE_AUTH_KEY);
+                    WSCameraConfigParam.DEVICE_UID, WSCameraConfigParam.DEVICE_AUTH_KEY,
+                    WSCameraConfigParam.SOFT_VERSION, WSCameraConfigParam.HARD_VERSION);
             mPresenter.getCameraConfigParam(deviceId, query, 0, 0, intent.getStringExtra("timestamp"));
         }
     }
@@ -278,24 +279,18 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> {
     }
 
     /**
-     * Opens an event recording once the camera's UID and licence key are known.
+     * Keeps the camera's parameters and opens an event recording once its UID and licence key are known.
      */
     public void updateCameraConfigParams(int cameraType, DevInfoBean.DataBean configParam, int cameraPos, String timestamp) {
         if (configParam == null || configParam.getParams() == null) {
             return;
         }
-        String uid = null;
-        String licenseKey = null;
+        WSCameraConfigParam.init();
         for (DevInfoBean.DataBean.ParamsBean param : configParam.getParams()) {
-            if (param.getNumber() == null) {
-                continue;
-            }
-            if (param.getNumber() == WSCameraConfigParam.DEVICE_UID) {
-                uid = String.valueOf(param.getValue());
-            } else if (param.getNumber() == WSCameraConfigParam.DEVICE_AUTH_KEY) {
-                licenseKey = String.valueOf(param.getValue());
-            }
+            if (param.getNumber() != null) WSCameraConfigParam.put(param.getNumber(), param.getValue());
         }
+        String uid = String.valueOf(WSCameraConfigParam.get(WSCameraConfigParam.DEVICE_UID));
+        String licenseKey = String.valueOf(WSCameraConfigParam.get(WSCameraConfigParam.DEVICE_AUTH_KEY));
         if (TextUtils.isEmpty(uid) || TextUtils.isEmpty(licenseKey)) {
             ToastUtil.showShortToast(mContext, getString(R.string.UID为空请重试));
             return;

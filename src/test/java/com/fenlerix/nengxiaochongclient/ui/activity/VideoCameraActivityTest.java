@@ -16,10 +16,26 @@ import org.robolectric.annotation.Config;
 public class VideoCameraActivityTest extends VideoTestBase {
 
     @Test
-    public void showsTheDevicesNameAndADashForAnUnknownSerial() {
-        openCameraCard();
+    public void showsTheCamerasSerialAndVersionsOpenedFromAnEventNotification() {
+        main = openMain();
+        tapCard();
         VideoCameraActivity info = openSetting(R.id.clCamera, VideoCameraActivity.class);
         assertEquals("WS2000101", text(info, R.id.tvDeviceNameText));
-        assertEquals("--", text(info, R.id.tvSerialNumberText));
+        assertVersions(info);
+    }
+
+    @Test
+    public void showsTheCamerasSerialAndVersionsOpenedFromTheMoreMenu() {
+        openCameraCard();
+        VideoSettingActivity settings = openSettings(openVideoFromMore());
+        settings.findViewById(R.id.clCamera).performClick();
+        assertVersions(open(VideoCameraActivity.class, next(settings, VideoCameraActivity.class)));
+    }
+
+    /** The serial and versions the server holds for the camera. */
+    private void assertVersions(VideoCameraActivity info) {
+        assertEquals(uid, text(info, R.id.tvSerialNumberText));
+        assertEquals("1.0.0", text(info, R.id.tvSoftVersionText));
+        assertEquals("1.0", text(info, R.id.tvHardVersionText));
     }
 }
