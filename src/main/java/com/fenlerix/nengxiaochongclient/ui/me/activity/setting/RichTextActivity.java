@@ -1,7 +1,5 @@
 package com.fenlerix.nengxiaochongclient.ui.me.activity.setting;
 
-import android.text.TextUtils;
-
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.fenlerix.nengxiaochongclient.R;
 import com.fenlerix.nengxiaochongclient.base.activity.BaseActivity;
@@ -42,12 +40,12 @@ public class RichTextActivity extends BaseActivity<RichTextPresenter, RichTextMo
             mPresenter.getPrivacyPolicy();
         } else if (source == 7) {
             title = getString(R.string.能效充共享充电服务协议);
+            mPresenter.getServiceAgreement();
         } else {
             title = getString(R.string.注册协议);
             mPresenter.getRegisterProto();
         }
         mBinding.topBar.setTitle(title);
-        setContent("<h3>" + TextUtils.htmlEncode(title) + "</h3><p>" + getString(R.string.agreement_text_from_server) + "</p>");
     }
 
     /**
