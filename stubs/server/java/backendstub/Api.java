@@ -271,7 +271,14 @@ final class Api {
         return u;
     }
 
+    /** A login replaces the account's earlier sessions: their tokens are answered ret 50015 from now on. */
     static Map<String, Object> login(Store st, User u) {
+        for (Map.Entry<String, Integer> e : st.tokens.entrySet()) if (e.getValue() == u.id) st.replacedTokens.add(e.getKey());
+        st.tokens.keySet().removeAll(st.replacedTokens);
+        return session(st, u);
+    }
+
+    static Map<String, Object> session(Store st, User u) {
         String token = st.newToken();
         st.tokens.put(token, u.id);
         Map<String, Object> m = new LinkedHashMap<>();
@@ -316,9 +323,11 @@ final class Api {
 
     static Object refreshToken(Call c) {
         String old = c.s("token").isEmpty() ? c.token : c.s("token");
-        Integer uid = old == null ? null : c.store.tokens.remove(old);
-        if (uid == null || !c.store.users.containsKey(uid)) throw new Fail(401, 401, "unauthorized");
-        return login(c.store, c.store.users.get(uid));
+        Integer uid = old == null || c.store.endedTokens.containsKey(old) ? null : c.store.tokens.get(old);
+        if (uid == null || !c.store.users.containsKey(uid)) throw BackendServer.unauthorized(c.store, old);
+        // the old token ends, after a minute for the requests the app sent with it before it stored the new one
+        c.store.endedTokens.put(old, c.store.clock.millis() + 60_000);
+        return session(c.store, c.store.users.get(uid));
     }
 
     static Object verifyToken(Call c) {

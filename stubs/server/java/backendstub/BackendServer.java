@@ -24,11 +24,12 @@ import com.sun.net.httpserver.HttpServer;
  * Serves the app's /api/v1 endpoints (see {@link Api}) on 127.0.0.1 in the app's wire format.
  * Answers: HTTP 200 with {ret, msg, data, sig[, total]}, ret 20000 on success and data the
  * encrypted JSON payload ("" when there is none); HTTP 200 with ret 50000 (or 50016 for an
- * unknown WeChat account) and no data on a refused request; HTTP 401 / 403 with ret 401 / 403
- * and data "" for a missing token / a resource of someone else; HTTP 404 for an unknown path.
+ * unknown WeChat account, 50015 for a token a later login of the account replaced) and no data
+ * on a refused request; HTTP 401 / 403 with ret 401 / 403 and data "" for a missing or unknown
+ * token / a resource of someone else; HTTP 404 for an unknown path.
  */
 public class BackendServer {
-    public static final int OK = 20000, ERROR = 50000, NOT_REGISTERED = 50016;
+    public static final int OK = 20000, ERROR = 50000, REPLACED = 50015, NOT_REGISTERED = 50016;
     static final Gson GSON = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
 
     /** Ends a request with the given HTTP status, ret and msg. */
@@ -276,9 +277,10 @@ public class BackendServer {
                     readParams(ex, c);
                     String auth = ex.getRequestHeaders().getFirst("Authorization");
                     c.token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7).trim() : null;
+                    if (store.endedTokens.getOrDefault(c.token, Long.MAX_VALUE) <= store.clock.millis()) store.tokens.remove(c.token);
                     c.uid = c.token == null ? null : store.tokens.get(c.token);
                     if (c.uid != null && !store.users.containsKey(c.uid)) c.uid = null;
-                    if (route.auth && c.uid == null) throw new Fail(401, 401, "unauthorized");
+                    if (route.auth && c.uid == null) throw unauthorized(store, c.token);
                     json = answer(OK, "success", route.handler.handle(c), true);
                 } catch (Fail f) {
                     status = f.http;
@@ -292,6 +294,11 @@ public class BackendServer {
         } finally {
             ex.close();
         }
+    }
+
+    /** Ret 50015 ("login state changed") for a token that a later login replaced, 401 for any other. */
+    static Fail unauthorized(Store store, String token) {
+        return store.replacedTokens.contains(token) ? new Fail(200, REPLACED, "login state changed") : new Fail(401, 401, "unauthorized");
     }
 
     private void serveCloud(HttpExchange ex, CloudHandler handler) throws IOException {

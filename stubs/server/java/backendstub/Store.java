@@ -121,6 +121,10 @@ public class Store {
     public final Map<String, String> codes = new LinkedHashMap<>();
     /** Login tokens and the user each belongs to. */
     public final Map<String, Integer> tokens = new LinkedHashMap<>();
+    /** Login tokens that a later login of the same account replaced. */
+    public final Set<String> replacedTokens = new LinkedHashSet<>();
+    /** Tokens that PUT auth/token exchanged, with the time (clock millis) they end at. */
+    public final Map<String, Long> endedTokens = new LinkedHashMap<>();
     /** Tokens from POST users/{id}/token, proof of a code check for password/phone/email/WeChat changes. */
     public final Map<String, Integer> verifyTokens = new LinkedHashMap<>();
     public final Map<String, Share> shareCodes = new LinkedHashMap<>();

@@ -8,6 +8,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.example.base.MMKVBase;
 import com.example.base.base.EventMsg;
+import com.example.base.utils.EventIndex;
 import com.alvevik.quickstart.utils.ToastUtil;
 import com.google.gson.Gson;
 import com.fenlerix.nengxiaochongclient.BuildConfig;
@@ -22,6 +23,7 @@ import com.fenlerix.nengxiaochongclient.databinding.ActivityMainBinding;
 import com.fenlerix.nengxiaochongclient.ijkplayer.VideoActivity;
 import com.fenlerix.nengxiaochongclient.jpush.NotificationType;
 import com.fenlerix.nengxiaochongclient.ui.adapter.DynamicFragmentAdapter;
+import com.fenlerix.nengxiaochongclient.ui.common.WebViewActivity;
 import com.fenlerix.nengxiaochongclient.ui.fragment.HomeFragment;
 import com.fenlerix.nengxiaochongclient.ui.model.MainModel;
 import com.fenlerix.nengxiaochongclient.ui.me.activity.personal.ChangeAccountPwdActivity;
@@ -91,6 +93,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> {
         });
 
         mPresenter.getWelcomePage();
+        mPresenter.updateToken(MMKVBase.getInstance().getString("token"));
         handleNotification(getIntent());
     }
 
@@ -107,10 +110,15 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> {
     }
 
     /**
-     * A tapped charge notification opens its device; an event notification opens its recording.
+     * A tapped charge notification opens its device; an event notification opens its recording; a
+     * banner notification opens its page.
      */
     private void handleNotification(Intent intent) {
         String type = intent.getStringExtra(NotificationType.NOTIFICATIONTYPE);
+        if (NotificationType.BANNER_WEBVIEW.equals(type)) {
+            WebViewActivity.startActivity(this, intent.getStringExtra("title"), intent.getStringExtra("url"));
+            return;
+        }
         String deviceId = intent.getStringExtra("deviceId");
         if (TextUtils.isEmpty(deviceId)) {
             return;
@@ -316,6 +324,12 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> {
         // Event 16: a code scanned from AddDeviceActivity.
         if (event.getMsgId() == 16) {
             onScanResult((String) event.getObj());
+        } else if (event.getMsgId() == EventIndex.EXIT_LOGIN) {
+            // the server answered 50015: the account logged in elsewhere
+            HomeFragment home = getHomeFragment();
+            if (home != null && home.isAdded()) {
+                home.loginExpired();
+            }
         }
     }
 

@@ -1,7 +1,9 @@
 package com.fenlerix.nengxiaochongclient.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,10 +11,16 @@ import android.view.ViewGroup;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.alvevik.quickstart.utils.JSONUtil;
 import com.example.base.MMKVBase;
 import com.fenlerix.nengxiaochongclient.R;
 import com.fenlerix.nengxiaochongclient.TestWait;
+import com.fenlerix.nengxiaochongclient.api.Api;
+import com.fenlerix.nengxiaochongclient.bean.RequestBean;
+import com.fenlerix.nengxiaochongclient.bean.RequestLoginPwd;
 import com.fenlerix.nengxiaochongclient.jpush.NotificationType;
+import com.fenlerix.nengxiaochongclient.ui.Login.LoginActivity;
+import com.fenlerix.nengxiaochongclient.ui.common.WebViewActivity;
 import com.fenlerix.nengxiaochongclient.ui.home.HomeTestBase;
 
 import org.junit.Test;
@@ -20,7 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The main screen's own work: tabs, the set-password prompt, the update prompt, a charge notification. */
+/**
+ * The main screen's own work: tabs, the session (token refresh, a login elsewhere), the
+ * set-password prompt, the update prompt, charge and banner notifications.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
 public class MainActivityTest extends HomeTestBase {
@@ -36,6 +47,47 @@ public class MainActivityTest extends HomeTestBase {
         assertEquals(2, ((ViewPager2) main.findViewById(R.id.viewpager)).getCurrentItem());
         main.updateTabTitle(1, "BDU");
         assertEquals("BDU", text(tabs.getChildAt(1), R.id.tv_tab_title));
+    }
+
+    @Test
+    public void theSessionTokenIsRefreshedAtStart() {
+        String before = MMKVBase.getInstance().getString("token");
+        openMain();
+        String after = MMKVBase.getInstance().getString("token");
+        assertNotEquals(before, after);
+        synchronized (store) {
+            assertEquals(Integer.valueOf(me.id), store.tokens.get(after));
+            assertTrue(store.endedTokens.containsKey(before));
+        }
+    }
+
+    @Test
+    public void aLoginElsewhereAsksToLogInAgainAndOpensLogin() {
+        MainActivity main = openMain();
+        // the same account logs in on another phone
+        RequestLoginPwd login = new RequestLoginPwd();
+        login.setName(me.phone);
+        login.setPassword(me.password);
+        Api.getDefault(1).loginPwd(JSONUtil.beanToMap(new RequestBean.Builder<RequestLoginPwd>().setData(login).build())).blockingFirst();
+
+        drag(main.findViewById(R.id.refreshLayout), 400);
+        TestWait.until(() -> dialog() != null && "登录状态已失效".equals(text(dialog().getWindow().getDecorView(), R.id.message_text)));
+        confirm(null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", MMKVBase.getInstance().getString("token"));
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void aBannerNotificationOpensItsPage() {
+        // as JPushActivity forwards a tapped "bannerWebView" notification
+        Intent intent = new Intent().putExtra(NotificationType.NOTIFICATIONTYPE, NotificationType.BANNER_WEBVIEW)
+                .putExtra("title", "活动").putExtra("url", "https://example.com/banner");
+        MainActivity main = openMain(intent);
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("活动", page.getStringExtra("title"));
+        assertEquals("https://example.com/banner", page.getStringExtra("url"));
     }
 
     @Test
