@@ -15,6 +15,8 @@ import android.widget.TextView;
 import backendstub.BackendServer;
 import backendstub.Store;
 
+import cn.jpush.android.api.JPushInterface;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,7 +32,8 @@ import java.time.Duration;
  * screen shows. Steps given in -Dapp.taps=a,b,... are made in turn, following the screens they
  * open: a view id name taps that view, id=text types the text into it; -Dapp.qualifiers=zh-rCN
  * sets the device's language (and other resource qualifiers); -Dapp.account=86-13800000001:secret1
- * gives the backend replacement an account that registered before.
+ * gives the backend replacement an account that registered before; -Dapp.push=message hands the
+ * push stand-in a custom message after the steps.
  * mvn -B -o test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false [-Dapp.taps=confirm_button]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +76,13 @@ public class AppLauncher {
             } else {
                 show(screen);
             }
+        }
+        String push = System.getProperty("app.push", "");
+        if (screen != null && !push.isEmpty()) {
+            System.out.println("\n> push message " + push);
+            JPushInterface.deliverCustomMessage(app, push);
+            settle();
+            show(screen);
         }
     }
 

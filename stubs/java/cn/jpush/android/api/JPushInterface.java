@@ -3,8 +3,15 @@ package cn.jpush.android.api;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 
-/** Keeps the alias, badge number and stopped state the app sets; nothing is sent anywhere. */
+import cn.jpush.android.service.JPushMessageReceiver;
+
+/**
+ * Keeps the alias, badge number and stopped state the app sets; nothing is sent anywhere. A custom
+ * message that a test or the start command hands to deliverCustomMessage goes to the app's declared
+ * JPushMessageReceiver.
+ */
 public class JPushInterface {
     public static String alias;
     /** The launcher badge number the app last set. */
@@ -47,5 +54,11 @@ public class JPushInterface {
 
     public static boolean isPushStopped(Context context) {
         return stopped;
+    }
+
+    /** Sends a custom (in-app) message to the app's receiver, as the push service would. */
+    public static void deliverCustomMessage(Context context, String message) {
+        context.sendBroadcast(new Intent(JPushMessageReceiver.RECEIVER_MESSAGE).setPackage(context.getPackageName())
+                .addCategory(context.getPackageName()).putExtra(JPushMessageReceiver.EXTRA_MESSAGE, message));
     }
 }

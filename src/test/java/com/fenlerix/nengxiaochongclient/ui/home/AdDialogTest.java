@@ -7,8 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 
-import com.example.base.utils.EventBusHelper;
 import com.fenlerix.nengxiaochongclient.R;
 import com.fenlerix.nengxiaochongclient.ui.activity.MainActivity;
 import com.fenlerix.nengxiaochongclient.ui.common.WebViewActivity;
@@ -16,19 +16,20 @@ import com.fenlerix.nengxiaochongclient.ui.common.WebViewActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import cn.jpush.android.api.CustomMessage;
+import cn.jpush.android.api.JPushInterface;
 
 /** An ad that arrives as a push custom message shows over the home tab; a tap opens its page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
 public class AdDialogTest extends HomeTestBase {
 
+    /** A custom message, as the push service hands it to the app's receiver. */
     private static void push(String json) {
-        CustomMessage message = new CustomMessage();
-        message.message = json;
-        EventBusHelper.postEvent(25, message);
+        JPushInterface.deliverCustomMessage(RuntimeEnvironment.getApplication(), json);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
