@@ -556,8 +556,7 @@ public class DeviceSettingActivity extends BaseActivity<DeviceSettingPresenter, 
                     if (isBleConnState()) {
                         BleUtil.setStandbyStrategy(WSRealTimeData.getInstance(), address, position);
                     } else {
-                        int plugNo = ((int) WSConfigParam.get(39) == 1) ? 0 : 1;
-                        setConfigParam(39, plugNo);
+                        setConfigParam(39, position);
                     }
                 })
                 .show();

@@ -799,9 +799,9 @@ public class RechargeFragment extends BaseFragment<RechargePresenter, RechargeMo
 
         Log.e("TAG", "桩类型：" + EWSDeviceType.getInstance(deviceName) + "，: " + wsData);
         switch (wsData.getMessageType()) {
-            case -128:
-            case -127:    //日志
-                // Log frames (-128 and -127) are forwarded to the log page and still reach the
+            case 128:
+            case 129:    //日志
+                // Log frames (0x80 and 0x81) are forwarded to the log page and still reach the
                 // controllers below.
                 EventBus.getDefault().post(new LogsEvent(data));
                 break;

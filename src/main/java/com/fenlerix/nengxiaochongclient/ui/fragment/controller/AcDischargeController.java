@@ -206,7 +206,7 @@ public class AcDischargeController implements View.OnClickListener, SettingOptio
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.llSwitchMode) {
-            mFragment.onSwitchWorkType(1);
+            mFragment.onSwitchWorkType(0);
         } else if (v.getId() == R.id.sovStart) {
             // The start button always passes strategy 0 and parameter 0.
             onChargeClick(0, 0);
