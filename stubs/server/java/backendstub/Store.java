@@ -65,6 +65,8 @@ public class Store {
         /** A car is plugged in (every plug); the supply voltage the device measures. */
         public boolean carPlugged;
         public double voltage = 220.0;
+        /** The cellular signal it reports: RSRP, RSRQ, SINR, RSSI (dBm/dB), band and carrier. */
+        public int rsrp = -85, rsrq = -10, sinr = 12, rssi = -60, band = 3, carrier = 1;
         /** VINs allowed to charge (the whitelist). */
         public List<String> vins = new ArrayList<>();
         /** Plate numbers bound. */
@@ -74,6 +76,8 @@ public class Store {
         public boolean nfcBinding;
         /** Users the device is shared with (not the owner). */
         public Set<Integer> users = new LinkedHashSet<>();
+        /** 4G upgrades asked for (POST devices/{id}/ota): kind, version, size, crc32, url of the firmware. */
+        public List<Map<String, Object>> otaRequests = new ArrayList<>();
         /** Config parameters (bean/WSConfigParam numbers) per plug slot ("0": the whole device). */
         public Map<String, Map<Integer, Object>> config = new HashMap<>();
     }

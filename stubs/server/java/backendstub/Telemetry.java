@@ -15,10 +15,11 @@ import backendstub.Store.Product;
  * What the devices report through the cloud: the server publishes a device's state on its MQTT
  * topic "/{product name}/{device name}/user/update" (Base64 of a frame 0x7E, length, two
  * sequence bytes, type, body, Modbus CRC) at the broker store.mqttHost:mqttPort. Per plug: a
- * remote-signal frame (type 0x15: plug, work state, plug-in bit, network states) and a collect
- * frame (type 0x16: voltage, current, power in tenths); a BDU sends its own remote-signal frame
- * (work state, network states, work mode). An offline device (status 0)
- * reports nothing; with no broker reachable nothing is sent.
+ * remote-signal frame (type 0x15: plug, work state, plug-in bit, cellular signal, network states)
+ * and a collect frame (type 0x16: voltage, current, power in tenths), each in the layout of the
+ * device's type (AC or DC); a BDU sends its own remote-signal frame (work state, signal, network
+ * states, work mode) and collect frame (powers, meter capacity, voltages). An offline device
+ * (status 0) reports nothing; with no broker reachable nothing is sent.
  */
 final class Telemetry {
     private final Store store;
@@ -58,12 +59,13 @@ final class Telemetry {
         Product p = store.products.get(d.productKey);
         if (p.type.equals("BDU")) {
             publish("/" + p.key + "/" + d.name + "/user/update", frame(0x15, bduSignal(d)));
+            publish("/" + p.key + "/" + d.name + "/user/update", frame(0x16, bduReadings(d, p)));
             return;
         }
         for (int n = 1; n <= Math.max(1, p.plugs); n++) {
             if (plug != 0 && plug != n && p.plugs > 1) continue;
             publish("/" + p.key + "/" + d.name + "/user/update", frame(0x15, signal(d, p, n)));
-            publish("/" + p.key + "/" + d.name + "/user/update", frame(0x16, readings(d, n)));
+            publish("/" + p.key + "/" + d.name + "/user/update", frame(0x16, readings(d, p, n)));
         }
     }
 
@@ -82,33 +84,70 @@ final class Telemetry {
         return last != null && d.carPlugged ? COMPLETE : IDLE;
     }
 
+    /** AC: signal at 22-25, network at 26-30, carrier at 31; DC: signal at 20-23, network at 24-28, carrier at 29. */
     private byte[] signal(Device d, Product p, int plug) {
         boolean ac = p.type.startsWith("AC");
         byte[] b = new byte[ac ? 37 : 35];
         b[0] = (byte) plug;
         b[1] = (byte) workState(d, plug);
         b[19] = (byte) (d.carPlugged ? 1 : 0);
-        b[ac ? 27 : 25] = 1; // 4G link up (the WiFi and wired link states follow it)
+        cellular(d, b, ac ? 22 : 20);
         return b;
     }
 
-    /** A BDU's remote-signal body: work state (0 idle, 2 working), 4G link, work mode (config 1). */
+    /** RSRP, RSRQ, SINR, RSSI, link type (4G), 4G link up, WiFi, internet, band, carrier (4 bytes). */
+    private static void cellular(Device d, byte[] b, int at) {
+        byte[] values = {(byte) d.rsrp, (byte) d.rsrq, (byte) d.sinr, (byte) d.rssi, 3, 1, 0, 1, (byte) d.band};
+        System.arraycopy(values, 0, b, at, values.length);
+        putLe(b, at + 9, d.carrier);
+    }
+
+    /** A BDU's remote-signal body: work state (0 idle, 2 working), signal from 19, work mode (config 1). */
     private byte[] bduSignal(Device d) {
         byte[] b = new byte[35];
         b[0] = (byte) (d.status == 4 ? 2 : 0);
-        b[24] = 1;
-        Object mode = d.config.getOrDefault("0", java.util.Map.of()).get(1);
-        b[32] = (byte) (mode == null ? 0 : Api.num(mode));
+        cellular(d, b, 19);
+        b[32] = (byte) config(d, 1);
         return b;
     }
 
-    private byte[] readings(Device d, int plug) {
+    /**
+     * A BDU's collect body: powers in tenths of a kW (4 bytes each: load side, grid side, V2G,
+     * charging, discharging; V2G at the product's power while it works), the meter capacity
+     * (config 2, in tenths of an ampere) and the grid and load side voltages.
+     */
+    private byte[] bduReadings(Device d, Product p) {
+        byte[] b = new byte[41];
+        b[0] = 1;
+        putLe(b, 9, d.status == 4 ? (int) Math.round(p.powerKw * 10) : 0);
+        putLe(b, 21, config(d, 2));
+        int volts = (int) Math.round(d.voltage * 10);
+        for (int at = 23; at <= 33; at += 2) putLe(b, at, volts);
+        return b;
+    }
+
+    private static int config(Device d, int number) {
+        Object value = d.config.getOrDefault("0", java.util.Map.of()).get(number);
+        return value == null ? 0 : Api.num(value);
+    }
+
+    /**
+     * AC: phase A voltage at 1, phase A current at 7, power at 13 (32 A, 7 kW while working).
+     * DC: voltage at 1, current at 3 as 400 A less the current, power at 5 (the product's power).
+     */
+    private byte[] readings(Device d, Product p, int plug) {
         boolean working = workState(d, plug) == WORKING;
         byte[] b = new byte[15];
         b[0] = (byte) plug;
         putLe(b, 1, (int) Math.round(d.voltage * 10));
-        putLe(b, 7, working ? 320 : 0);
-        putLe(b, 13, working ? 70 : 0);
+        if (p.type.startsWith("AC")) {
+            putLe(b, 7, working ? 320 : 0);
+            putLe(b, 13, working ? 70 : 0);
+        } else {
+            double kw = working ? p.powerKw : 0;
+            putLe(b, 3, 4000 - (int) Math.round(kw * 10000 / d.voltage));
+            putLe(b, 5, (int) Math.round(kw * 10));
+        }
         return b;
     }
 

@@ -401,6 +401,8 @@ public class WSServerData implements IWSMessage {
         this.wifiConnState = msg.getWifiConnState();
         this.netConnState = msg.getNetConnState();
         this.errorCode = msg.getErrorState();
+        // The AC report carries no charge/discharge switch: it is the device's parameter 31.
+        this.dischargeSwitch = WSConfigParam.get(31) instanceof Integer ? (Integer) WSConfigParam.get(31) : 0;
         return this;
     }
 

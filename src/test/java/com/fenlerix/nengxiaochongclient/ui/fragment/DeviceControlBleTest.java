@@ -88,6 +88,11 @@ public class DeviceControlBleTest extends DeviceTestBase {
         View root = (View) panel.getParent();
         assertEquals(View.VISIBLE, root.findViewById(R.id.acDischargeView).getVisibility());
         assertEquals(View.GONE, panel.getVisibility());
+
+        root.findViewById(R.id.acDischargeView).findViewById(R.id.llSwitchMode).performClick();
+        idle();
+        assertEquals(0, plug.dischargeSwitch);
+        assertEquals(View.VISIBLE, panel.getVisibility());
     }
 
     @Test

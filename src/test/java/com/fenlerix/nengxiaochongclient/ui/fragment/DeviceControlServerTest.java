@@ -82,6 +82,8 @@ public class DeviceControlServerTest extends DeviceTestBase {
         TestWait.until(() -> config("0") != null && config("0").containsKey(31));
         assertEquals(1, ((Number) config("0").get(31)).intValue());
         assertEquals(1, ((Number) config("0").get(37)).intValue());
+        View discharge = ((View) panel.getParent()).findViewById(R.id.acDischargeView);
+        TestWait.until(() -> discharge.getVisibility() == View.VISIBLE);
     }
 
     @Test

@@ -60,4 +60,18 @@ public class DeviceStatusTest extends DeviceTestBase {
         TestWait.until(() -> "231.5V".equals(text(panel.findViewById(R.id.voltageItem), R.id.tvValue)));
         assertEquals("已插枪", text(panel, R.id.tvState));
     }
+
+    @Test
+    public void showsADcChargersCurrentAndPowerOverMqtt() {
+        int id = bindDevice(createStation("家"), "wsDc2", "WS1000001");
+        store.devices.get(id).carPlugged = true;
+        View panel = openCard(openMain(), 2, 0).getView().findViewById(R.id.rechargeView);
+        TestWait.until(() -> "已插枪".equals(text(panel, R.id.tv_state)));
+        assertEquals("0.0A", text(panel.findViewById(R.id.currentItem), R.id.tvValue));
+
+        panel.findViewById(R.id.sovStart).performClick();
+        TestWait.until(() -> "充电中".equals(text(panel, R.id.tv_state)));
+        TestWait.until(() -> "90.9A".equals(text(panel.findViewById(R.id.currentItem), R.id.tvValue)));
+        assertEquals("20.0kW", text(panel.findViewById(R.id.powerItem), R.id.tvValue));
+    }
 }
