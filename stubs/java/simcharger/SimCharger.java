@@ -11,7 +11,9 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 
@@ -25,6 +27,15 @@ import java.util.function.Consumer;
  * real-time data. Queries answer with their lists or values (VINs 0x25, signal 0x44, NFC cards
  * 0x48, plates 0xA8); NFC binding (0x46) answers when a card is held to it (swipeCard).
  * Frames: 0x23, total length, command, payload, 0x66, sum of all bytes before it.
+ * With each real-time data it sends the plug's monitor frame (0x68: readings and the firmware
+ * versions of its MCU, PFC and DCDC modules); log(plug) sends its debug log frames (0x80, 0x81).
+ * Firmware upgrade, in text: the erase command "#817F000000000000" + the module's key (AA55AA55
+ * MCU, BB66BB66 DCDC, CC77CC77 PFC) is answered "@%DP-{module}-3" (erased) and "@%DP-{module}-0-0"
+ * (send from position 0); then every other write is a piece of the image (Intel HEX records as
+ * text), answered "@%DP-{module}-0-{position}" for the next piece, positions counting 25 bytes,
+ * or "-1-{position}" to send again from there when the piece is no HEX text. After the end record
+ * (":00000001FF") with every record's checksum right, it writes the image (a second) and answers
+ * "-5" (done, image kept in {@link #firmware}); else "-1-0" (send it all again).
  * gattService() is what a GATT client discovers; the host puts it on the GATT connection the
  * framework opens to the charger's address (under Robolectric: the test's device shadow).
  */
@@ -73,6 +84,12 @@ public class SimCharger {
     /** Cellular signal (answers to the signal query 0x44) and the two detection switches. */
     public int signalLevel = 4, rsrp = -85, sinr = 12, rsrq = -10, rssi = -60, band = 3, carrier = 1;
     public int shortCircuit = 1, plateNum;
+    /** Firmware versions of its modules and their temperatures (°C), as the monitor frame reports them. */
+    public int mcuVersion = 1, pfcVersion, dcdcVersion, temperature = 35;
+    /** The firmware images written by upgrades, by module (MCU, DCDC, PFC), as the HEX text received. */
+    public final Map<String, String> firmware = new ConcurrentHashMap<>();
+    private String upgrading;
+    private final StringBuilder image = new StringBuilder();
     public final List<Plug> plugs = new ArrayList<>();
     /** Every frame the app wrote, in order. */
     public final List<byte[]> received = new CopyOnWriteArrayList<>();
@@ -192,13 +209,51 @@ public class SimCharger {
             putTime(b, 93, p.silentEnd);
         }
         send(0x54, b);
+        monitor(p);
+    }
+
+    /** The monitor frame (0x68) of the plug: readings, SOC and its modules' firmware versions. */
+    private void monitor(Plug p) {
+        byte[] b = new byte[33];
+        System.arraycopy(deviceEncode, 0, b, 0, 4);
+        b[4] = (byte) p.number;
+        putLe(b, 11, p.voltage, 2);
+        putLe(b, 13, p.current, 2);
+        putLe(b, 15, p.voltage, 2);
+        putLe(b, 17, p.current, 2);
+        b[19] = (byte) p.soc;
+        byte[] versions = {(byte) mcuVersion, (byte) temperature, (byte) pfcVersion, (byte) temperature, (byte) dcdcVersion, (byte) temperature};
+        System.arraycopy(versions, 0, b, 26, versions.length);
+        send(0x68, b);
+    }
+
+    /**
+     * The plug's debug log now, as the charger sends it in debug mode: 0x80 (work state, error
+     * code, contactor closed, CC, CP, each 4 bytes; the plug at 88) and 0x81 (plug, voltage,
+     * current, power, charged Wh, each 4 bytes after the device code).
+     */
+    public void log(Plug p) {
+        boolean working = p.workState == 4;
+        byte[] debug = new byte[92];
+        int[] values = {working ? 1 : 0, p.errorCode, working ? 1 : 0, p.pluggedIn ? 1 : 0, p.pluggedIn ? (working ? 3 : 2) : 1};
+        for (int i = 0; i < values.length; i++) putLe(debug, 4 * i, values[i], 4);
+        putLe(debug, 88, p.number, 4);
+        send(0x80, debug);
+        byte[] readings = new byte[24];
+        System.arraycopy(deviceEncode, 0, readings, 0, 4);
+        values = new int[]{p.number, p.voltage, p.current, p.power, p.chargedWh};
+        for (int i = 0; i < values.length; i++) putLe(readings, 4 + 4 * i, values[i], 4);
+        send(0x81, readings);
     }
 
     /** A frame the app wrote: kept, and answered when it is a command the charger knows. */
     public void write(byte[] frame) {
         received.add(frame.clone());
         int len = frame.length < 2 ? 0 : frame[1] & 0xFF;
-        if (len < 5 || frame.length < len || frame[0] != 0x23 || frame[len - 2] != 0x66 || frame[len - 1] != sum(frame, len - 1)) return;
+        if (len < 5 || frame.length < len || frame[0] != 0x23 || frame[len - 2] != 0x66 || frame[len - 1] != sum(frame, len - 1)) {
+            upgrade(new String(frame, StandardCharsets.US_ASCII));
+            return;
+        }
         int cmd = frame[2] & 0xFF;
         byte[] body = new byte[len - 5];
         System.arraycopy(frame, 3, body, 0, body.length);
@@ -367,6 +422,67 @@ public class SimCharger {
             default:
                 return null;
         }
+    }
+
+    /** A text write: an erase command, or a piece of the image being upgraded. */
+    private synchronized void upgrade(String text) {
+        if (text.startsWith("#817F000000000000")) {
+            String key = text.substring(17);
+            upgrading = key.equals("AA55AA55") ? "MCU" : key.equals("BB66BB66") ? "DCDC" : key.equals("CC77CC77") ? "PFC" : null;
+            image.setLength(0);
+            if (upgrading == null) {
+                sendText("@%DP-" + key + "-4");
+                return;
+            }
+            sendText("@%DP-" + upgrading + "-3");
+            sendText("@%DP-" + upgrading + "-0-0");
+            return;
+        }
+        if (upgrading == null) return;
+        if (!text.matches("[:0-9A-Fa-f]+")) {
+            sendText("@%DP-" + upgrading + "-1-" + image.length() / 25);
+            return;
+        }
+        image.append(text);
+        if (!image.toString().endsWith(":00000001FF")) {
+            sendText("@%DP-" + upgrading + "-0-" + image.length() / 25);
+            return;
+        }
+        String module = upgrading, hex = image.toString();
+        upgrading = null;
+        if (!recordsValid(hex)) {
+            upgrading = module;
+            image.setLength(0);
+            sendText("@%DP-" + module + "-1-0");
+            return;
+        }
+        Thread writing = new Thread(() -> {
+            try {
+                Thread.sleep(1000);
+            } catch (InterruptedException e) {
+                return;
+            }
+            firmware.put(module, hex);
+            sendText("@%DP-" + module + "-5");
+        });
+        writing.setDaemon(true);
+        writing.start();
+    }
+
+    /** Intel HEX records (":", count, address, type, data, checksum) whose bytes each sum to 0. */
+    private static boolean recordsValid(String hex) {
+        for (String record : hex.substring(1).split(":")) {
+            if (record.length() < 10 || record.length() % 2 != 0) return false;
+            int sum = 0;
+            for (int i = 0; i < record.length(); i += 2) sum += Integer.parseInt(record.substring(i, i + 2), 16);
+            if ((sum & 0xFF) != 0 || Integer.parseInt(record.substring(0, 2), 16) * 2 + 10 != record.length()) return false;
+        }
+        return true;
+    }
+
+    private void sendText(String text) {
+        Consumer<byte[]> out = link;
+        if (out != null) out.accept(text.getBytes(StandardCharsets.US_ASCII));
     }
 
     private void send(int type, byte[] payload) {

@@ -182,6 +182,7 @@ final class Api {
         s.route("POST", "devices/{id}/start", true, Api::start);
         s.route("POST", "devices/{id}/stop", true, Api::stop);
         s.route("GET", "products/{id}/firmwares", true, Api::firmwares);
+        s.route("POST", "devices/{id}/ota", true, Api::ota);
 
         // ---- trades ----
         s.route("GET", "users/{id}/trades", true, c -> {
@@ -785,6 +786,20 @@ final class Api {
         list.sort(Comparator.comparingInt(r -> num(r.get("version"))));
         if ("-id".equals(c.s("sort"))) java.util.Collections.reverse(list);
         return c.page(list);
+    }
+
+    /** A 4G upgrade of the device to one firmware of a release of its product, kept in its otaRequests. */
+    static Object ota(Call c) {
+        Device d = device(c, false);
+        Product p = c.store.products.get(d.productKey);
+        boolean known = false;
+        for (Map<String, Object> r : c.store.firmwares) {
+            if (!String.valueOf(p.productID).equals(String.valueOf(r.get("product"))) && !p.key.equals(r.get("product"))) continue;
+            for (Object f : (List<?>) r.getOrDefault("firmwares", List.of())) known |= c.s("url").equals(((Map<?, ?>) f).get("url"));
+        }
+        if (!known) throw Fail.msg("firmware not found");
+        d.otaRequests.add(new LinkedHashMap<>(c.in));
+        return null;
     }
 
     // ---------------- trades ----------------

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.fenlerix.nengxiaochongclient.R;
 import com.fenlerix.nengxiaochongclient.TestWait;
@@ -17,7 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** E22: the device tab's "more" menu. */
+import simcharger.SimCharger;
+
+/** E22: the device tab's "more" menu; O1: its debug page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
 public class DeviceDetailTest extends DeviceTestBase {
@@ -46,5 +50,23 @@ public class DeviceDetailTest extends DeviceTestBase {
         Intent info = shadowOf(detail).getNextStartedActivity();
         assertEquals("com.fenlerix.nengxiaochongclient.ui.DeviceInfoActivity", info.getComponent().getClassName());
         assertEquals("AA:BB:CC:00:00:01", info.getStringExtra("btMac"));
+    }
+
+    @Test
+    public void debugPageListsTheChargersLogFrames() {
+        SimCharger charger = chargerBound("wsAc7", "WS2000001", 1);
+        SimCharger.Plug plug = charger.plug(1);
+        LogsActivity logs = fromMoreMenu(1, charger, R.id.sovDebug, LogsActivity.class);
+        ViewGroup list = logs.findViewById(R.id.recyclerView);
+        TestWait.settled();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        charger.log(plug); // 0x80 then 0x81; each frame the page shows replaces the one before
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        assertEquals(23, list.getChildCount());
+        assertEquals("0x00000001", text(list.getChildAt(4), R.id.tvData)); // CP 12 V: no car
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        assertEquals(6, list.getChildCount());
+        assertEquals("0x00000898", text(list.getChildAt(2), R.id.tvData)); // 220.0 V
     }
 }
