@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.example.base.MMKVBase;
 import com.example.base.utils.Utils;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
@@ -67,9 +66,8 @@ public class ShareStationListActivity extends BaseActivity<ShareStationListPrese
                 @Override
                 public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
 
-                    // Opens the share screen for the id stored under "stationId" in MMKV. Type 1
-                    // means station share.
-                    String stationId = MMKVBase.getInstance().getString("stationId");
+                    // Opens the share screen for the tapped station. Type 1 means station share.
+                    String stationId = dataList.get(position).getId();
                     HomeShareStationActivity.startActivity(mContext, stationId, 1);
                 }
             });

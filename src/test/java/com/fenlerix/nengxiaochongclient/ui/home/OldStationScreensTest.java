@@ -62,19 +62,18 @@ public class OldStationScreensTest extends HomeTestBase {
 
     @Test
     public void picksAStationToShare() {
-        int home = createStation("家");
-        createStation("仓库");
+        createStation("家");
+        int depot = createStation("仓库");
         ShareStationListActivity screen = open(ShareStationListActivity.class, start(ShareStationListActivity.class));
         ViewGroup list = screen.findViewById(R.id.recyclerView);
         TestWait.until(() -> list.getChildCount() == 2);
         assertEquals("家", text(list.getChildAt(0), R.id.tv_name));
         assertEquals("仓库", text(list.getChildAt(1), R.id.tv_name));
 
-        // the first station of the list is kept as the current one, and that is the one shared
         list.getChildAt(1).performClick();
         Intent share = shadowOf(screen).getNextStartedActivity();
         assertEquals(HomeShareStationActivity.class.getName(), share.getComponent().getClassName());
-        assertEquals(String.valueOf(home), share.getStringExtra("id"));
+        assertEquals(String.valueOf(depot), share.getStringExtra("id"));
         assertEquals(1, share.getIntExtra("type", 0));
     }
 }

@@ -48,6 +48,8 @@ public class StationManagerActivityTest extends HomeTestBase {
         // only an owned station offers its details
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.ivArrowRight).getVisibility());
         assertEquals(View.INVISIBLE, list.getChildAt(1).findViewById(R.id.ivArrowRight).getVisibility());
+        // the bottom "+" does nothing here; stations are added from the top bar
+        assertEquals(View.GONE, screen.findViewById(R.id.iv_add_station).getVisibility());
 
         screen.findViewById(R.id.tv_right).performClick();
         confirm("仓库");
