@@ -871,6 +871,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel, Fragmen
             mPresenter.getTotalDevices(page);
         } else {
             mPresenter.getStationDeviceList(page);
+            mPresenter.getStationChargeIndex();
         }
     }
 
