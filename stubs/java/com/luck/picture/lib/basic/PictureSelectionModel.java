@@ -21,12 +21,14 @@ import java.util.List;
  * There is no gallery or camera here: the picked picture is the newest image file in the app's
  * pictures folder (getExternalFilesDir(DIRECTORY_PICTURES)); with none there the pick is
  * cancelled. The picture then goes through the crop engine and the compress engine, as the
- * library runs them, before the result listener is called.
+ * library runs them, before the result listener is called with the pictures selected before
+ * (setSelectedData) and the new one after them.
  */
 public class PictureSelectionModel {
     private final Activity activity;
     private CompressFileEngine compressEngine;
     private CropFileEngine cropEngine;
+    private final List<LocalMedia> selected = new ArrayList<>();
 
     PictureSelectionModel(Activity activity) {
         this.activity = activity;
@@ -60,6 +62,8 @@ public class PictureSelectionModel {
 
     /** The pictures picked before; the pick hands back the whole new selection. */
     public PictureSelectionModel setSelectedData(List<LocalMedia> selected) {
+        this.selected.clear();
+        if (selected != null) this.selected.addAll(selected);
         return this;
     }
 
@@ -87,8 +91,8 @@ public class PictureSelectionModel {
             source.add(Uri.fromFile(new File(media.getCutPath() != null ? media.getCutPath() : media.getPath())));
             compressEngine.onStartCompress(activity, source, (src, compressed) -> media.setCompressPath(compressed));
         }
-        ArrayList<LocalMedia> result = new ArrayList<>();
-        result.add(media);
+        ArrayList<LocalMedia> result = new ArrayList<>(selected);
+        if (result.stream().noneMatch(m -> m.getPath().equals(media.getPath()))) result.add(media);
         listener.onResult(result);
     }
 

@@ -66,12 +66,18 @@ public class HelpFeedbackTest extends HomeTestBase {
 
     /** A photo in the app's pictures folder, the one the picture picker hands back. */
     private static File photo() throws Exception {
+        return photo("broken.png", 20);
+    }
+
+    /** A picture in the pictures folder, newer than those before it. */
+    private static File photo(String name, int width) throws Exception {
         File pictures = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
-        File file = new File(pictures, "broken.png");
+        File file = new File(pictures, name);
         try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap.createBitmap(width, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        file.setLastModified(System.currentTimeMillis() + width * 1000L);
         return file;
     }
 
@@ -84,11 +90,13 @@ public class HelpFeedbackTest extends HomeTestBase {
     }
 
     @SuppressWarnings("unchecked")
-    private void assertPicturesAre(Map<String, Object> record, File photo) throws Exception {
+    private void assertPicturesAre(Map<String, Object> record, File... photos) throws Exception {
         List<String> pictures = (List<String>) record.get("pictures");
-        assertEquals(1, pictures.size());
-        byte[] kept = store.files.get(pictures.get(0).substring(server.baseUrl().length()));
-        assertArrayEquals(Files.readAllBytes(photo.toPath()), kept);
+        assertEquals(photos.length, pictures.size());
+        for (int i = 0; i < photos.length; i++) {
+            byte[] kept = store.files.get(pictures.get(i).substring(server.baseUrl().length()));
+            assertArrayEquals(Files.readAllBytes(photos[i].toPath()), kept);
+        }
     }
 
     @Test
@@ -118,7 +126,7 @@ public class HelpFeedbackTest extends HomeTestBase {
     }
 
     @Test
-    public void aRepairIsSentWithItsPhoto() throws Exception {
+    public void aRepairIsSentWithItsPhotos() throws Exception {
         File photo = photo();
         RepairsActivity form = open(RepairsActivity.class, new Intent());
         form.findViewById(R.id.tv_right).performClick();
@@ -126,6 +134,8 @@ public class HelpFeedbackTest extends HomeTestBase {
 
         type(form, R.id.iv_change_ter, "充电桩");
         type(form, R.id.tv_problem_description_content, "插枪后不充电");
+        addPhoto(form);
+        File second = photo("second.png", 30);
         addPhoto(form);
         form.findViewById(R.id.btnSubmit).performClick();
         TestWait.until(form::isFinishing);
@@ -135,7 +145,7 @@ public class HelpFeedbackTest extends HomeTestBase {
         assertEquals(me.id, ((Number) repair.get("userId")).intValue());
         assertEquals("充电桩", repair.get("kind"));
         assertEquals("插枪后不充电", repair.get("describe"));
-        assertPicturesAre(repair, photo);
+        assertPicturesAre(repair, photo, second);
     }
 
     @Test
