@@ -91,7 +91,9 @@ public class SimCharger {
         this.address = address;
         this.productKey = productKey;
         this.deviceName = deviceName;
-        for (int n = 1; n <= plugCount; n++) plugs.add(new Plug(n));
+        // one plug answers as plug 1, the app's plug over BLE for a device of one plug (plugNo -1);
+        // more are numbered from 0, as the server numbers them and the app sends them on
+        for (int n = plugCount > 1 ? 0 : 1; plugs.size() < plugCount; n++) plugs.add(new Plug(n));
     }
 
     /** A charger that starts advertising at the address (upper-case MAC) with its device name. */
@@ -120,8 +122,10 @@ public class SimCharger {
         for (SimCharger c : IN_RANGE) c.remove();
     }
 
+    /** The plug of that number; null when the charger has none. */
     public Plug plug(int number) {
-        return plugs.get(number - 1);
+        for (Plug p : plugs) if (p.number == number) return p;
+        return null;
     }
 
     /** The service a central finds on the charger. */
@@ -202,8 +206,8 @@ public class SimCharger {
         int cmd = frame[2] & 0xFF;
         byte[] body = new byte[len - 5];
         System.arraycopy(frame, 3, body, 0, body.length);
-        if (body.length < 5 || body[4] < 1 || body[4] > plugs.size()) return;
-        Plug p = plug(body[4]);
+        Plug p = body.length < 5 ? null : plug(body[4]);
+        if (p == null) return;
         if (cmd == 0x25) { // VIN list query: result, then the VINs
             byte[] answer = new byte[6 + 17 * p.vins.size()];
             System.arraycopy(deviceEncode, 0, answer, 0, 4);

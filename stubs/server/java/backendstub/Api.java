@@ -172,7 +172,7 @@ final class Api {
         });
         s.route("POST", "devices/{id}/config", true, Api::config);
         s.route("POST", "devices/{id}/monitor", true, c -> {
-            c.store.telemetry.monitor(device(c, false), c.i("plug") == null ? 0 : c.i("plug"));
+            c.store.telemetry.monitor(device(c, false), c.i("plug") == null ? -1 : c.i("plug"));
             return null;
         });
         s.route("POST", "devices/{id}/whitelist", true, Api::whitelist);
@@ -653,7 +653,7 @@ final class Api {
         if (c.i("cmd") != null && c.i("cmd") == 1 && c.i("param") != null) {
             d.status = c.i("param") == 1 ? 4 : 1;
             result = 0;
-            c.store.telemetry.report(d, 0);
+            c.store.telemetry.report(d, -1);
         } else if (c.i("cmd") != null && c.i("cmd") == 7) {
             d.nfcBinding = true;
             result = 0;
@@ -722,7 +722,7 @@ final class Api {
         c.store.trades.put(t.id, t);
         d.mode = t.mode;
         d.status = 4;
-        if (plug > 0) d.plugStatus.put(plug, 4);
+        d.plugStatus.put(plug, 4);
         Map<Integer, Object> slot = d.config.computeIfAbsent(String.valueOf(plug), k -> new LinkedHashMap<>());
         slot.put(41, t.strategy);
         slot.put(42, t.param);
@@ -746,7 +746,7 @@ final class Api {
         t.stopReason = c.i("reason") == null ? 0 : c.i("reason");
         t.stopReasonText = t.stopReason == 1 ? "stopped from the app" : "";
         t.state = 4;
-        if (t.plug > 0) d.plugStatus.put(t.plug, 1);
+        d.plugStatus.put(t.plug, 1);
         boolean busy = false;
         for (Trade o : c.store.trades.values()) busy |= o.deviceId == d.id && o.state == 1;
         d.status = busy ? 4 : 1;
@@ -789,7 +789,7 @@ final class Api {
 
     // ---------------- trades ----------------
 
-    /** Filters from the app: plug (0 = all), operated (true/false), span "from,to", sort "-created_at". */
+    /** Filters from the app: plug, operated (true/false), span "from,to", sort "-created_at". */
     static Object trades(Call c, List<Trade> list) {
         Integer plug = c.i("plug");
         String operated = c.s("operated");
@@ -809,7 +809,7 @@ final class Api {
         if (!c.s("sort").equals("created_at")) java.util.Collections.reverse(sorted);
         for (Trade t : sorted) {
             Map<String, Object> v = c.store.tradeView(t);
-            if (plug != null && plug != 0 && t.plug != plug) continue;
+            if (plug != null && !c.store.onPlug(t, plug)) continue;
             if (!operated.isEmpty() && Boolean.parseBoolean(operated) != (Boolean) v.get("operated")) continue;
             OffsetDateTime at = OffsetDateTime.parse(t.startTime);
             if (from != null && (at.isBefore(from) || at.isAfter(to))) continue;

@@ -247,8 +247,14 @@ public class Store {
 
     public Trade runningTrade(Device d, int plug) {
         for (Trade t : trades.values())
-            if (t.deviceId == d.id && t.state == 1 && (plug == 0 || t.plug == 0 || t.plug == plug)) return t;
+            if (t.deviceId == d.id && t.state == 1 && onPlug(t, plug)) return t;
         return null;
+    }
+
+    /** Plugs are numbered from 0, as the app numbers them; a device with one plug takes any number for it. */
+    public boolean onPlug(Trade t, int plug) {
+        Device d = devices.get(t.deviceId);
+        return d == null || products.get(d.productKey).plugs <= 1 || t.plug == plug;
     }
 
     /** Takes a device off its station; its shares go with it. */
@@ -363,10 +369,10 @@ public class Store {
         m.put("latitude", d.latitude);
         m.put("longitude", d.longitude);
         List<Object> plugs = new ArrayList<>();
-        for (int n = 1; p.plugs > 1 && n <= p.plugs; n++) {
+        for (int n = 0; p.plugs > 1 && n < p.plugs; n++) {
             Map<String, Object> pl = new LinkedHashMap<>();
             pl.put("number", n);
-            pl.put("alias", String.valueOf((char) ('A' + n - 1)));
+            pl.put("alias", String.valueOf((char) ('A' + n)));
             pl.put("status", d.plugStatus.getOrDefault(n, d.status == 0 ? 0 : 1));
             pl.put("mode", d.mode);
             pl.put("cc1", 0);

@@ -52,7 +52,7 @@ final class Telemetry {
         }
     }
 
-    /** Publishes the state of the plug (0: of every plug). */
+    /** Publishes the state of the plug (-1: of every plug). */
     void report(Device d, int plug) {
         if (d.status == 0) return;
         Product p = store.products.get(d.productKey);
@@ -60,8 +60,8 @@ final class Telemetry {
             publish("/" + p.key + "/" + d.name + "/user/update", frame(0x15, bduSignal(d)));
             return;
         }
-        for (int n = 1; n <= Math.max(1, p.plugs); n++) {
-            if (plug != 0 && plug != n && p.plugs > 1) continue;
+        for (int n = 0; n < Math.max(1, p.plugs); n++) {
+            if (plug >= 0 && plug != n && p.plugs > 1) continue;
             publish("/" + p.key + "/" + d.name + "/user/update", frame(0x15, signal(d, p, n)));
             publish("/" + p.key + "/" + d.name + "/user/update", frame(0x16, readings(d, n)));
         }
@@ -78,7 +78,7 @@ final class Telemetry {
     int workState(Device d, int plug) {
         if (store.runningTrade(d, plug) != null) return WORKING;
         Store.Trade last = null;
-        for (Store.Trade t : store.trades.values()) if (t.deviceId == d.id && (t.plug == 0 || t.plug == plug)) last = t;
+        for (Store.Trade t : store.trades.values()) if (t.deviceId == d.id && store.onPlug(t, plug)) last = t;
         return last != null && d.carPlugged ? COMPLETE : IDLE;
     }
 

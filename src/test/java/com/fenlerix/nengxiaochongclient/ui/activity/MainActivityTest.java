@@ -61,12 +61,12 @@ public class MainActivityTest extends HomeTestBase {
         int device = bindDevice(createStation("家"), "wsDc2", "WS1000001");
         // as JPushActivity forwards a tapped "charge started" notification
         Intent intent = new Intent().putExtra(NotificationType.NOTIFICATIONTYPE, NotificationType.CHARGE_STARTED)
-                .putExtra("deviceId", device + "").putExtra("plug", 2);
+                .putExtra("deviceId", device + "").putExtra("plug", 1);
         MainActivity main = openMain(intent);
 
         TestWait.until(() -> ((ViewPager2) main.findViewById(R.id.viewpager)).getCurrentItem() == 1);
         assertEquals(device + "", MMKVBase.getInstance().getString("deviceId"));
-        assertEquals(2, MMKVBase.getInstance().getInt("plugNo"));
+        assertEquals(1, MMKVBase.getInstance().getInt("plugNo"));
         assertEquals("wsDc2", MMKVBase.getInstance().getString("nameCharge"));
     }
 }

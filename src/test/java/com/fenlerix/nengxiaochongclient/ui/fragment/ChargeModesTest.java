@@ -61,7 +61,7 @@ public class ChargeModesTest extends DeviceTestBase {
         confirm(null);
         TestWait.until(() -> on(panel.findViewById(R.id.sovVinCharge)));
         synchronized (store) {
-            assertEquals(1, ((Number) store.devices.get(id).config.get("1").get(26)).intValue());
+            assertEquals(1, ((Number) store.devices.get(id).config.get("0").get(26)).intValue());
         }
     }
 }

@@ -30,7 +30,7 @@ public class DeviceControlBleTest extends DeviceTestBase {
     /** An AC charger (or the product given) bound, in range, plugged in; its tab opened. */
     private View open(String productKey, String name, int plugs, int panelId) {
         charger = chargerBound(productKey, name, plugs);
-        plug = charger.plug(1);
+        plug = charger.plugs.get(0);
         plug.pluggedIn = true;
         MainActivity main = openMain();
         View root = openCard(main, plugs, 0).getView();

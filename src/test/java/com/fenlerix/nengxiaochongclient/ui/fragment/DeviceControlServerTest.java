@@ -89,8 +89,8 @@ public class DeviceControlServerTest extends DeviceTestBase {
         View panel = open("wsDc2", "WS1000001", 2, R.id.rechargeView);
         panel.findViewById(R.id.ivReduceProgress).performClick();
         TestWait.until(() -> text(panel, R.id.tvChargeUpLine).endsWith("99%"));
-        assertEquals(99, ((Number) config("1").get(22)).intValue());
-        assertNull(config("2"));
+        assertEquals(99, ((Number) config("0").get(22)).intValue());
+        assertNull(config("1"));
     }
 
     @Test
@@ -107,6 +107,6 @@ public class DeviceControlServerTest extends DeviceTestBase {
         View quiet = panel.findViewById(R.id.sovQuiet);
         tapSwitch(quiet);
         TestWait.until(() -> "已打开".equals(text(quiet, R.id.tvDescription)));
-        assertEquals(1, ((Number) config("1").get(24)).intValue());
+        assertEquals(1, ((Number) config("0").get(24)).intValue());
     }
 }

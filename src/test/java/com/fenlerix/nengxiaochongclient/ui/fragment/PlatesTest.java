@@ -30,7 +30,7 @@ public class PlatesTest extends DeviceTestBase {
     @Test
     public void removesAPlateFromTheCharger() {
         SimCharger charger = chargerBound("wsDc2", "WS1000001", 2);
-        charger.plug(1).plates.addAll(List.of("粤B12345", "粤B67890"));
+        charger.plug(0).plates.addAll(List.of("粤B12345", "粤B67890"));
         PlateNumberActivity screen = fromMoreMenu(2, charger, R.id.sovPlateNumBind, PlateNumberActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         ViewGroup list = screen.findViewById(R.id.bindRecyclerView);
@@ -39,7 +39,7 @@ public class PlatesTest extends DeviceTestBase {
 
         list.getChildAt(0).findViewById(R.id.tv_delete).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("粤B67890"), charger.plug(1).plates);
+        assertEquals(List.of("粤B67890"), charger.plug(0).plates);
         assertEquals(1, list.getChildCount());
     }
 
@@ -72,7 +72,7 @@ public class PlatesTest extends DeviceTestBase {
         entry.findViewById(R.id.btnSubmit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(List.of("粤BD12345"), charger.plug(1).plates);
+        assertEquals(List.of("粤BD12345"), charger.plug(0).plates);
         assertEquals("添加车辆成功", text(dialogWith(R.id.tv_ensure).getWindow().getDecorView(), R.id.tv_title));
     }
 }

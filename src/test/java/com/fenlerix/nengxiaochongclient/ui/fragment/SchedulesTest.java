@@ -99,7 +99,7 @@ public class SchedulesTest extends DeviceTestBase {
     @Test
     public void movesTheQuietHours() {
         SimCharger charger = chargerBound("wsDc2", "WS1000001", 2);
-        SimCharger.Plug plug = charger.plug(1);
+        SimCharger.Plug plug = charger.plug(0);
         plug.silentMode = 1;
         plug.silentStart = LocalDateTime.of(2025, 1, 1, 22, 0);
         plug.silentEnd = LocalDateTime.of(2025, 1, 2, 6, 0);

@@ -28,7 +28,7 @@ public class VinWhitelistTest extends DeviceTestBase {
     @Test
     public void addsAVinOnTheCharger() {
         SimCharger charger = chargerBound("wsDc2", "WS1000001", 2);
-        charger.plug(1).vins.add(VIN_A);
+        charger.plug(0).vins.add(VIN_A);
         VinBindActivity screen = fromMoreMenu(2, charger, R.id.sovVinBind, VinBindActivity.class);
         ViewGroup list = screen.findViewById(R.id.bindRecyclerView);
         shadowOf(Looper.getMainLooper()).idle();
@@ -37,7 +37,7 @@ public class VinWhitelistTest extends DeviceTestBase {
         screen.findViewById(R.id.tv_right).performClick();
         confirm(VIN_B);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of(VIN_A, VIN_B), charger.plug(1).vins);
+        assertEquals(List.of(VIN_A, VIN_B), charger.plug(0).vins);
         assertEquals(2, list.getChildCount());
         assertEquals(VIN_B, text(list.getChildAt(1), R.id.tv_deviceName));
     }

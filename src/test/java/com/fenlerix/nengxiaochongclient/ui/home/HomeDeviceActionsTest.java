@@ -48,7 +48,7 @@ public class HomeDeviceActionsTest extends HomeTestBase {
         assertEquals(dc + "", mmkv.getString("deviceId"));
         assertEquals("WS1000001", mmkv.getString("name"));
         assertEquals("wsDc2", mmkv.getString("nameCharge"));
-        assertEquals(2, mmkv.getInt("plugNo"));
+        assertEquals(1, mmkv.getInt("plugNo"));
         assertEquals("AA:BB:CC:00:00:01", mmkv.getString("macAddress"));
         assertEquals(1, ((ViewPager2) main.findViewById(R.id.viewpager)).getCurrentItem());
         assertEquals(1, ((CommonTabLayout) main.findViewById(R.id.tabLayout)).getCurrentTab());
