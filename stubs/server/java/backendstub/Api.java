@@ -570,7 +570,7 @@ final class Api {
     /**
      * POST devices/{id}/config: {cmd: 1 set | 2 query, params: [{number, value}]} as
      * WSConfigParam builds it; a leading number 1 followed by more items names the plug slot
-     * (none, or 0, is the whole device).
+     * (slot 0 when none is named).
      * Answers {result: 0, params: [{number, value}]} with the values now held.
      */
     static Object config(Call c) {
