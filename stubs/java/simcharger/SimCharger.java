@@ -73,6 +73,8 @@ public class SimCharger {
     /** Cellular signal (answers to the signal query 0x44) and the two detection switches. */
     public int signalLevel = 4, rsrp = -85, sinr = 12, rsrq = -10, rssi = -60, band = 3, carrier = 1;
     public int shortCircuit = 1, plateNum;
+    /** The WiFi network the charger was set up for over BLE (0x27). */
+    public String wifiSsid, wifiPassword;
     public final List<Plug> plugs = new ArrayList<>();
     /** Every frame the app wrote, in order. */
     public final List<byte[]> received = new CopyOnWriteArrayList<>();
@@ -337,6 +339,11 @@ public class SimCharger {
                 return true;
             case 0xA2: // NRCD mode
                 p.nrcdMode = b.length > 5 ? b[5] : 0;
+                return true;
+            case 0x27: // WiFi set-up: the network's name and password, 25 bytes each
+                if (b.length < 55) return false;
+                wifiSsid = new String(b, 5, 25, StandardCharsets.UTF_8).replace("\0", "");
+                wifiPassword = new String(b, 30, 25, StandardCharsets.UTF_8).replace("\0", "");
                 return true;
             case 0x23: // add a VIN (at most 5)
             case 0x24: // delete a VIN

@@ -7,6 +7,7 @@ import android.content.Context;
 public class DialogPlusBuilder {
     final Context context;
     ViewHolder holder;
+    OnClickListener clickListener;
 
     DialogPlusBuilder(Context context) {
         this.context = context;
@@ -22,6 +23,16 @@ public class DialogPlusBuilder {
     }
 
     public DialogPlusBuilder setMargin(int left, int top, int right, int bottom) {
+        return this;
+    }
+
+    public DialogPlusBuilder setOnClickListener(OnClickListener listener) {
+        this.clickListener = listener;
+        return this;
+    }
+
+    public DialogPlusBuilder setContentBackgroundResource(int resource) {
+        if (holder != null) holder.view.setBackgroundResource(resource);
         return this;
     }
 

@@ -30,6 +30,7 @@ import com.fenlerix.nengxiaochongclient.ui.activity.NfcBindActivity;
 import com.fenlerix.nengxiaochongclient.ui.activity.PlateNumberActivity;
 import com.fenlerix.nengxiaochongclient.ui.activity.RechargeRecordActivity;
 import com.fenlerix.nengxiaochongclient.ui.activity.VinBindActivity;
+import com.fenlerix.nengxiaochongclient.ui.activity.WIFISetupActivity;
 import com.fenlerix.nengxiaochongclient.ui.model.DeviceDetailModel;
 import com.fenlerix.nengxiaochongclient.ui.presenter.DeviceDetailPresenter;
 import com.fenlerix.nengxiaochongclient.utils.Util;
@@ -116,7 +117,6 @@ public class DeviceDetailActivity extends BaseActivity<DeviceDetailPresenter, De
 
     @Override
     public void onClick(View view) {
-        // Screens not yet in the build are started by their class names.
         int viewId = view.getId();
         if (viewId == R.id.llDeviceInfo) {
             DeviceInfoActivity.startActivity(this, versionInt, versionStr, macAddress);
@@ -133,15 +133,11 @@ public class DeviceDetailActivity extends BaseActivity<DeviceDetailPresenter, De
         } else if (viewId == R.id.sovVinBind) {
             startActivity(VinBindActivity.class);
         } else if (viewId == R.id.sovWIFIConfig) {
-            startActivity(screen("ui.activity.WIFISetupActivity").putExtra("address", macAddress));
+            WIFISetupActivity.startActivity(this, macAddress);
         } else if (viewId == R.id.sovVideoView) {
             mPresenter.getCameraConfigParam(id + "", WSCameraConfigParam.getQueryConfigParam(0,
                     WSCameraConfigParam.DEVICE_UID, WSCameraConfigParam.DEVICE_AUTH_KEY), 0, 0);
         }
-    }
-
-    private Intent screen(String name) {
-        return new Intent().setClassName(mContext, "com.fenlerix.nengxiaochongclient." + name);
     }
 
     //设备信息

@@ -97,7 +97,7 @@ public class ACDeviceSettingActivity extends BaseActivity<ACDeviceSettingPresent
                     }
 
                 }else if(connectModel == 1) {
-                    Map<String,Object> map = new HashMap<>();
+                    HashMap<String,Object> map = new HashMap<>();
                     map.put("cmd", 1);
                     List<Object> lists =  new ArrayList<>();
                     Map<String, Object> map1 = new HashMap<>();

@@ -29,6 +29,11 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    public BaseViewHolder setText(int viewId, int strId) {
+        this.<TextView>getView(viewId).setText(strId);
+        return this;
+    }
+
     public BaseViewHolder setTextColor(int viewId, int color) {
         this.<TextView>getView(viewId).setTextColor(color);
         return this;
