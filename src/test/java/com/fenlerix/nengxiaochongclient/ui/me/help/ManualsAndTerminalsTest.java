@@ -84,5 +84,7 @@ public class ManualsAndTerminalsTest extends HomeTestBase {
         UseFeedBackActivity page = open(UseFeedBackActivity.class, new Intent());
         ViewGroup content = page.findViewById(android.R.id.content);
         assertEquals(1, content.getChildCount());
+        assertEquals("我要反馈", text(page, R.id.tv_title));
+        assertEquals("提交", text(page, R.id.btnSubmit));
     }
 }
