@@ -44,7 +44,7 @@ public class WifiSetupTest extends DeviceTestBase {
     }
 
     /** Taps the list's row, types name (when given) and password into the dialog and confirms. */
-    private static void setUp(ViewGroup list, int row, String name, String password) {
+    private static void configure(ViewGroup list, int row, String name, String password) {
         list.getChildAt(row).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (name != null) ((EditText) dialog.findViewById(R.id.etName)).setText(name);
@@ -67,11 +67,11 @@ public class WifiSetupTest extends DeviceTestBase {
         assertEquals(2, list.getChildCount());
         assertEquals("Home", text(list.getChildAt(0), R.id.tvWifiName)); // the stronger first
 
-        setUp(list, 1, "", "secret");
+        configure(list, 1, "", "secret");
         assertEquals("请输入WIFI名字", ShadowToast.getTextOfLatestToast());
         assertNull(charger.wifiSsid);
 
-        setUp(list, 1, null, "pass1234");
+        configure(list, 1, null, "pass1234");
         assertEquals("Neighbour", charger.wifiSsid);
         assertEquals("pass1234", charger.wifiPassword);
         assertEquals("WIFI配网成功", ShadowToast.getTextOfLatestToast());
