@@ -30,6 +30,7 @@ import com.fenlerix.nengxiaochongclient.ui.activity.NfcBindActivity;
 import com.fenlerix.nengxiaochongclient.ui.activity.PlateNumberActivity;
 import com.fenlerix.nengxiaochongclient.ui.activity.RechargeRecordActivity;
 import com.fenlerix.nengxiaochongclient.ui.activity.VinBindActivity;
+import com.fenlerix.nengxiaochongclient.ui.activity.WIFISetupActivity;
 import com.fenlerix.nengxiaochongclient.ui.model.DeviceDetailModel;
 import com.fenlerix.nengxiaochongclient.ui.presenter.DeviceDetailPresenter;
 import com.fenlerix.nengxiaochongclient.utils.Util;
@@ -118,7 +119,6 @@ public class DeviceDetailActivity extends BaseActivity<DeviceDetailPresenter, De
 
     @Override
     public void onClick(View view) {
-        // Screens not yet in the build are started by their class names.
         int viewId = view.getId();
         if (viewId == R.id.llDeviceInfo) {
             DeviceInfoActivity.startActivity(this, versionInt, versionStr, macAddress);
@@ -135,7 +135,7 @@ public class DeviceDetailActivity extends BaseActivity<DeviceDetailPresenter, De
         } else if (viewId == R.id.sovVinBind) {
             startActivity(VinBindActivity.class);
         } else if (viewId == R.id.sovWIFIConfig) {
-            startActivity(screen("ui.activity.WIFISetupActivity").putExtra("address", macAddress));
+            WIFISetupActivity.startActivity(this, macAddress);
         } else if (viewId == R.id.sovVideoView) {
             mPresenter.getCameraConfigParam(id + "", cameraQuery(), 0, 0);
         }
@@ -145,10 +145,6 @@ public class DeviceDetailActivity extends BaseActivity<DeviceDetailPresenter, De
     private static HashMap<String, Object> cameraQuery() {
         return WSCameraConfigParam.getQueryConfigParam(0, WSCameraConfigParam.DEVICE_UID,
                 WSCameraConfigParam.DEVICE_AUTH_KEY, WSCameraConfigParam.SOFT_VERSION, WSCameraConfigParam.HARD_VERSION);
-    }
-
-    private Intent screen(String name) {
-        return new Intent().setClassName(mContext, "com.fenlerix.nengxiaochongclient." + name);
     }
 
     //设备信息
