@@ -103,6 +103,8 @@ public class StationManagerActivity extends BaseActivity<StationManagerPresenter
         // showModifyStationPop, which is also the only place the overlay is shown.
         blurOverlay.setOnClickListener(v -> mNormalPopup.dismiss());
 
+        // the layout's bottom "+" serves DeviceListActivity; here the top bar's "+" adds a station
+        mBinding.ivAddStation.setVisibility(View.GONE);
         mBinding.refreshLayout.setEnableRefresh(true);//打开下拉刷新
         mBinding.refreshLayout.setEnableLoadMore(true);//打开加载更多
         // This guard keeps the adapter and click listeners from being attached twice if initView
