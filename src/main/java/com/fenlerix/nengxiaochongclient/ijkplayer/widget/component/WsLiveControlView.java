@@ -3,8 +3,6 @@ package com.fenlerix.nengxiaochongclient.ijkplayer.widget.component;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.animation.Animation;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
@@ -12,14 +10,13 @@ import com.fenlerix.nengxiaochongclient.R;
 import com.fenlerix.nengxiaochongclient.ijkplayer.listener.OnPlayerEventClickListener;
 import com.fenlerix.nengxiaochongclient.ijkplayer.widget.videoview.WsVideoView;
 
-import xyz.doikki.videoplayer.controller.ControlWrapper;
 
 /**
  * 直播控制栏：播放/暂停、截图、录像、清晰度、全屏。每个按钮的点击交给
  * {@link OnPlayerEventClickListener#onLiveClick}，控制栏在前、被点的按钮在后（WsVideoView 按第二个参数取 id）。
  * 按钮的选中状态跟随播放状态：播放中选中播放键，录制中选中录像键。
  */
-public class WsLiveControlView extends FrameLayout implements IWsControlComponent {
+public class WsLiveControlView extends WsControlView implements IWsControlComponent {
 
     private final View mPlay;
     private final View mCenterPlay;
@@ -65,31 +62,5 @@ public class WsLiveControlView extends FrameLayout implements IWsControlComponen
                 mRecord.setSelected(false);
                 break;
         }
-    }
-
-    @Override
-    public void attach(@NonNull ControlWrapper controlWrapper) {
-    }
-
-    @NonNull
-    @Override
-    public View getView() {
-        return this;
-    }
-
-    @Override
-    public void onVisibilityChanged(boolean isVisible, Animation anim) {
-    }
-
-    @Override
-    public void onPlayerStateChanged(int playerState) {
-    }
-
-    @Override
-    public void setProgress(int duration, int position) {
-    }
-
-    @Override
-    public void onLockStateChanged(boolean isLocked) {
     }
 }

@@ -3,8 +3,6 @@ package com.fenlerix.nengxiaochongclient.ijkplayer.widget.component;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.animation.Animation;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -12,12 +10,11 @@ import androidx.annotation.NonNull;
 import com.fenlerix.nengxiaochongclient.R;
 import com.fenlerix.nengxiaochongclient.ijkplayer.widget.videoview.WsVideoView;
 
-import xyz.doikki.videoplayer.controller.ControlWrapper;
 
 /**
  * 直播准备界面：连接中显示加载圈，未播放、暂停或出错时显示开始键（出错时带错误码），出画面后隐藏。
  */
-public class WsPrepareView extends FrameLayout implements IWsControlComponent {
+public class WsPrepareView extends WsControlView implements IWsControlComponent {
 
     /**
      * A tap on the start key: the prepare view and the key.
@@ -73,31 +70,5 @@ public class WsPrepareView extends FrameLayout implements IWsControlComponent {
                 mMessage.setText(getContext().getString(R.string.摄像头连接失败) + "(" + extral + ")");
                 break;
         }
-    }
-
-    @Override
-    public void attach(@NonNull ControlWrapper controlWrapper) {
-    }
-
-    @NonNull
-    @Override
-    public View getView() {
-        return this;
-    }
-
-    @Override
-    public void onVisibilityChanged(boolean isVisible, Animation anim) {
-    }
-
-    @Override
-    public void onPlayerStateChanged(int playerState) {
-    }
-
-    @Override
-    public void setProgress(int duration, int position) {
-    }
-
-    @Override
-    public void onLockStateChanged(boolean isLocked) {
     }
 }

@@ -2,24 +2,19 @@ package com.fenlerix.nengxiaochongclient.ijkplayer.widget.component;
 
 import android.content.Context;
 import android.view.LayoutInflater;
-import android.view.View;
-import android.view.animation.Animation;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
 import com.fenlerix.nengxiaochongclient.R;
 import com.fenlerix.nengxiaochongclient.ijkplayer.listener.OnPlayerEventClickListener;
 
-import xyz.doikki.videoplayer.controller.ControlWrapper;
-import xyz.doikki.videoplayer.controller.IControlComponent;
 import xyz.doikki.videoplayer.player.VideoView;
 
 /**
  * 回看控制栏：返回直播、下载。点击交给 {@link OnPlayerEventClickListener#onVodClick}（被点的按钮在前、控制栏在后）。
  * 回看播放或暂停时显示。
  */
-public class WsVodControlView extends FrameLayout implements IControlComponent {
+public class WsVodControlView extends WsControlView {
 
     private OnPlayerEventClickListener mOnEventClickListener;
 
@@ -44,31 +39,5 @@ public class WsVodControlView extends FrameLayout implements IControlComponent {
     public void onPlayStateChanged(int playState) {
         boolean shown = playState == VideoView.STATE_PLAYING || playState == VideoView.STATE_PAUSED;
         setVisibility(shown ? VISIBLE : GONE);
-    }
-
-    @Override
-    public void attach(@NonNull ControlWrapper controlWrapper) {
-    }
-
-    @NonNull
-    @Override
-    public View getView() {
-        return this;
-    }
-
-    @Override
-    public void onVisibilityChanged(boolean isVisible, Animation anim) {
-    }
-
-    @Override
-    public void onPlayerStateChanged(int playerState) {
-    }
-
-    @Override
-    public void setProgress(int duration, int position) {
-    }
-
-    @Override
-    public void onLockStateChanged(boolean isLocked) {
     }
 }
