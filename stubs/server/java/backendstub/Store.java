@@ -118,7 +118,8 @@ public class Store {
      * Products keyed by productKey. The key is also the product's name, because the app uses the
      * name as the MQTT topic's product key and sends it back as productKey when it moves a device:
      * "wsAc7" AC charger 7 kW one plug; "wsAcB" AC two-way charger 7 kW (discharge "1");
-     * "wsDc2" DC charger 20 kW with two plugs; "wsBdu" BDU 10 kW; "wsAcC" AC charger 7 kW with a camera.
+     * "wsDc2" DC charger 20 kW with two plugs; "wsBdu" BDU 10 kW; "wsAcC" AC charger 7 kW with a camera;
+     * "wsDcB" DC two-way charger 20 kW (discharge "1").
      */
     public final Map<String, Product> products = new LinkedHashMap<>();
     /** Last verification code issued to each account, as the app names it ("86-13800000000" or an email). */
@@ -161,7 +162,8 @@ public class Store {
 
     public String baseUrl = "http://127.0.0.1";
     public String mqttHost = "127.0.0.1", mqttUsername = "", mqttPassword = "";
-    public int mqttPort = 1883;
+    /** The broker's port: the setting mqtt.port (each test fork has its own), else 1883. */
+    public int mqttPort = Integer.getInteger("mqtt.port", 1883);
     public String appVersion = "1.0.0";
     public double pricePerKwh = 1.0;
     public Clock clock = Clock.systemUTC();
@@ -178,6 +180,7 @@ public class Store {
         addProduct(new Product(103, "wsDc2", "DC", 2, 20, "0", List.of(), List.of("车牌识别")));
         addProduct(new Product(104, "wsBdu", "BDU", 1, 10, "1", List.of(), List.of()));
         addProduct(new Product(105, "wsAcC", "AC", 1, 7, "0", List.of("32A", "16A"), List.of("视频监控")));
+        addProduct(new Product(106, "wsDcB", "DCB", 1, 20, "1", List.of(), List.of()));
         faqs.add(new LinkedHashMap<>(Map.of("type", 1, "question", "How do I add a charger?", "answer", "Scan the code on the charger from the home screen.")));
         faqs.add(new LinkedHashMap<>(Map.of("type", 1, "question", "Why is my charger offline?", "answer", "Check its network or come near it with Bluetooth on.")));
         files.put("/files/manuals/ac-charger.pdf", pdf(2));

@@ -18,8 +18,9 @@ import backendstub.Store.Product;
  * remote-signal frame (type 0x15: plug, work state, plug-in bit, cellular signal, network states)
  * and a collect frame (type 0x16: voltage, current, power in tenths), each in the layout of the
  * device's type (AC or DC); a BDU sends its own remote-signal frame (work state, signal, network
- * states, work mode) and collect frame (powers, meter capacity, voltages). An offline device
- * (status 0) reports nothing; with no broker reachable nothing is sent.
+ * states, work mode) and collect frame (powers, meter capacity, voltages). Once asked to report
+ * (monitor) a device reports every second; an offline device (status 0) reports nothing; with no
+ * broker reachable nothing is sent.
  */
 final class Telemetry {
     private final Store store;
@@ -38,19 +39,22 @@ final class Telemetry {
     /** Work states of the remote-signal frame. */
     static final int IDLE = 0, WORKING = 1, COMPLETE = 2;
 
+    /** The devices that were asked to report (monitor): each reports every second from then on. */
+    private final java.util.Set<Integer> reporting = new java.util.HashSet<>();
+
     /**
-     * A device asked to report (monitor) reports now and again 0.5 s and 1.5 s later, so an app
-     * that subscribed just before asking still gets its state.
+     * A device asked to report (monitor) reports now, then, as a device does while it is online,
+     * every second, so an app that subscribed or changed a parameter at any moment gets its state.
      */
     void monitor(Device d, int plug) {
         report(d, plug);
-        for (long delay : new long[]{500, 1500}) {
-            later.schedule(() -> {
-                synchronized (store) {
-                    report(d, plug);
-                }
-            }, delay, java.util.concurrent.TimeUnit.MILLISECONDS);
-        }
+        if (!reporting.add(d.id)) return;
+        later.scheduleWithFixedDelay(() -> {
+            synchronized (store) {
+                Device now = store.devices.get(d.id);
+                if (now != null) report(now, -1);
+            }
+        }, 1, 1, java.util.concurrent.TimeUnit.SECONDS);
     }
 
     /** Publishes the state of the plug (-1: of every plug). */
@@ -84,7 +88,11 @@ final class Telemetry {
         return last != null && d.carPlugged ? COMPLETE : IDLE;
     }
 
-    /** AC: signal at 22-25, network at 26-30, carrier at 31; DC: signal at 20-23, network at 24-28, carrier at 29. */
+    /**
+     * AC: signal at 22-25, network at 26-30, carrier at 31; DC: signal at 20-23, network at 24-28,
+     * carrier at 29; a DC two-way charger's charge/discharge switch (the plug slot's parameter 31)
+     * at 34.
+     */
     private byte[] signal(Device d, Product p, int plug) {
         boolean ac = p.type.startsWith("AC");
         byte[] b = new byte[ac ? 37 : 35];
@@ -92,6 +100,7 @@ final class Telemetry {
         b[1] = (byte) workState(d, plug);
         b[19] = (byte) (d.carPlugged ? 1 : 0);
         cellular(d, b, ac ? 22 : 20);
+        if (p.type.equals("DCB")) b[34] = (byte) config(d, String.valueOf(plug), 31);
         return b;
     }
 
@@ -107,7 +116,7 @@ final class Telemetry {
         byte[] b = new byte[35];
         b[0] = (byte) (d.status == 4 ? 2 : 0);
         cellular(d, b, 19);
-        b[32] = (byte) config(d, 1);
+        b[32] = (byte) config(d, "0", 1);
         return b;
     }
 
@@ -120,14 +129,14 @@ final class Telemetry {
         byte[] b = new byte[41];
         b[0] = 1;
         putLe(b, 9, d.status == 4 ? (int) Math.round(p.powerKw * 10) : 0);
-        putLe(b, 21, config(d, 2));
+        putLe(b, 21, config(d, "0", 2));
         int volts = (int) Math.round(d.voltage * 10);
         for (int at = 23; at <= 33; at += 2) putLe(b, at, volts);
         return b;
     }
 
-    private static int config(Device d, int number) {
-        Object value = d.config.getOrDefault("0", java.util.Map.of()).get(number);
+    private static int config(Device d, String slot, int number) {
+        Object value = d.config.getOrDefault(slot, java.util.Map.of()).get(number);
         return value == null ? 0 : Api.num(value);
     }
 

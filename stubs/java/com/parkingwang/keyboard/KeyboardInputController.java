@@ -5,7 +5,11 @@ import android.widget.Button;
 
 import com.parkingwang.keyboard.view.InputView;
 
-/** Ties the keyboard to its plate field; a bound type button switches new-energy plates on and off. */
+/**
+ * Ties the keyboard to its plate field; a bound type button switches new-energy plates on and off.
+ * The bound proxy is told the plate's type on each switch and whenever the keyboard updates (a
+ * field selected).
+ */
 public class KeyboardInputController {
     private final InputView input;
 
@@ -22,6 +26,7 @@ public class KeyboardInputController {
     }
 
     public KeyboardInputController bindLockTypeProxy(ButtonProxyImpl proxy) {
+        input.setOnFieldSelected(() -> proxy.onNumberTypeChanged(input.isNewEnergy()));
         proxy.button.setOnClickListener(v -> {
             input.setNewEnergy(!input.isNewEnergy());
             proxy.onNumberTypeChanged(input.isNewEnergy());

@@ -11,6 +11,7 @@ import android.widget.EditText;
  */
 public class InputView extends EditText {
     boolean newEnergy;
+    private Runnable onFieldSelected;
 
     public InputView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -33,7 +34,13 @@ public class InputView extends EditText {
         return newEnergy;
     }
 
+    /** Told when a field is selected, as the keyboard then updates to the plate's type. */
+    public void setOnFieldSelected(Runnable onFieldSelected) {
+        this.onFieldSelected = onFieldSelected;
+    }
+
     public void performFirstFieldView() {
         requestFocus();
+        if (onFieldSelected != null) onFieldSelected.run();
     }
 }

@@ -87,6 +87,19 @@ public class DeviceControlServerTest extends DeviceTestBase {
     }
 
     @Test
+    public void switchesADcTwoWayChargerToDischargingAndBack() {
+        View panel = open("wsDcB", "WS4000001", 1, R.id.rechargeView);
+        View discharge = ((View) panel.getParent()).findViewById(R.id.dischargeView);
+        panel.findViewById(R.id.llSwitchMode).performClick();
+        TestWait.until(() -> discharge.getVisibility() == View.VISIBLE && panel.getVisibility() != View.VISIBLE);
+        assertEquals(1, ((Number) config("0").get(31)).intValue());
+
+        discharge.findViewById(R.id.llSwitchMode).performClick();
+        TestWait.until(() -> panel.getVisibility() == View.VISIBLE && discharge.getVisibility() != View.VISIBLE);
+        assertEquals(0, ((Number) config("0").get(31)).intValue());
+    }
+
+    @Test
     public void lowersTheChargeSocLimit() {
         View panel = open("wsDc2", "WS1000001", 2, R.id.rechargeView);
         panel.findViewById(R.id.ivReduceProgress).performClick();

@@ -66,7 +66,10 @@ public class PlatesTest extends DeviceTestBase {
         PlateNumberActivity screen = fromMoreMenu(2, charger, R.id.sovPlateNumBind, PlateNumberActivity.class);
         screen.findViewById(R.id.ivAddNfc).performClick();
         EntryPlateNumActivity entry = open(EntryPlateNumActivity.class, shadowOf(screen).getNextStartedActivity());
-        entry.findViewById(R.id.inputViewBtn).performClick();
+        assertEquals("油车", text(entry, R.id.tvVehicleTypeValue));
+        pickVehicleType(entry, R.id.tvICE);
+        assertEquals("油车", text(entry, R.id.tvVehicleTypeValue));
+        pickVehicleType(entry, R.id.tvNewEnergy);
         assertEquals("新能源", text(entry, R.id.tvVehicleTypeValue));
         ((EditText) entry.findViewById(R.id.inputView)).setText("粤BD12345");
         entry.findViewById(R.id.btnSubmit).performClick();
@@ -74,5 +77,11 @@ public class PlatesTest extends DeviceTestBase {
 
         assertEquals(List.of("粤BD12345"), charger.plug(0).plates);
         assertEquals("添加车辆成功", text(dialogWith(R.id.tv_ensure).getWindow().getDecorView(), R.id.tv_title));
+    }
+
+    /** Opens the vehicle-type sheet and taps a type in it. */
+    private static void pickVehicleType(EntryPlateNumActivity entry, int typeId) {
+        entry.findViewById(R.id.clVehicleType).performClick();
+        dialogWith(typeId).findViewById(typeId).performClick();
     }
 }
