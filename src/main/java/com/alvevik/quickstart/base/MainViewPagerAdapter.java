@@ -93,7 +93,7 @@ public class MainViewPagerAdapter extends FragmentStatePagerAdapter {
   @Override
   public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
     // Replaceable fragments are removed, not detached, so instantiateItem adds a fresh one.
-    if (mFragmentTransaction == null || isFragmentReplaceable(object)) {
+    if (mFragmentTransaction == null) {
       mFragmentTransaction = mFragmentManager.beginTransaction();
     }
     if (isFragmentReplaceable(object)) {
