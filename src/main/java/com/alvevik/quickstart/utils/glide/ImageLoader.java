@@ -117,6 +117,7 @@ public class ImageLoader {
         // before display.
         Glide.with(context).load(pic_path)
                 .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .placeholder(place_pic).error(error_pic)
                 .into(imageView);
     }
 
@@ -210,14 +211,16 @@ public class ImageLoader {
 
                         try {
                             // Registers the saved file with the media store under imgName.
-                            // FileNotFoundException is only printed, and the steps below still
-                            // run.
+                            // FileNotFoundException is reported through onFailed, and the steps
+                            // below are skipped.
                             MediaStore.Images.Media.insertImage
                                     (context.getContentResolver(),
                                             fileDir.getAbsolutePath(),
                                             imgName, null);
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
+                            savePictureToCamera.onFailed("图片保存失败，请稍后重试！");
+                            return;
                         }
                         // The scan broadcast makes gallery apps see the new file.
                         Intent scanIntent = new Intent(Intent
@@ -225,7 +228,7 @@ public class ImageLoader {
                         scanIntent.setData(Uri.fromFile(fileDir));
                         context.sendBroadcast(scanIntent);
 
-                        // Sent after the steps above even when insertImage threw.
+                        // Sent only after insertImage succeeded.
                         savePictureToCamera.onSuccess("图片保存成功！");
 
                     }
@@ -268,6 +271,8 @@ public class ImageLoader {
                             imgName, null);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            savePictureToCamera.onFailed("图片保存失败，请稍后重试！");
+            return;
         }
         Intent scanIntent = new Intent(Intent
                 .ACTION_MEDIA_SCANNER_SCAN_FILE);
