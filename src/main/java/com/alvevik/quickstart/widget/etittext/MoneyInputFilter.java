@@ -76,15 +76,21 @@ public class MoneyInputFilter implements InputFilter {
             }
         }
         //在0-最大值之间
-        double sumText = Double.parseDouble(resultingTxt + charSequence
-                .toString());
-        // The input is appended to the whole text, not placed at the cursor, before it is
-        // compared: "12" + "3" gives 123.
+        String candidate = resultingTxt.substring(0, dstart) + charSequence.toString()
+                + resultingTxt.substring(dend);
+        double sumText;
+        try {
+            sumText = Double.parseDouble(candidate);
+        } catch (NumberFormatException e) {
+            return spanned.subSequence(dstart, dend);
+        }
+        // The input is placed at the cursor, replacing any selection, before it is
+        // compared: "12" with "3" typed at the start gives 312.
         if (sumText > maxValue) {  //不能大于最大值
             // Above the maximum, the replaced text is returned as it was, so the field stays
             // unchanged.
             return spanned.subSequence(dstart, dend);
         }
-        return spanned.subSequence(dstart, dend) + charSequence.toString();
+        return charSequence.toString();
     }
 }
