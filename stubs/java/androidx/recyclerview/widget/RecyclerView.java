@@ -48,6 +48,11 @@ public class RecyclerView extends LinearLayout {
     public void setLayoutManager(LayoutManager layoutManager) {
     }
 
+    /** Each item's row is the child at its position. */
+    public int getChildAdapterPosition(View child) {
+        return indexOfChild(child);
+    }
+
     /** No space is put around the stacked rows. */
     public void addItemDecoration(ItemDecoration decoration) {
     }

@@ -23,7 +23,7 @@ public class GridSpaceItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.indexOfChild(view);
+        int position = parent.getChildAdapterPosition(view);
         if (position < 0) {
             return;
         }
