@@ -85,14 +85,14 @@ public class EventMsg {
     }
 
     /**
-     * Requires object to be non-null, because it is dereferenced directly.
+     * Prints "null" for object when it has not been set.
      */
     @Override
     public String toString() {
         return "EventMsg{" +
                 "msgId=" + msgId +
                 ", mode=" + mode +
-                ", object=" + object.toString() +
+                ", object=" + String.valueOf(object) +
                 '}';
     }
 }
