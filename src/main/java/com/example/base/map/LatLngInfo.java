@@ -13,4 +13,12 @@ public class LatLngInfo {
 		this.latLng = latLng;
 		this.color = color;
 	}
+
+	public LatLng getLatLng() {
+		return latLng;
+	}
+
+	public String getColor() {
+		return color;
+	}
 }
