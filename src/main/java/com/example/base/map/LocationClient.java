@@ -174,6 +174,7 @@ public class LocationClient {
 			mLocationClient.stopLocation();
 			mLocationClient.onDestroy();
 			mLocationClient = null;
+			mIsAMapStart = false;
 		}
 		if (mLocationOption != null) {
 			mLocationOption = null;
@@ -182,8 +183,9 @@ public class LocationClient {
 		if (mGpsLocationManager != null) {
 			mGpsLocationManager.removeUpdates(mGpsLocationListener);
 			mGpsLocationManager = null;
+			mIsSelfGpsStart = false;
 		}
-		mIsFirstLatLng = false;
+		mIsFirstLatLng = true;
 		mCurrentLating = null;
 		mOldLatLng = null;
 	}
