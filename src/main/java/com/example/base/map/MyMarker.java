@@ -21,6 +21,26 @@ public class MyMarker {
 		this.draggable = builder.draggable;
 	}
 
+	public String getTitle() {
+		return title;
+	}
+
+	public String getSnippet() {
+		return snippet;
+	}
+
+	public float getBitmapDescriptorType() {
+		return bitmapDescriptorType;
+	}
+
+	public LatLng getLating() {
+		return lating;
+	}
+
+	public boolean isDraggable() {
+		return draggable;
+	}
+
 	public static class Builder {
 		private String title;
 		private String snippet;
