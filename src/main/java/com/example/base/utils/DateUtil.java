@@ -14,7 +14,7 @@ import java.util.TimeZone;
  */
 public class DateUtil {
 
-    public static String yymm = "yyyy-mm";
+    public static String yymm = "yyyy-MM";
     /**
      * The pattern has three spaces between date and time. Text parsed with it must have the same
      * spacing.
@@ -173,6 +173,9 @@ public class DateUtil {
             os.writeBytes("clock -w" + "\n");
             os.writeBytes("exit" + "\n");
             os.flush();
+            os.close();
+            process.waitFor();
+            process.destroy();
         } catch (Exception e) {
 
         }
@@ -200,9 +203,9 @@ public class DateUtil {
      */
     public static String getYmdhm() {
         Calendar c = Calendar.getInstance();
-        // The weekday is taken in GMT+8, while the date text from getDate uses the device's
-        // default zone.
-        c.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
+        // The weekday is taken in the device's default zone, the same zone getDate uses for the
+        // date text.
+        c.setTimeZone(TimeZone.getDefault());
         // DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday.
         String mWay = String.valueOf(c.get(Calendar.DAY_OF_WEEK));
         if ("1".equals(mWay)) {
