@@ -128,7 +128,7 @@ public class TimeUtil {
      */
     public static byte[] convertToCP56Time2a(String date) {
         ZonedDateTime time = OffsetDateTime.parse(date).atZoneSameInstant(BEIJING);
-        int millis = time.getSecond() * 1000;
+        int millis = time.getSecond() * 1000 + time.getNano() / 1_000_000;
         return new byte[]{
                 (byte) (millis & 0xFF),
                 (byte) ((millis >> 8) & 0xFF),
