@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class RxBus {
 
@@ -68,8 +69,11 @@ public class RxBus {
         List<Subject> subjectList = subjectMapper.get(tag);
         // 当这个页面没有注册过
         if (null == subjectList) {
-            subjectList = new ArrayList<Subject>();
-            subjectMapper.put(tag, subjectList);
+            List<Subject> newList = new CopyOnWriteArrayList<Subject>();
+            subjectList = subjectMapper.putIfAbsent(tag, newList);
+            if (null == subjectList) {
+                subjectList = newList;
+            }
         }
         // 一个Subject就是一个事件的被观察者
         // 在这里实现一个被观察者与另一个被观察者绑定
