@@ -118,7 +118,7 @@ public abstract class RxObserver<T extends IBaseResponseBean> implements Observe
                     String password = "AES_KEY_16_BYTES";
                     String iv = "AES_IV__16_BYTES";
                     String decrypt = AesSignUtils.decrypt(encodeData, password, iv);
-                    Log.i("LYQ>>", "解密后的数据为===111===:" + decrypt);
+                    Log.i("LYQ>>", "解密后的数据长度===111===:" + decrypt.length());
 
                     decodeJson.put("code", 0);
                     if (decrypt.startsWith("[")) {
@@ -133,14 +133,14 @@ public abstract class RxObserver<T extends IBaseResponseBean> implements Observe
                 }
 
                 String errorJson = decodeJson.toString();
-                Log.e("TAG", "onError: ========errorJson=======" + errorJson);
+                Log.e("TAG", "onError: ========errorJson length=======" + errorJson.length());
 
                 BaseErrorBean baseErrorBean = (new Gson()).fromJson(errorJson, BaseErrorBean.class);
                 if (showDialog) {
                     LoadingDialog.cancelDialogForLoading();
                 }
                 if (baseErrorBean != null) {
-                    Log.e("TAG", "onError: ========bean=======" + baseErrorBean.toString());
+                    Log.e("TAG", "onError: ========bean ret=======" + baseErrorBean.getRet());
                     EventBusHelper.postEvent(13, baseErrorBean.getMsg());
 
                     if (baseErrorBean.getRet() == 401) {
@@ -166,6 +166,7 @@ public abstract class RxObserver<T extends IBaseResponseBean> implements Observe
                 }
                 _onError(parsException.getMessage());
                 EventBusHelper.postEvent(13, parsException.getMessage());
+                return;
             }
         }
         if (showDialog) {
