@@ -528,6 +528,18 @@ public class WSServerData implements IWSMessage {
         this.chargedCost = 0;
         this.soc = 0;
         this.remainedTime = 0;
+        this.loadSideAVoltage = 0;
+        this.phaseACurrent = 0;
+        this.gridSidePower = 0;
+        this.gridSideAVoltage = 0;
+        this.phaseBCurrent = 0;
+        this.loadSidePower = 0;
+        this.chargingPower = 0;
+        this.disChargingPower = 0;
+        this.v2GPower = 0;
+        this.meterRatedCapacity = 0;
+        this.componentState = 0;
+        this.workMode = 0;
     }
 
     /**
