@@ -542,12 +542,15 @@ public class BleHelper implements EventObserver, DefaultLifecycleObserver {
         byte[] data = new byte[len - 5];
         int et1 = Byte.toUnsignedInt(value[len - 2]);
         byte et2 = value[len - 1];
-        // Any bytes after this frame are parsed recursively into the same list before this frame
-        // is appended, so every frame in a multi-frame notification gets a turn.
+        // Any bytes after this frame are parsed recursively and appended in reverse order before
+        // this frame is appended, so every frame in a multi-frame notification gets a turn.
         if (length > len) {
             byte[] nextArray = new byte[length - len];
             System.arraycopy(value, len, nextArray, 0, length - len);
-            getValues(nextArray, values);
+            List<byte[]> nextValues = new ArrayList<>();
+            getValues(nextArray, nextValues);
+            Collections.reverse(nextValues);
+            values.addAll(nextValues);
         }
         // A frame with the wrong head, end marker or checksum is discarded on its own. Frames
         // after it have already been handled above.
