@@ -260,9 +260,8 @@ public class HexUtil {
         String pathname = Utils.getFirmware() + System.currentTimeMillis() + ".txt";
         File file = new File(pathname);
 
-        try {
-            PrintWriter writer = new PrintWriter(new FileWriter(file));
-            BufferedReader reader = new BufferedReader(new FileReader(inputFile));
+        try (PrintWriter writer = new PrintWriter(new FileWriter(file));
+             BufferedReader reader = new BufferedReader(new FileReader(inputFile))) {
 
             String line;
             while ((line = reader.readLine()) != null) {
@@ -394,10 +393,9 @@ public class HexUtil {
 
     public static byte[] intToByteBigT(int number) {
         byte[] bytes = new byte[2];
-        // Keeps only the top two bytes, big-endian, and drops the low 16 bits: 0x12345678 gives 12
-        // 34.
-        bytes[1] = (byte) ((number >> 16) & 0xFF);
-        bytes[0] = (byte) ((number >> 24) & 0xFF);
+        // Keeps the low 16 bits big-endian: 0x07E9 gives 07 E9.
+        bytes[1] = (byte) (number & 0xFF);
+        bytes[0] = (byte) ((number >> 8) & 0xFF);
         return bytes;
     }
 
