@@ -667,6 +667,9 @@ public class VideoActivity extends BaseActivity<VideoPresenter, VideoModel> impl
         }
         // An empty or null page returns here, so setList is not called for it.
         if (list == null || list.isEmpty()) {
+            if (page == 1) {
+                videoPlaybackAdapter.setList(eventList);
+            }
             return;
         }
         eventList.addAll(list);
