@@ -162,6 +162,7 @@ public class FrameCapture {
     private void initDecoder() throws IOException {
         // Width and height come from the SPS, so setParameter must run before the first decode.
         H265SpsParser.SpsInfo spsInfo = H265SpsParser.getHevcWidthHeight(sps);
+        release();
 
         // 创建 H.265 解码器
         decoder = MediaCodec.createDecoderByType(MediaFormat.MIMETYPE_VIDEO_HEVC);
@@ -212,11 +213,26 @@ public class FrameCapture {
         int uSize = uBuffer.remaining();
         int vSize = vBuffer.remaining();
 
-        // 按 Y、V、U 的顺序把三个 plane 拷贝到一个 byte[]，作为 NV21 交给 YuvImage
-        byte[] nv21 = new byte[ySize + uSize + vSize];
-        yBuffer.get(nv21, 0, ySize);
-        vBuffer.get(nv21, ySize, vSize);
-        uBuffer.get(nv21, ySize + vSize, uSize);
+        // 按行步长和像素步长取出 Y，再交错取出 V、U，组成 NV21 交给 YuvImage
+        byte[] nv21 = new byte[width * height + 2 * (width / 2) * (height / 2)];
+        int pos = 0;
+        int yRowStride = planes[0].getRowStride();
+        int yPixelStride = planes[0].getPixelStride();
+        for (int row = 0; row < height; row++) {
+            for (int col = 0; col < width; col++) {
+                nv21[pos++] = yBuffer.get(yBuffer.position() + row * yRowStride + col * yPixelStride);
+            }
+        }
+        int uRowStride = planes[1].getRowStride();
+        int uPixelStride = planes[1].getPixelStride();
+        int vRowStride = planes[2].getRowStride();
+        int vPixelStride = planes[2].getPixelStride();
+        for (int row = 0; row < height / 2; row++) {
+            for (int col = 0; col < width / 2; col++) {
+                nv21[pos++] = vBuffer.get(vBuffer.position() + row * vRowStride + col * vPixelStride);
+                nv21[pos++] = uBuffer.get(uBuffer.position() + row * uRowStride + col * uPixelStride);
+            }
+        }
 
         YuvImage yuvImage = new YuvImage(nv21, ImageFormat.NV21, width, height, null);
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
@@ -276,7 +292,7 @@ public class FrameCapture {
             // 通知系统媒体库更新
             MediaScannerConnection.scanFile(
                 mContext,
-                new String[]{filename},
+                new String[]{new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), filename).getAbsolutePath()},
                 null,
                 new MediaScannerConnection.OnScanCompletedListener() {
                     @Override
