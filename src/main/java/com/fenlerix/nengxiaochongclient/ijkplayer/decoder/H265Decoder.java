@@ -54,11 +54,12 @@ public class H265Decoder {
     }
 
     /**
-     * Leaves wsVideoView and frameCapture null, so configure pushes no video size.
+     * Leaves wsVideoView null, so configure pushes no video size.
      */
     public H265Decoder(SurfaceView surfaceView) {
         this.surfaceView = surfaceView;
         surfaceView.getHolder().addCallback(surfaceHolderCallback);
+        frameCapture = new FrameCapture(surfaceView.getContext());
     }
 
     /**
@@ -83,7 +84,7 @@ public class H265Decoder {
     /**
      * 设置 SPS/PPS 并配置解码器
      **/
-    public void configure(byte[] sps, byte[] pps) {
+    public synchronized void configure(byte[] sps, byte[] pps) {
         // Without a decoder or surface this returns silently and isDecoderConfigured stays false,
         // so handleFrame tries again at the next IDR.
         if (decoder == null || surface == null) {
@@ -143,7 +144,7 @@ public class H265Decoder {
         mVideoThread.start();
     }
 
-    public void handleFrame(final byte[] buffer, final int offset, final int length) {
+    public synchronized void handleFrame(final byte[] buffer, final int offset, final int length) {
         for (byte[] nal : NALUtil.splitH265NALUs(buffer, offset, length)) {
             int nalType = getNalUnitType(nal);
             switch (nalType) {
@@ -162,10 +163,13 @@ public class H265Decoder {
             if (isIDR(nal)) {
                 lastIdr = nal;
             }
-            // When configuration happens, the rest of this buffer's NALs are not decoded; decoding
-            // starts with the next buffer.
+            // When configuration happens, this IDR is decoded and the rest of this buffer's NALs are
+            // not; decoding continues with the next buffer.
             if (!isDecoderConfigured && vps != null && sps != null && pps != null && isIDR(nal)) {
                 configure(sps, pps);
+                if (isDecoderConfigured) {
+                    decodeFrame(nal, System.nanoTime() / 1000);
+                }
                 break;
             }
             if (isDecoderConfigured) {
@@ -178,7 +182,7 @@ public class H265Decoder {
     /**
      * 解码视频帧
      **/
-    public void decodeFrame(byte[] frame, long presentationTimeUs) {
+    public synchronized void decodeFrame(byte[] frame, long presentationTimeUs) {
         // Waits at most 10000 µs (10 ms) for an input buffer. If none is free the frame is
         // dropped, and output is still drained.
         if (!isDecoderConfigured) {
@@ -246,7 +250,7 @@ public class H265Decoder {
     /**
      * 释放解码器资源
      **/
-    public void release() {
+    public synchronized void release() {
         // Cleared first so decodeFrame drops frames while the codec is being torn down. decoder is
         // nulled so the next surfaceCreated can create a new one.
         isDecoderConfigured = false;
