@@ -36,9 +36,11 @@ public class OkHttpDownloadTask extends AsyncTask<String, Void, File> {
             dir = context.getFilesDir();
         }
         String name = Uri.parse(urls[0]).getLastPathSegment();
-        File file = new File(dir, name == null || name.isEmpty() ? "video_" + System.currentTimeMillis() + ".mp4" : name);
-        Request request = new Request.Builder().url(urls[0]).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
+        if (name != null) {
+            name = new File(name).getName();
+        }
+        File file = new File(dir, name == null || name.isEmpty() || name.equals(".") || name.equals("..") ? "video_" + System.currentTimeMillis() + ".mp4" : name);
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(urls[0]).build()).execute()) {
             if (!response.isSuccessful() || response.body() == null) {
                 return null;
             }
