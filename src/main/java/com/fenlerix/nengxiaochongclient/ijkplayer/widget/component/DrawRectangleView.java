@@ -70,6 +70,7 @@ public class DrawRectangleView extends View {
                 endY = startY;
                 isDrawing = true;
                 updateRectangle();
+                invalidate();
                 break;
 
             case MotionEvent.ACTION_MOVE:
@@ -87,6 +88,7 @@ public class DrawRectangleView extends View {
                     endY = event.getY();
                     updateRectangle();
                     isDrawing = false;
+                    invalidate();
 
                     // RectF.isEmpty is true for zero width or height, so a tap or a purely
                     // horizontal or vertical drag reports nothing.
