@@ -46,6 +46,9 @@ public class FixedRatioDrawView extends View {
 
     private OnRectangleDrawnListener listener;
 
+    // 布局完成前设置的预设矩形（参考坐标），在尺寸确定后应用
+    private int[] pendingPresetCoordinates;
+
     /**
      * 矩形绘制完成的监听器
      */
@@ -89,6 +92,7 @@ public class FixedRatioDrawView extends View {
         // calculations.
         this.referenceWidth = width;
         this.referenceHeight = height;
+        calculateDrawingArea(getWidth(), getHeight());
         requestLayout();
         invalidate();
     }
@@ -110,6 +114,7 @@ public class FixedRatioDrawView extends View {
      */
     public void setPresetRectangle(int[] coordinates) {
         // A null array or one whose length is not four clears the rectangle instead of failing.
+        pendingPresetCoordinates = null;
         if (coordinates == null || coordinates.length != 4) {
             // 如果传入null或长度不对，清空矩形
             userRect.setEmpty();
@@ -121,6 +126,11 @@ public class FixedRatioDrawView extends View {
         int referenceTop = coordinates[1];
         int referenceRight = coordinates[2];
         int referenceBottom = coordinates[3];
+
+        if (drawingRect.isEmpty()) {
+            pendingPresetCoordinates = coordinates.clone();
+            return;
+        }
 
         // 将参考坐标转换为当前View的坐标
         float scaleX = drawingRect.width() / referenceWidth;
@@ -142,8 +152,11 @@ public class FixedRatioDrawView extends View {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        // drawingRect is rebuilt only here, when the view size changes.
+        // drawingRect is rebuilt here, when the view size changes, and when the reference resolution changes.
         calculateDrawingArea(w, h);
+        if (pendingPresetCoordinates != null) {
+            setPresetRectangle(pendingPresetCoordinates);
+        }
     }
 
     /**
@@ -212,11 +225,11 @@ public class FixedRatioDrawView extends View {
         float touchX = event.getX();
         float touchY = event.getY();
 
-        // 如果触摸点不在绘制区域内，不处理事件
-        if (!drawingRect.contains(touchX, touchY)) {
+        // 如果按下点不在绘制区域内，不处理事件
+        if (event.getAction() == MotionEvent.ACTION_DOWN && !drawingRect.contains(touchX, touchY)) {
             // RectF.contains includes the left and top edges but excludes the right and bottom
-            // ones. Events outside the area, including MOVE and UP, are not handled, so the
-            // rectangle and the listener only see points inside it.
+            // ones. A drag must start inside the area; later MOVE and UP points outside it are
+            // clamped, so the rectangle and the listener only see points inside it.
             return false;
         }
 
@@ -228,6 +241,7 @@ public class FixedRatioDrawView extends View {
                 endY = touchY;
                 isDrawing = true;
                 updateUserRectangle();
+                invalidate();
                 break;
 
             case MotionEvent.ACTION_MOVE:
@@ -247,6 +261,7 @@ public class FixedRatioDrawView extends View {
                     endY = Math.max(drawingRect.top, Math.min(touchY, drawingRect.bottom));
                     updateUserRectangle();
                     isDrawing = false;
+                    invalidate();
 
                     // 转换坐标并通知监听器
                     if (listener != null && !userRect.isEmpty()) {
@@ -330,6 +345,7 @@ public class FixedRatioDrawView extends View {
      * 清除矩形
      */
     public void clearRectangle() {
+        pendingPresetCoordinates = null;
         userRect.setEmpty();
         invalidate();
     }
