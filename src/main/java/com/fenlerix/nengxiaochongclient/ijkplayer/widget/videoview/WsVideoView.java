@@ -169,6 +169,7 @@ public class WsVideoView extends FrameLayout {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        ToastUitl.showShort("录制失败");
                     }
                 });
             } else if (id == R.id.ivResolution) {
@@ -221,6 +222,7 @@ public class WsVideoView extends FrameLayout {
         decoder.setDecoderListener(onDecoderListener);
 
         videoRecorder = new VideoRecorder(mContext, 2000000, 30);
+        parentView = this;
 
         setTutkListener();
     }
@@ -436,6 +438,7 @@ public class WsVideoView extends FrameLayout {
 
     public void startFullScreen() {
         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        parentHeight = parentView.getLayoutParams().height;
         FrameLayout.LayoutParams params;
         params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         parentView.setLayoutParams(params);
