@@ -171,6 +171,9 @@ public class NotificationCompatUtil {
         if (!isNotificationEnabled) {
             return false;
         }
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+            return true;
+        }
         String channelId = getChannelId(channelType);
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationChannel channel = notificationManager.getNotificationChannel(channelId);
