@@ -111,7 +111,7 @@ public class MyMqttManager {
                 String mqttPassword = MMKVBase.getInstance().getString("mqttPassword");
                 // 连接选项
                 MqttConnectOptions options = new MqttConnectOptions();
-                options.setConnectionTimeout(3000);
+                options.setConnectionTimeout(3);
                 options.setKeepAliveInterval(60);
                 //自动重连
                 options.setAutomaticReconnect(true);
@@ -143,8 +143,11 @@ public class MyMqttManager {
                     });
                 }
             } catch (Exception e) {
-                // Setup errors are only printed, and the listener is not told.
+                // Setup errors are printed and passed to the listener as a failure.
                 e.printStackTrace();
+                if (listener != null) {
+                    listener.onFailure(null, e);
+                }
             }
         } else {
             Log.e(TAG, "mqttClient is isConnected");
