@@ -28,7 +28,7 @@ public class PackControl {
     private ConcurrentHashMap<Integer, BasePack> packMap = new ConcurrentHashMap<>();
 
     public void init() {
-        packMap.put(ONLINE_NOTIFICATION_ACK, new OnlineNotificationReq());
+        packMap.put(ONLINE_NOTIFICATION_REQ, new OnlineNotificationReq());
     }
 
 }
