@@ -24,6 +24,10 @@ public class HardShutDownReq extends HardBasePack {
         this.pileCode = pileCode;
     }
 
+    public void setGunCode(byte gunCode) {
+        this.gunCode = gunCode;
+    }
+
     @Override
     public byte[] getSubBytes() {
         // Capacity 5 equals the bytes written, so array() returns exactly the sub-bytes.
