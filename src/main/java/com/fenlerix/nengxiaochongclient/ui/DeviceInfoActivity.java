@@ -172,21 +172,21 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoPresenter, Device
                 if (view.getId() == R.id.tv_delete) {
                     //删除成员
                     StationShareUsers.Data bean = (StationShareUsers.Data) adapter.getData().get(position);
-                    // Remembered so refreshDeleteSuccess removes this row. A second delete
-                    // confirmed before the first reply overwrites it.
-                    mPosition = position;
+                    // Remembered on confirm so refreshDeleteSuccess removes this row. A second
+                    // delete confirmed before the first reply overwrites it.
                     WSModalDialog.builder(this)
                             .setTitle("移除成员")
                             .setMessage("确认移除成员“" + bean.getName() + "”？")
                             .setConfirmText("移除")
                             .setConfirmColor(R.color.delete)
                             .setConfirmBgColor(R.color.colorF2)
-                            .setOnConfirmListener((dialog, value) ->
+                            .setOnConfirmListener((dialog, value) -> {
+                                    mPosition = position;
                                     mPresenter.deleteShareUser(
                                             String.valueOf(bean.getId()),
                                             this.stationId
-                                    )
-                            ).show();
+                                    );
+                            }).show();
                 }
             });
         }
@@ -316,8 +316,8 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoPresenter, Device
     }
 
     public void refreshDeleteSuccess() {
-        // Removes the row recorded by the last delete click, not necessarily the one the server
-        // deleted.
+        // Removes the row recorded by the last confirmed delete, not necessarily the one the
+        // server deleted.
         adapter.removeAt(mPosition);
     }
 
