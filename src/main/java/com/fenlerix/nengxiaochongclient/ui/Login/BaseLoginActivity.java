@@ -222,9 +222,8 @@ public abstract class BaseLoginActivity<T extends BaseLoginPresenter, E extends 
             Log.e("TAG", "onEventMsg: =========selectArea====" + data);
             for (ResponseAreaBean.AreaBean areaBean : areaList) {
                 if ((areaBean.getAreaCode() + "(" + areaBean.getCountry() + ")").equals(data)) {
-                    // This path shows the country name, while updateArea and setAreaBeans show the
-                    // area code.
-                    tvLeft.setText(areaBean.getCountry());
+                    // This path shows the area code, like updateArea and setAreaBeans.
+                    tvLeft.setText(areaBean.getAreaCode());
                     MMKVBase.getInstance().put("areaCode", areaBean.getAreaCode());
                     MMKVBase.getInstance().put("country", areaBean.getCountry());
                     MMKVBase.getInstance().put("server", areaBean.getServer());
