@@ -236,7 +236,7 @@ public class NetInfoActivity extends BaseActivity<NetInfoPresenter, NetInfoModel
         // -128 is byte 0x80 read as a signed Java byte. In these frames the module number is a
         // 4-byte little-endian int in bytes 91 to 94. It is checked only when the frame has at
         // least 95 bytes, so shorter 0x80 frames pass unchecked.
-        if (-128 == value[2]) {
+        if (value.length > 2 && -128 == value[2]) {
             if (value.length > 94) { //判断是否是当前选中的模组
                 int plugNo = HexUtil.bytes2IntLittle(new byte[]{value[91], value[92], value[93], value[94]});
                 if (!isCurrentPlug(plugNo)) {
@@ -245,7 +245,7 @@ public class NetInfoActivity extends BaseActivity<NetInfoPresenter, NetInfoModel
             }
         } else {
             // Other frames carry the module number in byte 7.
-            if (!isCurrentPlug(value[7])) {
+            if (value.length > 7 && !isCurrentPlug(value[7])) {
                 return;
             }
         }
