@@ -76,6 +76,7 @@ public class SoftWareInfoActivity extends BaseActivity<SoftWareInfoPresenter, So
      */
     private List<byte[]> byteList;
     private DelayTimer delayTimer;
+    private final Handler nextPackageHandler = new Handler();
     List<FirmwaresBean.DataBean.Firmware> updateFirmwares = new ArrayList<>();
     private String McuUrl = "";
     private boolean isVersion0 = true;
@@ -340,7 +341,7 @@ public class SoftWareInfoActivity extends BaseActivity<SoftWareInfoPresenter, So
                     updateState = UPDATING;
                     // Waits 10 000 ms before downloading the next queued package. urls.get(0) is
                     // read when the delay ends, not now.
-                    new Handler().postDelayed(() -> {
+                    nextPackageHandler.postDelayed(() -> {
                         String url = urls.get(0).trim();
                         downLoadFile(url);
                     }, 10000);
@@ -420,7 +421,9 @@ public class SoftWareInfoActivity extends BaseActivity<SoftWareInfoPresenter, So
                     mBinding.tvUpdatingVersion.setText(getString(R.string.数据校验错误));
                     // The reported position divided by 6 gives the chunk to resume from. For
                     // example, 600 resumes at chunk 100.
-                    indexInt = Integer.parseInt(splitStr[3]) / 6;
+                    synchronized (this) {
+                        indexInt = Integer.parseInt(splitStr[3]) / 6;
+                    }
                 }
             } else if (splitStr[2].equals("2")) {
                 Log.e("TAG", "onCharacterCallback: ======包序号错误======");
@@ -430,7 +433,9 @@ public class SoftWareInfoActivity extends BaseActivity<SoftWareInfoPresenter, So
                     isSend = true;
                     startTimer();
                 } else {
-                    indexInt = Integer.parseInt(splitStr[3]) / 6;
+                    synchronized (this) {
+                        indexInt = Integer.parseInt(splitStr[3]) / 6;
+                    }
                     mBinding.tvUpdatingVersion.setText(getString(R.string.包序号错误));
                 }
             } else if (splitStr[2].equals("5")) {
@@ -524,7 +529,8 @@ public class SoftWareInfoActivity extends BaseActivity<SoftWareInfoPresenter, So
                 public void onDownloadFailed(Exception e) {
                     Log.e("TAG", "onDownloadFailed: ======e======" + e.toString());
                     runOnUiThread(() -> {
-
+                        updateState = UPDATE_START;
+                        mBinding.btnUpdate.setVisibility(View.VISIBLE);
                     });
                 }
             });
@@ -548,7 +554,11 @@ public class SoftWareInfoActivity extends BaseActivity<SoftWareInfoPresenter, So
                 // A tick without discovered services sends nothing and keeps indexInt, so the same
                 // chunk is tried on the next tick.
                 if (connection != null && connection.getConnectionState() == ConnectionState.SERVICE_DISCOVERED) {
-                    BleHelper.getInstance().sendData(address, fileData.get(indexInt++));
+                    byte[] chunk;
+                    synchronized (SoftWareInfoActivity.this) {
+                        chunk = fileData.get(indexInt++);
+                    }
+                    BleHelper.getInstance().sendData(address, chunk);
                     runOnUiThread(() -> {
                         // Computed after the increment. With 50 of 200 chunks sent, this gives
                         // 25%.
@@ -734,6 +744,7 @@ public class SoftWareInfoActivity extends BaseActivity<SoftWareInfoPresenter, So
         // Scan state 1 is restored, after 2 was set between packages. The timer is cancelled so no
         // chunk is sent after destruction.
         BleHelper.getInstance().setScanState(1);
+        nextPackageHandler.removeCallbacksAndMessages(null);
         if (delayTimer != null) {
             delayTimer.cancel();
             delayTimer = null;
