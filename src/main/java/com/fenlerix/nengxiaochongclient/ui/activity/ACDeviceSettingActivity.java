@@ -185,13 +185,19 @@ public class ACDeviceSettingActivity extends BaseActivity<ACDeviceSettingPresent
         mPresenter.setVM(this, mModel);
     }
 
+    @Override
+    public void onDestroy() {
+        BleHelper.getInstance().clearCallback(this);
+        super.onDestroy();
+    }
+
     public void mqttDate(int devId, DevInfoBean.DataBean data, int valueId, int checkStatus) {
         switch (devId) {
             //监地
             case 1:
                 // A result of 0 means success. The switch is updated only when valueId is 32, and
                 // Ground is stored so the next tap asks for the opposite.
-                if (data.getResult() != null && data.getResult() == 0) {
+                if (data != null && data.getResult() != null && data.getResult() == 0) {
                     ToastUtil.showShortToast(mContext, getString(R.string.成功));
                     if (valueId == 32) {
                         Ground = checkStatus;
@@ -215,6 +221,9 @@ public class ACDeviceSettingActivity extends BaseActivity<ACDeviceSettingPresent
                 return;
             }
         }
+        if (data == null || data.length < 9) {
+            return;
+        }
         int plugNo = 0;
         // -128 is command byte 0x80 read as a signed byte. Its plug number is the little-endian
         // int at bytes 91-94. Frames of 95 bytes or fewer skip the plug check.
@@ -236,7 +245,7 @@ public class ACDeviceSettingActivity extends BaseActivity<ACDeviceSettingPresent
             if (!isCurrentPlug(data[7])){
                 return;
             }
-            if (data[2] == (byte) 0x54) {
+            if (data[2] == (byte) 0x54 && data.length > 57) {
                 Log.e("TAG33", "setSilence: ======allByte====="+ HexUtil.encodeHexStr(data));
                 // Byte 57 of the 0x54 status frame holds the ground state. Setting the switch here
                 // does not send a command, because it is not pressed.
