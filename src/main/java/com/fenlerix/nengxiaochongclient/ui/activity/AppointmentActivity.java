@@ -172,6 +172,14 @@ public class AppointmentActivity extends BaseActivity<AppointmentPresenter, Appo
         }
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+
+        // Drops this screen as the BLE callback while it is not in the foreground.
+        BleHelper.getInstance().setCallback(null);
+    }
+
     //初始化预约数据
     private void initAppointmentServerData() {
         int mode = (int) WSConfigParam.get(28);
@@ -313,7 +321,7 @@ public class AppointmentActivity extends BaseActivity<AppointmentPresenter, Appo
     public void mqttDate(int cmdType, DevInfoBean.DataBean dataBean, int number) {
         // Only a non-null result of 0 counts as success. cmdType 1 is the reply to a set, anything
         // else is a query reply.
-        if (dataBean.getResult() != null && dataBean.getResult() == 0) {
+        if (dataBean != null && dataBean.getResult() != null && dataBean.getResult() == 0) {
             if (cmdType == 1) {
                 //设置值
                 if (number == 28 && !WSConfigParam.isAppointmentCharge() && !WSServerData.getInstance().isPlugIn()) {//没插枪
