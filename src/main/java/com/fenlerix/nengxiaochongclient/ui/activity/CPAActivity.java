@@ -568,9 +568,10 @@ public class CPAActivity extends BaseActivity<CPAPresenter, CPAModel> implements
                     // Long-term validity shows "/" and locks the end date field.
                     mBinding.endDate.setText("/");
                     mBinding.endDate.setEnabled(false);
+                    certEndDate = null;
                 } else {
                     // Shows a placeholder when no end date has been chosen yet.
-                    mBinding.endDate.setText(TextUtils.isEmpty(certEndDate) ? "----年--月--日" : certEndDate);
+                    mBinding.endDate.setText(TextUtils.isEmpty(certEndDate) ? "----年--月--日" : TimeUtil.convertDateFormat(certEndDate, "yyyy年M月d日", "yyyyMMdd"));
                     mBinding.endDate.setEnabled(true);
                 }
             }
