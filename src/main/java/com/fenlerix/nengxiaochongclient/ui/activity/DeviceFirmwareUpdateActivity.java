@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.example.base.utils.Utils;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
@@ -56,9 +56,10 @@ public class DeviceFirmwareUpdateActivity extends BaseActivity<DeviceFirmwareUpd
             mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
             mBinding.recyclerView.setAdapter(adapter);
 
-            adapter.setOnItemClickListener(new OnItemClickListener() {
+            adapter.addChildClickViewIds(R.id.btn_update, R.id.cl_content);
+            adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
-                public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                     // Which part of the row was hit decides the action. Only the update button
                     // leads to the confirmation dialog.
                     if (view.getId() == R.id.btn_update) {
@@ -98,11 +99,11 @@ public class DeviceFirmwareUpdateActivity extends BaseActivity<DeviceFirmwareUpd
     }
 
     /**
-     * Returns 0 when tvRight is blank after trimming, so text made only of spaces counts as empty.
+     * Returns 0 when tvRight is missing or blank after trimming, so text made only of spaces counts as empty.
      * Any other text gives 1.
      */
     private int getDeleteAllType() {
-        if (TextUtils.isEmpty(tvRight.getText().toString().trim())) {
+        if (tvRight == null || TextUtils.isEmpty(tvRight.getText().toString().trim())) {
 
             return 0;
         }
