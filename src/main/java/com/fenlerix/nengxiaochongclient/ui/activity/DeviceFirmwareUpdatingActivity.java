@@ -91,6 +91,12 @@ public class DeviceFirmwareUpdatingActivity extends BaseActivity<DeviceFirmwareU
     }
 
     @Override
+    public void onDestroy() {
+        mHanlder.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btn_back) {
             // finish() does not end this method, so MainActivity is still started afterwards.
