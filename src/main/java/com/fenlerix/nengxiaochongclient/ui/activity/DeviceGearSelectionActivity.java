@@ -62,6 +62,13 @@ public class DeviceGearSelectionActivity extends BaseActivity<DeviceGearSelectio
                     if(bean.isCheck){
                         return;
                     }
+                    for (int i = 0; i < adapter.getData().size(); i++) {
+                        DeviceGearBean other = (DeviceGearBean) adapter.getData().get(i);
+                        if (i != position && other.isCheck) {
+                            other.isCheck = false;
+                            adapter.notifyItemChanged(i, other);
+                        }
+                    }
                     bean.isCheck = true;
                     // Passing the bean as a payload asks for a partial rebind of this row only,
                     // not a full rebind.
