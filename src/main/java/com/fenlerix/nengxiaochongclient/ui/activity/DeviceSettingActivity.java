@@ -569,7 +569,7 @@ public class DeviceSettingActivity extends BaseActivity<DeviceSettingPresenter, 
         // argument passed to getDevInfoList.
         if (netStatus == 1) {
             //设置参数
-            if (dataBean.getResult() != null && dataBean.getResult() == 0) {
+            if (dataBean != null && dataBean.getResult() != null && dataBean.getResult() == 0) {
                 ToastUtil.showShortToast(mContext, getString(R.string.成功));
                 //查询当前设置属性
                 queryConfigParam(propNumber);
