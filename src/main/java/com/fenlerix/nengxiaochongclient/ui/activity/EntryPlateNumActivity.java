@@ -153,6 +153,13 @@ public class EntryPlateNumActivity extends BaseActivity<EntryPlateNumPresenter, 
         super.onResume();
         // 直接点亮第一个车牌按键
         mBinding.inputView.performFirstFieldView();
+        BleHelper.getInstance().setCallback(this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        BleHelper.getInstance().setCallback(null);
     }
 
     public boolean isBleConnState() {
@@ -182,7 +189,9 @@ public class EntryPlateNumActivity extends BaseActivity<EntryPlateNumPresenter, 
         } else if (v.getId() == R.id.btnSubmit) {   //提交
             boolean completed = mBinding.inputView.isCompleted(); //检查车牌是否完整
             String number = mBinding.inputView.getNumber(); //获取完整车牌号
-            onSubmit(number);
+            if (completed) {
+                onSubmit(number);
+            }
 
             Log.e(TAG, "车牌号: " + number + completed);
         } else if (v.getId() == R.id.tvThink) {   // 暂时不添加
