@@ -72,12 +72,20 @@ public class LocationMapActivity extends BaseActivity<LocationMapPresenter, Loca
     private static final int STROKE_COLOR = Color.argb(180, 3, 145, 255);
     private static final int FILL_COLOR = Color.argb(10, 0, 0, 180);
     private static String BACK_LOCATION_PERMISSION = "android.permission.ACCESS_BACKGROUND_LOCATION";
+    private Bundle mapState;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        mapState = savedInstanceState;
+        super.onCreate(savedInstanceState);
+    }
 
     @Override
     public ActivityLocationMapBinding getBinding() {
         // Keeps the binding that every other method reads, so this must run before initView.
         mBinding = ActivityLocationMapBinding.inflate(getLayoutInflater());
         mapView = mBinding.getRoot().findViewById(R.id.mapView);
+        mapView.onCreate(mapState);
         return mBinding;
     }
 
@@ -346,6 +354,10 @@ public class LocationMapActivity extends BaseActivity<LocationMapPresenter, Loca
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+        }
         mapView.onDestroy();
     }
 
