@@ -213,6 +213,9 @@ public class MapLocationActivity extends FragmentActivity implements PoiSearch.O
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
         Log.e("TAG", "onLocationChanged: ============" + aMapLocation.getAddress());
+        if (aMapLocation.getErrorCode() != 0) {
+            return;
+        }
         // Only the centre moves; the zoom set in setupLocationStyle() is kept.
         aMap.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude())));
     }
@@ -440,15 +443,13 @@ public class MapLocationActivity extends FragmentActivity implements PoiSearch.O
     @Override
     public void onPoiSearched(PoiResult poiResult, int rCode) {
         if (rCode == 1000) {
-            // The list is cleared before refilling. When the result has no POIs, setList() is not
-            // called again.
+            // The list is cleared before refilling. setList() is called even when the result has
+            // no POIs, so the adapter never shows rows that the list no longer holds.
             addressBeans.clear();
             for (PoiItem item : poiResult.getPois()) {
                 addressBeans.add(new MapAddressBean(false, item));
             }
-            if(addressBeans.size()>0){
-                adapter.setList(addressBeans);
-            }
+            adapter.setList(addressBeans);
         }
     }
 
