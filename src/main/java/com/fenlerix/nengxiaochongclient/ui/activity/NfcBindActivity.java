@@ -153,10 +153,10 @@ public class NfcBindActivity extends BaseActivity<NfcBindPresenter, NfcBindModel
 
 
         // BLE replies reach onCharacterCallback only if the callback is registered here, which
-        // happens only when connected at startup.
+        // happens whether or not connected at startup.
+        //绑定蓝牙
+        BleHelper.getInstance().setCallback(this);
         if (isBleConnState()) {
-            //绑定蓝牙
-            BleHelper.getInstance().setCallback(this);
             //获取绑定的Nfc卡
             queryNfc();
         } else {
@@ -168,6 +168,12 @@ public class NfcBindActivity extends BaseActivity<NfcBindPresenter, NfcBindModel
 
     public boolean isBleConnState() {
         return BleHelper.getInstance().getConnectionState(address);
+    }
+
+    @Override
+    public void onDestroy() {
+        BleHelper.getInstance().clearCallback(this);
+        super.onDestroy();
     }
 
     /**
