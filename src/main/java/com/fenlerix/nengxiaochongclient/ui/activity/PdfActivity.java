@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -116,6 +117,7 @@ public class PdfActivity extends BaseActivity {
                 if (file == null) {
                     //下载失败时关闭加载框
                     LoadingDialog.cancelDialogForLoading();
+                    Toast.makeText(PdfActivity.this, getString(R.string.下载失败), Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
