@@ -124,6 +124,12 @@ public class ScheduledTimeActivity extends BaseActivity<ScheduledTimePresenter, 
         initViewByDischargeSwitch();
     }
 
+    @Override
+    public void onDestroy() {
+        BleHelper.getInstance().clearCallback(this);
+        super.onDestroy();
+    }
+
     //更新 预约充电 文字
     private void updateAppointmentBean() {
         // A missing bean or an hour/minute outside the string arrays throws here. The exception is
@@ -199,7 +205,7 @@ public class ScheduledTimeActivity extends BaseActivity<ScheduledTimePresenter, 
 
     public void mqttDate(int flag, DevInfoBean.DataBean data, int startNumber) {
         // A null Result is treated as failure, just like a non-zero one.
-        if (data.getResult() != null && data.getResult() == 0) {
+        if (data != null && data.getResult() != null && data.getResult() == 0) {
             if (flag == 1) {//=1设置成功则执行查询
                 setSaveIconVisible(false);
                 // This check reads WSConfigParam before queryConfigParam refreshes it below, so it
