@@ -136,6 +136,12 @@ public class ScheduledTimeQuietActivity extends BaseActivity<ScheduledTimeQuietP
         BleHelper.getInstance().setCallback(this);
     }
 
+    @Override
+    public void onDestroy() {
+        BleHelper.getInstance().clearCallback(this);
+        super.onDestroy();
+    }
+
     private void updateAppointmentBean() {
         try {
             // Stored hours and minutes double as indexes into the R.array.hour and R.array.minute
@@ -203,7 +209,7 @@ public class ScheduledTimeQuietActivity extends BaseActivity<ScheduledTimeQuietP
 
     public void mqttDate(int what, DevInfoBean.DataBean dataBean, int number) {
         // A null or non-zero result counts as failure for both writes and queries.
-        if (dataBean.getResult() != null && dataBean.getResult() == 0) {
+        if (dataBean != null && dataBean.getResult() != null && dataBean.getResult() == 0) {
             // what is 1 for replies to setConfigParam and anything else for replies to
             // queryConfigParam, matching the third argument each passes to getDevInfoList.
             if (what == 1) {
