@@ -154,9 +154,9 @@ public class StartActivity extends BaseActivity {
         try {
             // cmdline holds the process name of the current process, which equals the package name
             // for the main process.
-            BufferedReader reader = new BufferedReader(new FileReader("/proc/self/cmdline"));
-            processName = reader.readLine().trim();
-            reader.close();
+            try (BufferedReader reader = new BufferedReader(new FileReader("/proc/self/cmdline"))) {
+                processName = reader.readLine().trim();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -189,7 +189,8 @@ public class StartActivity extends BaseActivity {
 
     /**
      * Type 1 means disagree and closes every activity. Any other value counts as agree: the flag
-     * is stored, Bugly starts, and the user is routed by the stored userId, where 0 means login.
+     * is stored, Bugly starts, and the user is routed by the stored userId, where an empty one
+     * means login.
      */
     public void onIsAgreeCallBack(int Type) {
         if (Type == 1) {
@@ -197,9 +198,9 @@ public class StartActivity extends BaseActivity {
         } else {
             MMKVBase.getInstance().put("isFirstStart", true);
             BuglyUtil.init();
-            Long userId = MMKVBase.getInstance().getLong("userId");
+            String userId = MMKVBase.getInstance().getString("userId");
             new Handler().postDelayed(() -> runOnUiThread(() -> {
-                if (userId != 0) {
+                if (!TextUtils.isEmpty(userId)) {
                     startActivity(new Intent(mContext, MainActivity.class));
                 } else {
                     startActivity(new Intent(mContext, LoginActivity.class));
