@@ -127,6 +127,7 @@ public class VideoGoodsOrdersActivity extends BaseActivity<VideoGoodsOrdersPrese
             orderList.clear();
 
             if (list == null || list.isEmpty()) {
+                adapter.setList(orderList);
                 mBinding.rlNoData.setVisibility(View.VISIBLE);
             } else {
                 mBinding.rlNoData.setVisibility(View.GONE);
@@ -137,7 +138,8 @@ public class VideoGoodsOrdersActivity extends BaseActivity<VideoGoodsOrdersPrese
             mBinding.refreshLayout.finishLoadMore();
         }
 
-        // The adapter is only handed the list when this response brought new items.
+        // An empty first page empties the adapter above; otherwise the adapter is only handed the
+        // list when this response brought new items.
         if (list != null && !list.isEmpty()) {
             orderList.addAll(list);
 
