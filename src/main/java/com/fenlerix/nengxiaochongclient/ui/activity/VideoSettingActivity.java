@@ -92,7 +92,7 @@ public class VideoSettingActivity extends BaseActivity<SettingVideoPresenter, Se
 
         // The box does not toggle anything itself. It sends the user to the system settings of the
         // camera notification channel.
-        if (id == R.id.cbNotify) {
+        if (id == R.id.cbNotify || id == R.id.clNotify) {
             NotificationCompatUtil.openNotificationChannelSetting(this,NotificationCompatUtil.ChannelType.CAMERA);
 
         } else if (id == R.id.clTraffic) {
