@@ -57,7 +57,8 @@ public class VinBindActivity extends BaseActivity<VinBindPresenter, VinBindModel
     private DialogPlus dialogPlus;
     private ArrayList<HomeDeviceBean> beans = new ArrayList<>();
     /**
-     * Holds the Base64 strings exactly as received from the server, in the same order as beans.
+     * Holds the Base64 strings as received from the server, or encoded from the device's BLE reply,
+     * in the same order as beans.
      * Delete-by-position relies on that order.
      */
     private List<String> oldVin = new ArrayList<>();
@@ -260,6 +261,7 @@ public class VinBindActivity extends BaseActivity<VinBindPresenter, VinBindModel
                                 EventBusHelper.postEvent(26);
                             } else if (data[2] == 117) {
                                 beans.clear();
+                                oldVin.clear();
                                 //得到除开所有数据的帧内容
                                 final byte[] bytesValueOrg = new byte[data.length - 11];
                                 System.arraycopy(data, 9, bytesValueOrg, 0, bytesValueOrg.length);
@@ -275,6 +277,7 @@ public class VinBindActivity extends BaseActivity<VinBindPresenter, VinBindModel
                                     HomeDeviceBean homedeviceBean = new HomeDeviceBean();
                                     homedeviceBean.setDeviceType(s);
                                     beans.add(homedeviceBean);
+                                    oldVin.add(Base64.encodeToString(bytes17, Base64.DEFAULT));
                                 }
                                 //更新视图 清除原数据 添加新的
                                 vinBindCarAdapter.setList(beans);
@@ -379,6 +382,10 @@ public class VinBindActivity extends BaseActivity<VinBindPresenter, VinBindModel
                             // 17 characters give 17 bytes only for single-byte characters, which
                             // addOrDelete requires.
                             byte[] vinBytes = inputValue.getBytes();
+                            if (vinBytes.length != 17) {
+                                showMsg(getString(R.string.请输入17位VIN码));
+                                return;
+                            }
                             addOrDelete(1, getPlugNo(), vinBytes, true);
                         } else {
                             final HashMap<String, Object> params = new HashMap<>();
