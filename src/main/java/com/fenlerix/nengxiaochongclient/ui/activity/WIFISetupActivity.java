@@ -525,6 +525,7 @@ public class WIFISetupActivity extends BaseActivity<WIFISetupPresenter, WIFISetu
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacks(runnable);
         // The null guard and reset keep unregisterReceiver from running twice on the same
         // receiver.
         if (wifiReceiver != null) {
