@@ -149,6 +149,9 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
           list.remove(index);
           notifyItemRemoved(index);
           notifyItemRangeChanged(index, list.size());
+          if (onClickItemDelete != null) {
+            onClickItemDelete.onClickItemDelete(index);
+          }
         }
 
       });
@@ -183,7 +186,22 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
     }
   }
   public List<String> getAllImagePath(){
+    pathList.clear();
+    if (list != null) {
+      for (LocalMedia media : list) {
+        pathList.add(getMediaPath(media));
+      }
+    }
     return pathList;
+  }
+
+  private String getMediaPath(LocalMedia media) {
+    if (media.isCut() && !media.isCompressed()) {
+      return media.getCutPath();
+    } else if (!media.isCut() && !media.isCompressed()) {
+      return media.getRealPath();
+    }
+    return media.getCompressPath();
   }
 
   public interface onAddPicClickListener {
