@@ -39,7 +39,8 @@ public class HistoryRepairAdapter extends BaseQuickAdapter<HistoryRepairBean.Dat
     tvFeedbackContent.setText(item.getDescribe());
     tvType.setText(getContext().getString(R.string.feedbackType) + ":" + item.getKind());
     String time = null;
-    // If the date cannot be converted, the time text is left unchanged.
+    // If the date cannot be converted, the time text is left empty.
+    tvTime.setText("");
     try {
       time = TimeUtil.convertDateFormat(item.getCreatedAt(), "yyyy-MM-dd HH:mm:ss");
       tvTime.setText(getContext().getString(R.string.反馈时间) + ":" + time);
