@@ -380,9 +380,9 @@ public class HomeDeviceAdapter extends BaseQuickAdapter<ResponseDeviceListBean.D
                     break;
                 case 4:
                 case 5:
-                    // On the BLE path, states 4 and 5 choose by isForText, not by bleMode. Text
-                    // always gets the first colour and the icon background the second.
-                    color = isForText ? Color.argb(153, 20, 210, 131) : Color.argb(153, 253, 114, 63);
+                    // On the BLE path, states 4 and 5 choose by bleMode: the first colour for
+                    // mode 0, the second otherwise.
+                    color = bleMode == 0 ? Color.argb(153, 20, 210, 131) : Color.argb(153, 253, 114, 63);
                     break;
                 default:
                     color = getContext().getResources().getColor(R.color.theme);
