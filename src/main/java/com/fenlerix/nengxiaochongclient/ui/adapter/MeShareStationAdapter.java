@@ -27,6 +27,11 @@ public class MeShareStationAdapter extends BaseQuickAdapter<ShareStationBean.Dat
         tv_station.setText(item.getMapAddress());
 
         TextView tv_delete = helper.getView(R.id.tv_delete);
+        tv_delete.setOnClickListener(v -> {
+            if (onClickDelete != null) {
+                onClickDelete.onClickDelete(helper.getAdapterPosition(), item);
+            }
+        });
 
         // The head image is the avatar of the user whose id matches ownerID. If no user matches,
         // imageUrl stays empty.
