@@ -25,6 +25,8 @@ public class MeStationAdapter extends BaseQuickAdapter<ResponseStationInfoList.S
     protected void convert(BaseViewHolder helper, ResponseStationInfoList.StationData item) {
         if (!TextUtils.isEmpty(item.getName())) {
             helper.setText(R.id.tv_name, item.getName());
+        } else {
+            helper.setText(R.id.tv_name, "");
         }
 
         // 安全比较
