@@ -35,13 +35,14 @@ public class ProblemFeedBackHistoryAdapter extends BaseQuickAdapter<ProblemFeedB
         tv_feedback_content.setText(item.getDescribe());
         tv_type.setText(getContext().getString(R.string.feedbackMotif) + ":" + item.getTopic());
 
-        // A time that fails to convert is only logged, so tv_time keeps whatever text it had and
-        // the rest of the row still binds.
+        // A time that fails to convert is logged and tv_time is cleared, so the rest of the row
+        // still binds.
         try {
             String fmTime = TimeUtil.convertDateFormat(item.getCreatedAt(), "yyyy-MM-dd HH:mm:ss");
             tv_time.setText(getContext().getString(R.string.反馈时间) + ":" + fmTime);
         } catch (Exception e) {
             e.printStackTrace();
+            tv_time.setText("");
         }
         // 每个条目的图片列表使用各自的适配器
         FeedItemAdapter adapter = (FeedItemAdapter) imgRecyclerView.getAdapter();
