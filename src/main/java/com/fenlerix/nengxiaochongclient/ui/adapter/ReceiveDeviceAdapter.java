@@ -26,9 +26,9 @@ public class ReceiveDeviceAdapter extends BaseQuickAdapter<ShareDevicesBean.Data
         TextView tvStation = helper.getView(R.id.tv_station);
         tvStation.setText(item.getBtMac());
         QMUIRadiusImageView ivHead = helper.getView(R.id.iv_head);
-        // Requires a non-null product. The default device icon is shown when the avatar fails to
+        // A missing product loads no avatar. The default device icon is shown when the avatar fails to
         // load.
-        Glide.with(getContext()).load(item.getProduct().getAvatar())
+        Glide.with(getContext()).load(item.getProduct() == null ? null : item.getProduct().getAvatar())
                 .error(R.mipmap.icon_device_default)
                 .into(ivHead);
     }
