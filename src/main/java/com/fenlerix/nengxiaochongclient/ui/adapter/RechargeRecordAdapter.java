@@ -36,16 +36,23 @@ public class RechargeRecordAdapter extends BaseQuickAdapter<OrderDetailBean, Bas
     @Override
     protected void convert(BaseViewHolder helper, OrderDetailBean item) {
         if (item.getDevice() != null) {
-            // Kept in a field, so a row without a device reuses the type of the last bound row
-            // that had one when its stop reason is looked up.
+            // Kept in a field and cleared for a row without a device, whose stop reason then
+            // shows the raw code.
             ewsDeviceType = EWSDeviceType.getInstance(item.getDevice().getName());
             helper.setText(R.id.tvDeviceName, item.getDevice().getName());
             if (item.getDevice().getStation() != null) {
                 helper.setText(R.id.tvStation, item.getDevice().getStation().getName());
+            } else {
+                helper.setText(R.id.tvStation, "");
             }
             // Requires a non-null product whenever the device is present.
             String alias = item.getDevice().getProduct().getName();
             helper.setText(R.id.tvAlias, alias);
+        } else {
+            ewsDeviceType = null;
+            helper.setText(R.id.tvDeviceName, "");
+            helper.setText(R.id.tvStation, "");
+            helper.setText(R.id.tvAlias, "");
         }
         // The mark shows only for operated orders, and its background depends on mode.
         helper.setGone(R.id.operated, !item.isOperated());
@@ -58,6 +65,7 @@ public class RechargeRecordAdapter extends BaseQuickAdapter<OrderDetailBean, Bas
             helper.setText(R.id.tvStartTime, fmTime);
         } catch (Exception e) {
             e.printStackTrace();
+            helper.setText(R.id.tvStartTime, "");
         }
         // Only states in completeOrder show an end time. All other states show "--".
         if (RechargeRecordActivity.completeOrder.contains(item.getState())) {
@@ -66,6 +74,7 @@ public class RechargeRecordAdapter extends BaseQuickAdapter<OrderDetailBean, Bas
                 helper.setText(R.id.tvEndTime, fmTime);
             } catch (Exception e) {
                 e.printStackTrace();
+                helper.setText(R.id.tvEndTime, "");
             }
         } else {
             helper.setText(R.id.tvEndTime, "--");
@@ -98,6 +107,9 @@ public class RechargeRecordAdapter extends BaseQuickAdapter<OrderDetailBean, Bas
     private String getStopReason(EWSDeviceType ewsDeviceType, int reasonCode) {
         // For reason 7 on a DC-type device the name is "StopReason007DC". Codes of 1000 or more
         // are not cut to three digits.
+        if (ewsDeviceType == null) {
+            return String.valueOf(reasonCode);
+        }
         String formattedReasonCode = String.format("%03d", reasonCode);
         String deviceSuffix = ewsDeviceType.isDCoDCB() ? "DC" : "AC";
         String resourceName = "StopReason" + formattedReasonCode + deviceSuffix;
