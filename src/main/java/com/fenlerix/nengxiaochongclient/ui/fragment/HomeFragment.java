@@ -628,6 +628,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel, Fragmen
         // Only result code 342 from AddDeviceActivity, started with request code 431, reloads the
         // first page of devices.
         if (requestCode == 431 && resultCode == 342) {
+            page = 1;
             mPresenter.getStationDeviceList(1);
         }
         // Request code 1 is handled as the answer to the Bluetooth-enable request; other result
@@ -861,10 +862,12 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel, Fragmen
     private void refreshStationDeviceList(String defStationId) {
         // -2 reads the last cached device response; with no cache, nothing changes.
         if ("-2".equals(defStationId)) {
+            page = 1;
             String jsonStr = MMKVBase.getInstance().getString("OfflineDevice", null);
             if (!TextUtils.isEmpty(jsonStr)) {
                 refreshDeviceDate(new Gson().fromJson(jsonStr, ResponseDeviceListBean.class));
             }
+            mBinding.refreshLayout.finishLoadMore();
         } else if ("-1".equals(defStationId)) {
             mPresenter.getAcceptDevices(page);
         } else if ("-3".equals(defStationId)) {
@@ -957,7 +960,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel, Fragmen
     }
 
     private void afterRefreshDeviceDate(List<ResponseDeviceListBean.Data> list) {
-        if (list == null || !list.isEmpty()) {
+        if (list != null && !list.isEmpty()) {
             // Set by event 32 after a scan. The newly bound device is the one whose name equals
             // the scanned serial number.
             if (TextUtils.equals(upDeviceType, SCAN_ADD_DEVICE)) {
@@ -1053,13 +1056,14 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel, Fragmen
 
     public void deleteResult(int id, boolean isSuccess) {
         BleHelper.getInstance().disConnectBleState();
+        page = 1;
         refreshStationDeviceList(defStation);
     }
 
     private void deleteDeviceWithTutk(ResponseDeviceListBean.Data deviceBean) {
         // Products tagged 视频监控 go through the camera config query for param 1 instead of the
         // direct unbind call.
-        List<String> tags = deviceBean.getProduct().getTags();
+        List<String> tags = deviceBean.getProduct() != null ? deviceBean.getProduct().getTags() : null;
         if (tags != null && tags.contains("视频监控")) {
             // 1：设备UID参数
             queryCameraConfigParam(deviceBean.getId(), 1);
@@ -1297,9 +1301,9 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel, Fragmen
 
         }
         if (!XXPermissions.isGranted(mContext, permissions)) {
-            // The dialog is built once and reused, so its listeners keep the callback from the
-            // first call. Later calls only show it again.
-            if (checkPerDialog == null) {
+            // The dialog is rebuilt whenever it is not showing, so its listeners use the callback
+            // from the latest call.
+            if (checkPerDialog == null || !checkPerDialog.isShowing()) {
                 String[] finalPermissions = permissions;
                 checkPerDialog = WSModalDialog.builder(getContext())
                         .setTitle(getString(R.string.Notice))
