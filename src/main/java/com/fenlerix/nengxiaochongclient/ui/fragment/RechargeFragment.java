@@ -1395,6 +1395,10 @@ public class RechargeFragment extends BaseFragment<RechargePresenter, RechargeMo
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mqttManager != null) {
+            mqttManager.disconnect();
+            mqttManager = null;
+        }
     }
 
     private Dialog rechargeAgaintDialog;
