@@ -482,6 +482,9 @@ public class AddDeviceActivity extends BaseActivity<AddDevicePresenter, AddDevic
     public void onDestroy() {
         super.onDestroy();
         BleHelper.getInstance().setScanState(1);
+        if (null != locationManager) {
+            locationManager.removeUpdates(locationListener);
+        }
         // Cleared only while it still points to this instance, so destroying an older instance
         // does not wipe a newer one's reference.
         if (null != mActivity && mActivity.get() == this) {
