@@ -93,10 +93,11 @@ public class AddDeviceNextActivity extends BaseActivity<AddDeviceNextPresenter, 
      */
     private void connectBle() {
         //建立连接
-        new Handler().postDelayed(() -> {
+        mHandler.postDelayed(() -> {
             BleHelper.getInstance().connDevice(this, conAddress);
             mHandler.removeCallbacks(runnable);
             mHandler.postDelayed(runnable, delayMillis);
+            timeoutArmed = true;
         }, 1000);
     }
 
@@ -109,11 +110,12 @@ public class AddDeviceNextActivity extends BaseActivity<AddDeviceNextPresenter, 
             return;
         }
         // Only frames with 35 at index 0 and 0x79 at index 2 are handled.
-        if (data[0] != 35 || data[2] != 0x79) {
+        if (data.length < 3 || data[0] != 35 || data[2] != 0x79) {
             return;
         }
         // Any matching frame cancels the timeout, including a repeat of the first.
         mHandler.removeCallbacks(runnable);
+        timeoutArmed = false;
         // Only the first matching frame is used, so addDeviceToStation is called once per
         // connection.
         if(isCall){//已处理过响应，忽略
@@ -161,7 +163,11 @@ public class AddDeviceNextActivity extends BaseActivity<AddDeviceNextPresenter, 
     //本地计时，10秒没有连接成功就断开
     private final long delayMillis = 10000;
     private final Handler mHandler = new Handler();
-    private final Runnable runnable = () -> showErrorDialog("连接超时", "连接超时，请稍后再试");
+    private boolean timeoutArmed = false;
+    private final Runnable runnable = () -> {
+        timeoutArmed = false;
+        showErrorDialog("连接超时", "连接超时，请稍后再试");
+    };
 
     /**
      * Disconnects and shows a one-button dialog whose confirm closes the screen. It does nothing
@@ -193,20 +199,27 @@ public class AddDeviceNextActivity extends BaseActivity<AddDeviceNextPresenter, 
     @Override
     protected void onResume() {
         super.onResume();
+        if (timeoutArmed) {
+            mHandler.removeCallbacks(runnable);
+            mHandler.postDelayed(runnable, delayMillis);
+        }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        // The timeout is cancelled when the screen leaves the foreground and is not re-armed on
-        // resume.
+        // The timeout is cancelled when the screen leaves the foreground and re-armed on resume
+        // while still waiting.
         mHandler.removeCallbacks(runnable);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mHandler.removeCallbacks(runnable);
+        mHandler.removeCallbacksAndMessages(null);
+        if (locationManager != null) {
+            locationManager.removeUpdates(locationListener);
+        }
         // The scan state goes back to 1 when this screen is destroyed.
         BleHelper.getInstance().setScanState(1);
     }
