@@ -112,8 +112,7 @@ public class MyStationDetailsActivity extends BaseActivity<MyStationDetailsPrese
                 if (view.getId() == R.id.tv_delete) {
                     StationShareUsers.Data item;
                     item = (StationShareUsers.Data) adapter.getData().get(position1);
-                    // refreshDeleteSuccess removes the row at this position once the server
-                    // confirms. Tapping another delete before then overwrites it.
+                    // refreshDeleteSuccess reloads the members once the server confirms.
                     mPosition = position1;
 
                     WSModalDialog.builder(this)
@@ -123,8 +122,8 @@ public class MyStationDetailsActivity extends BaseActivity<MyStationDetailsPrese
                             .setConfirmColor(R.color.delete)
                             .setConfirmBgColor(R.color.colorF2)
                             .setOnConfirmListener((dialog, value) -> {
-                                // The row is not removed here. It is removed only in
-                                // refreshDeleteSuccess.
+                                // The row is not removed here. It goes when
+                                // refreshDeleteSuccess loads the members again.
                                 mPresenter.deleteShareUser(String.valueOf(item.getId()), stationId);
                             }).show();
                 }
@@ -323,15 +322,16 @@ public class MyStationDetailsActivity extends BaseActivity<MyStationDetailsPrese
 
 
     public void refreshList(List<StationShareUsers.Data> list) {
-        // A null or empty result keeps the rows already shown.
-        if (list == null || list.isEmpty())
-            return;
+        // A null or empty result shows no rows.
+        if (list == null)
+            list = new ArrayList<>();
         if (adapter != null) {
             adapter.setList(list);
         }
     }
 
     public void refreshDeleteSuccess() {
-        adapter.removeAt(mPosition);
+        // The members are loaded again, so the rows shown are exactly those still shared.
+        mPresenter.getStationShareUser(stationId);
     }
 }
