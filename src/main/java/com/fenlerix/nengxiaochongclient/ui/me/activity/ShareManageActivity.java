@@ -138,17 +138,15 @@ public class ShareManageActivity extends BaseActivity<ShareManagePresenter, Shar
         @NonNull
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
-            // If the state adapter restored a different fragment for this slot, the list's own
-            // instance is added directly. This way the pager always shows fragments.get(position).
+            // If the state adapter restored a different fragment for this slot, the restored
+            // instance takes the list's place. This way the pager always shows fragments.get(position).
             Fragment result = (Fragment) super.instantiateItem(container, position);
             Fragment newFragment = fragments.get(position);
             if (result == newFragment) {
                 return result;
             }
-            mFragmentManager.beginTransaction()
-                    .add(container.getId(), newFragment)
-                    .commitNowAllowingStateLoss();
-            return newFragment;
+            fragments.set(position, result);
+            return result;
 
         }
 
