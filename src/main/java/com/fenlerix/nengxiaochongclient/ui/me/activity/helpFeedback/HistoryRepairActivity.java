@@ -87,6 +87,7 @@ public class HistoryRepairActivity extends BaseActivity<HistoryRepairPresenter, 
             // Rows are cleared before the request so that page 1 replaces the old rows instead of
             // being appended to them.
             list.clear();
+            adapter.notifyDataSetChanged();
             page = 1;
             mPresenter.getRepairsList(page);
         });
@@ -105,9 +106,9 @@ public class HistoryRepairActivity extends BaseActivity<HistoryRepairPresenter, 
     public void refreshRepairsList(List<HistoryRepairBean.DataBean> dataBeans) {
         // dataBeans must not be null, because addAll would throw.
         this.list.addAll(dataBeans);
-        // This counts all loaded rows, not just the latest page. For example, 15 rows after page 1
-        // turns load-more off, while 20 and then 5 (25 in total) keeps it on.
-        if (this.list.size() < 20) {
+        // This counts only the rows of the latest page. For example, a page of 15 rows turns
+        // load-more off, while a page of 20 rows keeps it on.
+        if (dataBeans.size() < 20) {
             mBinding.refreshLayout.setEnableLoadMore(false);
         } else {
             mBinding.refreshLayout.setEnableLoadMore(true);
@@ -121,5 +122,6 @@ public class HistoryRepairActivity extends BaseActivity<HistoryRepairPresenter, 
 
         }
         adapter.setNewInstance(list);
+        adapter.notifyDataSetChanged();
     }
 }
