@@ -95,6 +95,6 @@ public class ProblemFeedBackListActivity extends BaseActivity<ProblemFeedBackLis
         }
 
         // The adapter always gets the full accumulated list, not just the latest page.
-        adapter.setNewInstance(list);
+        adapter.setNewInstance(new ArrayList<>(list));
     }
 }
