@@ -148,9 +148,8 @@ public class PersonalDataActivity extends BaseActivity<PersonalDataPresenter, Pe
                 .setMaxLength(20)
                 .setPlaceholder(getString(R.string.请输入昵称))
                 .setOnConfirmListener((dialog, value) -> {
-                    // Stored before validation because changeNameSuccess shows this field. It must
-                    // still hold the submitted value when the server replies.
-                    changeDeviceAlias = value;
+                    // Stored only after validation because changeNameSuccess shows this field. It
+                    // must still hold the submitted value when the server replies.
                     if (TextUtils.isEmpty(value)) {
                         ToastUtil.showShortToast(mContext, getString(R.string.修改昵称内容不能为空));
                         return;
@@ -162,6 +161,7 @@ public class PersonalDataActivity extends BaseActivity<PersonalDataPresenter, Pe
                     }
                     // Dismissed only after both checks pass, so an empty or unchanged name keeps
                     // the dialog open for correction.
+                    changeDeviceAlias = value;
                     dialog.dismiss();
                     mPresenter.changeUserNike(value);
 
@@ -172,6 +172,9 @@ public class PersonalDataActivity extends BaseActivity<PersonalDataPresenter, Pe
      * Shows the locally submitted name rather than re-reading it from the server.
      */
     public void changeNameSuccess() {
+        if (isFinishing() || isDestroyed()) {
+            return;
+        }
         mBinding.tvName.setText(changeDeviceAlias);
         WSWarnModalDialog.builder(this)
                 .setTitle("修改成功")
