@@ -47,6 +47,7 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneActivity, BindPho
 
                             @Override
                             protected void _onSubscribe(Disposable disposable) {
+                                mRxManage.add(disposable);
                             }
 
                             @Override
@@ -78,6 +79,7 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneActivity, BindPho
 
                         @Override
                         protected void _onSubscribe(Disposable disposable) {
+                            mRxManage.add(disposable);
                         }
 
                         @Override
@@ -126,13 +128,11 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneActivity, BindPho
                         @Override
                         protected void _onNext(WxTokenBean wxTokenBean) {
                             WxTokenBean.DataBean data = wxTokenBean.getData();
-                            // A response without data produces no callback and no toast.
-                            if (data != null) {
-                                // An empty token is not stored, so any token already in MMKV stays
-                                // in place. The view is still told the login succeeded.
-                                if (!TextUtils.isEmpty(data.getToken())) {
-                                    MMKVBase.getInstance().put("token", data.getToken());
-                                }
+                            // Only a successful ret with data and a token tells the view the login
+                            // succeeded.
+                            if (wxTokenBean.getRet() == CommonType.RESPONSE_SUCCESS && data != null
+                                    && !TextUtils.isEmpty(data.getToken())) {
+                                MMKVBase.getInstance().put("token", data.getToken());
                                 mView.loginPhoneVerifySuccess();
                             }
                         }
