@@ -36,11 +36,12 @@ public class CCAPresenter extends BasePresenter<CCAActivity, CCAModel> {
                     .subscribeWith(new RxObserver<CCAResBean>(mContext) {
                         @Override
                         protected void _onNext(CCAResBean ccaResBean) {
-                            // A non-success ret produces neither a toast nor a view callback, so
-                            // the view is left waiting.
+                            // A non-success ret reports false to the view.
                             if (ccaResBean.getRet() == CommonType.RESPONSE_SUCCESS) {
                                 ToastUtil.showShortToast(mContext, "创建对公账户成功！");
                                 mView.requestCallback("", true);
+                            } else {
+                                mView.requestCallback("", false);
                             }
                         }
 
