@@ -76,11 +76,16 @@ public class CPAPresenter extends BasePresenter<CPAActivity, CPAModel> {
                     .subscribeWith(new RxObserver<CPAResBean>(mContext) {
                         @Override
                         protected void _onNext(CPAResBean cpaResBean) {
-                            // Only success shows a toast and reports true. Any other ret reports
-                            // nothing to the view.
+                            // Success shows a toast and reports true. Any other ret reports false,
+                            // with a failure toast unless the ret is RESPONSE_ERROR_MSG.
                             if (cpaResBean.getRet() == CommonType.RESPONSE_SUCCESS) {
                                 ToastUtil.showShortToast(mContext, "用户运营注册成功！");
                                 mView.requestCallback("", true);
+                            } else {
+                                if (cpaResBean.getRet() != CommonType.RESPONSE_ERROR_MSG) {
+                                    ToastUtil.showShortToast(mContext, "用户运营注册失败！");
+                                }
+                                mView.requestCallback("", false);
                             }
                         }
 
@@ -164,14 +169,15 @@ public class CPAPresenter extends BasePresenter<CPAActivity, CPAModel> {
 
                         @Override
                         protected void _onNext(BaseResponseBean baseResponseBean) {
-                            // Success reports true. RESPONSE_ERROR_MSG gets neither a toast nor a
-                            // callback, and any other ret shows the failure text and reports
-                            // false.
+                            // Success reports true. Any other ret reports false; RESPONSE_ERROR_MSG
+                            // gets no toast here, and any other ret shows the failure text.
                             if (baseResponseBean.getRet() == CommonType.RESPONSE_SUCCESS) {
                                 ToastUtil.showShortToast(mContext, "修改成功！");
                                 mView.requestCallback("", true);
-                            } else if (baseResponseBean.getRet() != CommonType.RESPONSE_ERROR_MSG) {
-                                ToastUtil.showShortToast(mContext, mContext.getString(R.string.修改对私账户信息失败));
+                            } else {
+                                if (baseResponseBean.getRet() != CommonType.RESPONSE_ERROR_MSG) {
+                                    ToastUtil.showShortToast(mContext, mContext.getString(R.string.修改对私账户信息失败));
+                                }
                                 mView.requestCallback("", false);
                             }
                         }
