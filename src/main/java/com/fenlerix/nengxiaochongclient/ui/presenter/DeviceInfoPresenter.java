@@ -60,7 +60,7 @@ public class DeviceInfoPresenter extends BasePresenter<DeviceInfoActivity, Devic
 
                 @Override
                 protected void _onSubscribe(Disposable d) {
-
+                    mRxManage.add(d);
                 }
             });
         }
@@ -95,8 +95,8 @@ public class DeviceInfoPresenter extends BasePresenter<DeviceInfoActivity, Devic
 
                         @Override
                         protected void _onSubscribe(Disposable d) {
-                            // Only this request registers its Disposable with mRxManage. The other
-                            // calls in this class leave _onSubscribe empty.
+                            // This request registers its Disposable with mRxManage. The monitor
+                            // call in this class leaves _onSubscribe empty.
                             mRxManage.add(d);
                         }
 
@@ -171,7 +171,7 @@ public class DeviceInfoPresenter extends BasePresenter<DeviceInfoActivity, Devic
 
                 @Override
                 protected void _onSubscribe(Disposable d) {
-
+                    mRxManage.add(d);
                 }
             });
         }
@@ -206,7 +206,7 @@ public class DeviceInfoPresenter extends BasePresenter<DeviceInfoActivity, Devic
 
                     @Override
                     protected void _onSubscribe(Disposable d) {
-
+                        mRxManage.add(d);
                     }
                 });
             }
