@@ -106,14 +106,11 @@ public class LoginPresenter extends BaseLoginPresenter<LoginActivity, LoginModel
 
                 @Override
                 protected void _onNext(LoginPasswordBean loginPasswordBean) {
-                    // Success here depends on data being present, not on ret. A blank token keeps
-                    // whatever token was already stored, yet the view is still told that login
-                    // succeeded.
+                    // Success here depends on a successful ret with data and a token present.
                     LoginPasswordBean.Bean data = loginPasswordBean.getData();
-                    if (data != null) {
-                        if (!TextUtils.isEmpty(data.getToken())) {
-                            MMKVBase.getInstance().put("token", data.getToken());
-                        }
+                    if (loginPasswordBean.getRet() == CommonType.RESPONSE_SUCCESS && data != null
+                            && !TextUtils.isEmpty(data.getToken())) {
+                        MMKVBase.getInstance().put("token", data.getToken());
                         mView.loginPhoneVerifySuccess();
                     }
                 }
