@@ -51,8 +51,7 @@ public class LoginVerifyCodePresenter extends BaseLoginPresenter<LoginVerifyCode
                      */
                     @Override
                     protected void _onSubscribe(Disposable d) {
-                        // Only this request hands its Disposable to mRxManage. The other requests
-                        // in this class leave it unused.
+                        // Each request in this class hands its Disposable to mRxManage.
                         mRxManage.add(d);
                     }
 
@@ -99,13 +98,12 @@ public class LoginVerifyCodePresenter extends BaseLoginPresenter<LoginVerifyCode
 
                 @Override
                 protected void _onNext(LoginPasswordBean loginPasswordBean) {
-                    // The view is told of success whenever data is present, whatever ret says. A
-                    // blank token leaves the stored token unchanged.
+                    // The view is told of success only on a successful ret with data and a token
+                    // present.
                     LoginPasswordBean.Bean data = loginPasswordBean.getData();
-                    if (data != null) {
-                        if (!TextUtils.isEmpty(data.getToken())) {
-                            MMKVBase.getInstance().put("token", data.getToken());
-                        }
+                    if (loginPasswordBean.getRet() == CommonType.RESPONSE_SUCCESS && data != null
+                            && !TextUtils.isEmpty(data.getToken())) {
+                        MMKVBase.getInstance().put("token", data.getToken());
                         mView.loginPhoneVerifySuccess();
                     }
                 }
@@ -117,7 +115,7 @@ public class LoginVerifyCodePresenter extends BaseLoginPresenter<LoginVerifyCode
 
                 @Override
                 protected void _onSubscribe(Disposable d) {
-
+                    mRxManage.add(d);
                 }
             });
         }
@@ -164,7 +162,7 @@ public class LoginVerifyCodePresenter extends BaseLoginPresenter<LoginVerifyCode
 
                     @Override
                     protected void _onSubscribe(Disposable d) {
-
+                        mRxManage.add(d);
                     }
                 });
             }
@@ -195,7 +193,7 @@ public class LoginVerifyCodePresenter extends BaseLoginPresenter<LoginVerifyCode
 
                 @Override
                 protected void _onSubscribe(Disposable d) {
-
+                    mRxManage.add(d);
                 }
             });
         }
