@@ -140,11 +140,11 @@ public class MainPresenter extends BasePresenter<MainActivity, MainModel> {
                         .build();
                 HashMap<String, Object> map11 = JSONUtil.beanToMap(build);
                 Observable<ChangeUserInfoBean> observable1 = mModel.changeUser(map11);
-                // If the default-station call fails, the stream completes without emitting. No
-                // toast shows and stationId is not cached, so the station stays added but is not
-                // the default.
-                return observable1
-                        .onErrorResumeNext((Function<Throwable, Observable<ChangeUserInfoBean>>) throwable -> Observable.empty());
+                // If the default-station call fails, the add reply is passed downstream instead, so
+                // the home view still refreshes. stationId is not cached, so the station stays
+                // added but is not the default.
+                return observable1.cast(IBaseResponseBean.class)
+                        .onErrorResumeNext((Function<Throwable, Observable<IBaseResponseBean>>) throwable -> Observable.just(baseResponseBean));
             }
             return Observable.just(baseResponseBean);
         }).subscribeWith(new RxObserver<IBaseResponseBean>(mContext) {
