@@ -162,7 +162,7 @@ public class MyStationDetailsPresenter extends BasePresenter<MyStationDetailsAct
 
                 @Override
                 protected void _onSubscribe(Disposable d) {
-
+                    mRxManage.add(d);
                 }
 
                 @Override
