@@ -94,6 +94,7 @@ public class RechargeRecordPresenter extends BasePresenter<RechargeRecordActivit
 
                     @Override
                     protected void _onSubscribe(Disposable d) {
+                        mRxManage.add(d);
                     }
                 });
     }
