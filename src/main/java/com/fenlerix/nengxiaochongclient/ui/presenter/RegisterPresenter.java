@@ -172,12 +172,10 @@ public class RegisterPresenter extends BasePresenter<RegisterActivity, RegisterM
                 @Override
                 protected void _onNext(LoginPasswordBean loginPasswordBean) {
                     LoginPasswordBean.Bean data = loginPasswordBean.getData();
-                    // A response without data ends the chain with no message. An empty token is
-                    // not stored, but the chain still continues.
-                    if (data != null) {
-                        if (!TextUtils.isEmpty(data.getToken())) {
-                            MMKVBase.getInstance().put("token", data.getToken());
-                        }
+                    // Only a successful ret with data and a token continues the chain.
+                    if (loginPasswordBean.getRet() == CommonType.RESPONSE_SUCCESS && data != null
+                            && !TextUtils.isEmpty(data.getToken())) {
+                        MMKVBase.getInstance().put("token", data.getToken());
                         getUserInfo(code);
                     }
                 }
@@ -253,10 +251,10 @@ public class RegisterPresenter extends BasePresenter<RegisterActivity, RegisterM
                 }
             }
 
-            // Errors are silent here, so the chain can stop with nothing shown.
+            // Errors show a generic failure toast, and the chain stops here.
             @Override
             protected void _onError(String message) {
-
+                ToastUtil.showShortToast(mContext, mContext.getString(R.string.失败));
             }
         });
     }
