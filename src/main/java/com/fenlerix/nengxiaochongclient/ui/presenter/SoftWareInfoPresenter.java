@@ -69,9 +69,14 @@ public class SoftWareInfoPresenter extends BasePresenter<SoftWareInfoActivity, S
         for (FirmwaresBean.DataBean.Firmware item : list) {
             mModel.otaUpgrade(gunId, item)
                     .subscribeWith(new RxObserver<BaseResponseBean>(context,false) {
+                        private boolean failed;
+
                         @Override
                         protected void _onNext(BaseResponseBean baseResponseBean) {
-                            baseResponseBean.getRet();
+                            if (baseResponseBean.getRet() != CommonType.RESPONSE_SUCCESS.intValue()) {
+                                failed = true;
+                                ToastUtil.showShortToast(context, "下发升级失败");
+                            }
                         }
 
                         @Override
@@ -86,8 +91,8 @@ public class SoftWareInfoPresenter extends BasePresenter<SoftWareInfoActivity, S
 
                         @Override
                         protected void _onComplete() {
-                            // show the dialog once every firmware request has completed
-                            if (completedCount.incrementAndGet() == totalCount) {
+                            // show the dialog once every firmware request has completed successfully
+                            if (!failed && completedCount.incrementAndGet() == totalCount) {
                                 mView.showSend4GUpdateDialog();
                             }
                         }
