@@ -177,7 +177,7 @@ public class VideoCloudPresenter extends BasePresenter<VideoCloudActivity, Video
      */
     public void getGoodsInfos(String partNumber) {
         // Only the first page of at most 20 goods is fetched, so goods beyond that never reach the
-        // view. Failure codes and errors are ignored.
+        // view. Failure codes and errors show a toast.
         HashMap<String, Object> map = new HashMap<>();
         map.put("page", 1);
         map.put("limit", 20);
@@ -190,14 +190,14 @@ public class VideoCloudPresenter extends BasePresenter<VideoCloudActivity, Video
                             if (bean.getRet() == CommonType.RESPONSE_SUCCESS) {
                                 mView.updateView(bean.getData().getItems());
                             } else if (bean.getRet() != CommonType.RESPONSE_ERROR_MSG) {
-
+                                ToastUtil.showShortToast(mContext, "获取云存储商品信息失败");
                             }
                         }
                     }
 
                     @Override
                     protected void _onError(String message) {
-
+                        ToastUtil.showShortToast(mContext, "获取云存储商品信息失败");
                     }
 
                     @Override
@@ -241,16 +241,16 @@ public class VideoCloudPresenter extends BasePresenter<VideoCloudActivity, Video
                                     // presenter handles the payment result.
                                     BaseApplication.mWxApi.sendReq(req);
                                 } else if (bean.getRet() != CommonType.RESPONSE_ERROR_MSG) {
-
+                                    ToastUtil.showShortToast(mContext, "支付请求失败");
                                 }
                             }
                         }
 
-                        // A failed prepay, whether by failure code or by error, reports nothing to
-                        // the view.
+                        // A failed prepay, whether by failure code or by error, is shown as a
+                        // toast.
                         @Override
                         protected void _onError(String message) {
-
+                            ToastUtil.showShortToast(mContext, "支付请求失败");
                         }
 
                         @Override
