@@ -590,7 +590,7 @@ public class VideoPresenter extends BasePresenter<VideoActivity, VideoModel> {
             requestDeviceIcon(dataBean.getDevice(), dataBean.getThumbnail(), new RxObserver<TutkAskEventResp>(mContext) {
                 @Override
                 protected void _onNext(TutkAskEventResp iconResponse) {
-                    if (iconResponse != null && iconResponse.getData() != null) {
+                    if (iconResponse != null && iconResponse.getData() != null && iconResponse.getData().getData() != null) {
                         Log.e("TAG", "_onNext: =======requestDeviceIcon======" + iconResponse.toString());
                         // 更新数据
                         dataList.get(position).setThumbnailUrl(iconResponse.getData().getData().getUrl());
