@@ -84,6 +84,12 @@ public class QRCodeScanActivity extends BarcodeCameraScanActivity {
         startPickPhoto();
     }
 
+    @Override
+    protected void onDestroy() {
+        executor.shutdown();
+        super.onDestroy();
+    }
+
     private void startPickPhoto() {
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setType("image/*");
@@ -130,9 +136,12 @@ public class QRCodeScanActivity extends BarcodeCameraScanActivity {
             // A load failure is printed and the screen stays open.
             Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), data.getData());
             asyncThread(() -> {
-                // Whatever parseCode returns is sent back with RESULT_OK. setResult and finish run
-                // on the executor thread.
+                // A decoded text is sent back with RESULT_OK, and a failed decode keeps the screen
+                // open. setResult and finish run on the executor thread.
                 String result = CodeUtils.parseCode(bitmap);
+                if (result == null) {
+                    return;
+                }
                 Intent intent = new Intent();
                 intent.putExtra(CameraScan.SCAN_RESULT, result);
                 setResult(RESULT_OK, intent);
