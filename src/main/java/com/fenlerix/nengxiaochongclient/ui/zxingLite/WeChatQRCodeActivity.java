@@ -250,6 +250,8 @@ public class WeChatQRCodeActivity extends AppCompatActivity {
         if (cameraProvider != null) {
             cameraProvider.unbindAll();
             camera = null;
+            flashlightView.setTag(false);
+            flashlightView.setSelected(false);
         }
 
         processPhoto(data.getData());
