@@ -81,6 +81,7 @@ public class Util {
         StringBuilder builder = new StringBuilder();
         if (pos == 0) {
             builder.append("0.");
+            builder.append("000".substring(v.length()));
         } else {
             builder.append(v, 0, pos);
             builder.append(".");
