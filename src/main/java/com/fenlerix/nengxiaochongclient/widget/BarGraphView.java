@@ -177,9 +177,9 @@ public class BarGraphView extends View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
         // A MeasureSpec packs its mode into the top bits, and AT_MOST sets the sign bit. Width and
-        // height are therefore only updated for EXACTLY specs or UNSPECIFIED specs with a non-zero
-        // size.
-        if (widthMeasureSpec > 0 && heightMeasureSpec > 0) {
+        // height are therefore updated from the spec sizes whenever both are non-zero, whatever
+        // the mode.
+        if (MeasureSpec.getSize(widthMeasureSpec) > 0 && MeasureSpec.getSize(heightMeasureSpec) > 0) {
             width = MeasureSpec.getSize(widthMeasureSpec);
             height = MeasureSpec.getSize(heightMeasureSpec);
             initViewAttribute();
@@ -288,7 +288,7 @@ public class BarGraphView extends View {
      * Writes zeros into the list that was passed to setDataList, because that list is shared.
      */
     public void clearData() {
-        for (int i = 0; i < dataList.size(); i++) {
+        for (int i = 0; dataList != null && i < dataList.size(); i++) {
             dataList.set(i, 0);
         }
         invalidate();
@@ -367,6 +367,7 @@ public class BarGraphView extends View {
                     canvas.drawRect(bgRect, bgpaint);
                     rectF.top = (float) getDataHeight(dataList.get(position)) + (textHeight / 2) + paddingTop;
                     drawData(canvas, rectF, dataList.get(position));
+                    drawDataText(canvas, dataList.get(position), rectF);
                     position++;
                 } else {
                     canvas.drawRect(bgRect, cutPaint);
