@@ -69,8 +69,8 @@ public class BottomDialog {
         }
 
         /**
-         * Switches only when the current app language is exactly English or China; any other
-         * locale leaves content empty and nothing changes.
+         * Switches only when the current app language is English or Chinese (any region or
+         * script); any other locale leaves content empty and nothing changes.
          */
         private void checkLanguages(String select) {
             Locale appLanguage = MultiLanguages.getAppLanguage(mContext);
@@ -78,9 +78,10 @@ public class BottomDialog {
             Log.e("TAG", "checkLanguages: =====Locale.ENGLISH=====" + Locale.ENGLISH);
             Log.e("TAG", "checkLanguages: =====Locale.CHINA=====" + Locale.CHINA);
             String content = "";
-            if (Locale.ENGLISH.equals(appLanguage)) {
+            String appLang = appLanguage == null ? "" : appLanguage.getLanguage();
+            if (Locale.ENGLISH.getLanguage().equals(appLang)) {
                 content = "English";
-            } else if (Locale.CHINA.equals(appLanguage)) {
+            } else if (Locale.CHINA.getLanguage().equals(appLang)) {
                 content = "中文";
             }
             Log.e("TAG", "checkLanguages: =====content=====" + content);
