@@ -83,6 +83,7 @@ public class CustomMarkerView extends MarkerView {
             }
             if (sb != null) {
                 tvContent.setText(sb.toString());
+                tvContent.setVisibility(VISIBLE);
             } else {
                 // Hidden when there is no data or the index is outside xValues.
                 tvContent.setVisibility(GONE);
