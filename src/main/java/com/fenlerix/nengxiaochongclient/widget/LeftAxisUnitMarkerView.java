@@ -22,7 +22,7 @@ public class LeftAxisUnitMarkerView extends MarkerView {
 
     public LeftAxisUnitMarkerView(Context context, int layoutResource) {
         super(context, layoutResource);
-        tvMarker = LayoutInflater.from(context).inflate(layoutResource, this, true).findViewById(R.id.tvMarker);
+        tvMarker = findViewById(R.id.tvMarker);
         // The offset is computed once here and returned unchanged on every draw.
         offset = new MPPointF(-getWidth() / 2f, -getHeight());
     }
