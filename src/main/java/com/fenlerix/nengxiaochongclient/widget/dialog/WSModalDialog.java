@@ -59,6 +59,7 @@ public class WSModalDialog {
      * second call, dismiss() acts only on the newest dialog.
      */
     private WSModalDialog initDialog() {
+        dismiss();
         dialog = new Dialog(context, R.style.ModalDialogStyle);
         View dialogView = LayoutInflater.from(context)
                 .inflate(R.layout.dialog_ws_modal, null);
