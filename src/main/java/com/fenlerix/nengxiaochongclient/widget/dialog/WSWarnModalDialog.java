@@ -59,6 +59,7 @@ public class WSWarnModalDialog {
      * Title and message are only made visible when they have content.
      */
     private WSWarnModalDialog initDialog() {
+        dismiss();
         dialog = new Dialog(context, R.style.ModalDialogStyle);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_ws_warn_modal, null);
 
