@@ -210,15 +210,16 @@ public class MyWifiManager {
         }
 
         // 添加到设备保存的网络配置列表中
-        manager.addNetwork(config);
+        int netId = manager.addNetwork(config);
 
         // 找到该网络后断开当前连接，启用该网络并重连
         List<WifiConfiguration> configuredNetworks = manager.getConfiguredNetworks();
 
-        // Uses the first saved entry whose quoted SSID matches. It disconnects, enables it with
-        // attemptConnect true, then reconnects.
+        // Uses the entry just added, or, if adding failed, the first saved entry whose quoted SSID
+        // matches. It disconnects, enables it with attemptConnect true, then reconnects.
         for (WifiConfiguration wifiConfig : configuredNetworks) {
-            if (wifiConfig.SSID != null && wifiConfig.SSID.equals(ssid)) {
+            if (wifiConfig.SSID != null && wifiConfig.SSID.equals(ssid)
+                    && (netId == -1 || wifiConfig.networkId == netId)) {
                 manager.disconnect();
                 manager.enableNetwork(wifiConfig.networkId, true);
                 manager.reconnect();
