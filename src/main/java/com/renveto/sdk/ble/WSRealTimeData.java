@@ -1261,10 +1261,9 @@ public class WSRealTimeData implements IWSMessage {
                 this.silentStartTime = "";
             }
         } catch (Exception e) {
-            // Any parser exception is absorbed and a fixed fallback timestamp string is stored
-            // instead. A malformed time therefore never aborts the update. A body that is too
-            // short gives "" instead.
-            this.silentStartTime = "2025-01-01T00:00:00+08:00";
+            // Any parser exception is absorbed and "" is stored, the same as for a body that is
+            // too short. A malformed time therefore never aborts the update.
+            this.silentStartTime = "";
         }
     }
 
@@ -1291,9 +1290,8 @@ public class WSRealTimeData implements IWSMessage {
                 this.silentEndTime = "";
             }
         } catch (Exception e) {
-            // Any parser exception stores the same fixed fallback string as the start time, not
-            // "".
-            this.silentEndTime = "2025-01-01T00:00:00+08:00";
+            // Any parser exception stores "", the same as the start time and a short body.
+            this.silentEndTime = "";
         }
     }
 
