@@ -92,7 +92,7 @@ public class ChargeStartStatusDC implements IWSMessage {
         if (messageBody.length >= 41 + 1) {
             // Only the single byte at offset 41 is used. It is turned into hex and padded to four
             // characters.
-            errorCode = HexUtil.padWithZeros(Integer.toHexString(messageBody[41]), 4); // 故障编码
+            errorCode = HexUtil.padWithZeros(Integer.toHexString(Byte.toUnsignedInt(messageBody[41])), 4); // 故障编码
         }
 
         return this;
