@@ -252,7 +252,7 @@ public class CollectDataBDU implements IWSMessage {
 	 * There is one shared instance. updateData overwrites its fields in place, so a caller holding
 	 * an earlier result sees the new values.
 	 */
-	private static CollectDataBDU instance;
+	private static volatile CollectDataBDU instance;
 
 	public static CollectDataBDU getInstance() {
 		if (instance == null) {
