@@ -280,11 +280,10 @@ public class RemoteSignalDataAC extends WSRemoteSignal implements IWSMessage {
             System.arraycopy(msgBytes, 2, newData, 0, 7);
             deviceTime = newData;
         }
-        // The 19-byte guard covers the fault block at offsets 9-18. Unlike the other classes, only
-        // 4 bytes are copied, so the remaining 6 bytes of newData stay zero.
+        // The 19-byte guard covers the fault block at offsets 9-18. All 10 bytes are copied.
         if (msgBytes.length >= 19) {
             byte[] newData = new byte[10];
-            System.arraycopy(msgBytes, 9, newData, 0, 4);
+            System.arraycopy(msgBytes, 9, newData, 0, 10);
             this.errorState = HexUtil.padWithZeros(findHighestOneBitLE(newData), 4);
         } else {
             this.errorState = "";
