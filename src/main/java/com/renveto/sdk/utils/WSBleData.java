@@ -24,6 +24,7 @@ public class WSBleData {
     public static List<byte[]> splitBinaryMessage(byte[] bytes) {
         List<byte[]> result = new ArrayList<>();
         getValues(bytes, result);
+        Collections.reverse(result);
         return result;
     }
 
@@ -36,9 +37,8 @@ public class WSBleData {
         } else {
             handleValue(bytes, result);
             // Trailing frames are added before this one, so reversing puts this frame first. For
-            // two frames A then B the list ends as [A, B]. Every nested call also reverses its own
-            // list.
-            Collections.reverse(result);
+            // two frames A then B the list ends as [A, B]. The list is reversed once, in
+            // splitBinaryMessage, after the whole buffer is parsed.
         }
     }
 
@@ -51,7 +51,7 @@ public class WSBleData {
         // Read unsigned so that declared lengths of 128 to 255 do not turn negative.
         int length = Byte.toUnsignedInt(bytes[1]); // 报文长度
         // A buffer shorter than its declared length is an incomplete frame and yields nothing.
-        if (bytes.length < length) {
+        if (length < 5 || bytes.length < length) {
             return;
         }
         int sum = Byte.toUnsignedInt(bytes[2]);//命令类型
