@@ -209,7 +209,7 @@ public class QuietActivity extends BaseActivity<QuietPresenter, QuietModel> impl
     }
     //免打扰4G
     public void mqttDate(int mode, DevInfoBean.DataBean dataBean, int number) {
-        if (dataBean.getResult() != null && dataBean.getResult() == 0) {
+        if (dataBean != null && dataBean.getResult() != null && dataBean.getResult() == 0) {
             // Mode 1 is the reply to a write. After writing param 24, both 24 and 52 are queried
             // again so the switch and the time window are refreshed together.
             if (mode == 1) {  //修改设备参数
@@ -282,6 +282,7 @@ public class QuietActivity extends BaseActivity<QuietPresenter, QuietModel> impl
     @Override
     public void onCharacterCallback(Device device, UUID serviceUuid, UUID characteristicUuid, byte[] data) {
         if (!TextUtils.isEmpty(macAddress) && macAddress.equals(device.getAddress())) {
+            if (data.length < 9) return;
             // Only frames from the stored device address are handled. Passthrough frames (byte 2
             // is 0x80) carry the plug number as four little-endian bytes at 91..94, so that check
             // runs only when the frame has at least 95 bytes; shorter passthrough frames skip it.
@@ -544,6 +545,12 @@ public class QuietActivity extends BaseActivity<QuietPresenter, QuietModel> impl
 
     private boolean isSinglePlug(){
         return MMKVBase.getInstance().getInt("plugNo") == -1;
+    }
+
+    @Override
+    public void onDestroy() {
+        BleHelper.getInstance().clearCallback(this);
+        super.onDestroy();
     }
 
 }
