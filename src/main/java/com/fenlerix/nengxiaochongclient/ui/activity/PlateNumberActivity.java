@@ -166,6 +166,7 @@ public class PlateNumberActivity extends BaseActivity<PlateNumberPresenter, Plat
         if (!TextUtils.isEmpty(address) && !device.getAddress().equals(address)) {
             return;
         }
+        if (value.length < 8) return;
         //充电指令返回的数据 充电状态反馈
         if (-128 == value[2]) {
             if (value.length > 94) {
@@ -315,5 +316,11 @@ public class PlateNumberActivity extends BaseActivity<PlateNumberPresenter, Plat
             byte[] bytes = WSBleData.getDeleteVin(WSRealTimeData.getInstance().getDeviceEncode(), getPlugNo(), plateNumber);
             BleHelper.getInstance().sendData(address, bytes);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        BleHelper.getInstance().clearCallback(this);
+        super.onDestroy();
     }
 }
