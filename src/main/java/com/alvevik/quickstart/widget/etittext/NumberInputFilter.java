@@ -85,12 +85,19 @@ public class NumberInputFilter implements InputFilter {
             }
         }
         //在0-最大值之间
-        double sumText = Double.parseDouble(resultingTxt + charSequence.toString());
-        // The input is appended to the end of the text before parsing, and anything above maxValue
-        // leaves the field unchanged.
+        String candidate = resultingTxt.substring(0, dstart) + charSequence.toString()
+                + resultingTxt.substring(dend);
+        double sumText;
+        try {
+            sumText = Double.parseDouble(candidate);
+        } catch (NumberFormatException e) {
+            return spanned.subSequence(dstart, dend);
+        }
+        // The input is placed at the cursor, replacing any selection, before parsing, and anything
+        // above maxValue leaves the field unchanged.
         if (sumText > maxValue) {  //不能大于最大值
             return spanned.subSequence(dstart, dend);
         }
-        return spanned.subSequence(dstart, dend) + charSequence.toString();
+        return charSequence.toString();
     }
 }
