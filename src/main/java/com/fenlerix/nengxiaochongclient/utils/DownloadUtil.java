@@ -36,7 +36,13 @@ public class DownloadUtil {
      * is replaced.
      */
     public void download(String url, String dir, String fileName, OnDownloadListener listener) {
-        Request request = new Request.Builder().url(url).build();
+        Request request;
+        try {
+            request = new Request.Builder().url(url).build();
+        } catch (IllegalArgumentException e) {
+            listener.onDownloadFailed(e);
+            return;
+        }
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
