@@ -27,10 +27,17 @@ public class MeShareDeviceAdapter extends BaseQuickAdapter<ShareDevicesBean.Data
         TextView tv_station = helper.getView(R.id.tv_station);
         tv_station.setText(item.getBtMac());
 
+        TextView tv_delete = helper.getView(R.id.tv_delete);
+        tv_delete.setOnClickListener(v -> {
+            if (onClickDelete != null) {
+                onClickDelete.onClickDelete(helper.getAdapterPosition(), item);
+            }
+        });
+
         QMUIRadiusImageView iv_head = helper.getView(R.id.iv_head);
-        // A null product would throw here. A failed avatar load shows the default device icon.
+        // A missing product loads no avatar. A failed avatar load shows the default device icon.
         Glide.with(getContext())
-                .load(item.getProduct().getAvatar())
+                .load(item.getProduct() == null ? null : item.getProduct().getAvatar())
                 .error(R.mipmap.icon_device_default)
                 .into(iv_head);
 
