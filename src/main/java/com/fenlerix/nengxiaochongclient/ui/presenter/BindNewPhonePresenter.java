@@ -53,6 +53,7 @@ public class BindNewPhonePresenter extends BasePresenter<BindNewPhoneActivity, B
 
                             @Override
                             protected void _onSubscribe(Disposable disposable) {
+                                mRxManage.add(disposable);
                             }
 
                             @Override
@@ -87,6 +88,7 @@ public class BindNewPhonePresenter extends BasePresenter<BindNewPhoneActivity, B
 
                         @Override
                         protected void _onSubscribe(Disposable disposable) {
+                            mRxManage.add(disposable);
                         }
 
                         @Override
