@@ -206,7 +206,7 @@ public class DataEncryptInterceptor implements Interceptor {
                 if (!TextUtils.isEmpty(data)) {
                     try {
                         String data1 = AesSignUtils.decrypt(data, "YOUR_AES_KEY_16B", "YOUR_AES_IV_16BY");
-                        Log.i("LYQ>>", "解密后的数据为===222===:" + data1);
+                        Log.i("LYQ>>", "解密后的数据长度===222===:" + (data1 == null ? -1 : data1.length()));
                         jsonObject.put("code", 0);
                         if (data1.startsWith("[")) {
                             JSONArray jsonArray = new JSONArray(data1);
@@ -232,7 +232,7 @@ public class DataEncryptInterceptor implements Interceptor {
             // 响应不是 JSON 时保留原始内容
             String s = jsonObject != null ? jsonObject.toString() : response_str;
 
-            Utils.addLog("解密的完整数据> " + s);
+            Utils.addLog("解密的完整数据长度> " + s.length());
             if (s.contains("\"ret\":50014") && !Utils.isFastClick()) {
                 Log.e("TAG", "onNext: =====nex===true====");
             } else if (s.contains("\"ret\":50015")) {
@@ -258,7 +258,7 @@ public class DataEncryptInterceptor implements Interceptor {
         String decrypt = null;
         try {
             decrypt = AesSignUtils.decrypt(data, "YOUR_AES_KEY_16B", "YOUR_AES_IV_16BY");
-            Log.i("LYQ>>", "解密后的数据为:" + decrypt);
+            Log.i("LYQ>>", "解密后的数据长度:" + (decrypt == null ? -1 : decrypt.length()));
         } catch (Exception e) {
             e.printStackTrace();
         }
