@@ -17,7 +17,7 @@ public class RxBus {
     /**
      * 单例类
      */
-    private static RxBus instance;
+    private static volatile RxBus instance;
     /**
      * 维护这个队列
      */

@@ -26,7 +26,7 @@ public class ContractState {
     public static final int STATE_CREATE_ERROR = 7;//合约创建异常
     public static final int STATE_UPDATE_ERROR = 8;//合约更新异常
 
-    private static ContractState instance;
+    private static volatile ContractState instance;
 
 
     private int state = STATE_NONE_EXIST;//合约状态、默认状态：0

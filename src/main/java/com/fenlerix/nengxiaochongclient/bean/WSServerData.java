@@ -254,7 +254,7 @@ public class WSServerData implements IWSMessage {
      * Every caller of getInstance gets this same object, so an update made anywhere is seen by all
      * readers.
      */
-    private static WSServerData instance;
+    private static volatile WSServerData instance;
 
     private WSServerData() {
     }

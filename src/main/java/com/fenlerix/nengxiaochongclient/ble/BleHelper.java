@@ -71,7 +71,7 @@ public class BleHelper implements EventObserver, DefaultLifecycleObserver {
 
     public static final String TAG = "BleHelper";
 
-    private static BleHelper helper;
+    private static volatile BleHelper helper;
 
     private List<DeviceBean> superBeans = new ArrayList<>();
 

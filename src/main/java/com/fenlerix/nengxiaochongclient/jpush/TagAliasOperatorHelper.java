@@ -17,7 +17,7 @@ public class TagAliasOperatorHelper {
 
     private Context context;
 
-    private static TagAliasOperatorHelper mInstance;
+    private static volatile TagAliasOperatorHelper mInstance;
 
     private TagAliasOperatorHelper() {
 

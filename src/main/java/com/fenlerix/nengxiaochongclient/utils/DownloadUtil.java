@@ -17,7 +17,7 @@ import okhttp3.ResponseBody;
  * 文件下载：把 url 下载到 dir/fileName，回调在下载线程上（调用方自行切回主线程）
  */
 public class DownloadUtil {
-    private static DownloadUtil downloadUtil;
+    private static volatile DownloadUtil downloadUtil;
     private final OkHttpClient okHttpClient = new OkHttpClient();
 
     public static DownloadUtil get() {

@@ -27,7 +27,7 @@ public class MyWifiManager {
      */
     private Context context;
     private WifiManager manager;
-    private static MyWifiManager instance;
+    private static volatile MyWifiManager instance;
 
     private MyWifiManager(Context context) {
         this.context = context;

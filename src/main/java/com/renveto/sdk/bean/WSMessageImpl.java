@@ -19,8 +19,8 @@ public class WSMessageImpl implements IWSMessage {
     private int messageType;
     private byte[] messageBody;
     private int defaultPlugNo;
-    private static WSMessageImpl instanceServer;
-    private static WSMessageImpl instanceBle;
+    private static volatile WSMessageImpl instanceServer;
+    private static volatile WSMessageImpl instanceBle;
 
     private WSMessageImpl() {
     }

@@ -22,7 +22,7 @@ public class ChargeInfoMonitor implements IWSMessage {
      * One shared object, so every updateData call overwrites the values seen by all holders of
      * getInstance().
      */
-    private static ChargeInfoMonitor instance;
+    private static volatile ChargeInfoMonitor instance;
 
     private byte[] deviceEncode;
     private int plugNo;

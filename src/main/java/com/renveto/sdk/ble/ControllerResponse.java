@@ -131,7 +131,7 @@ public class ControllerResponse implements IWSMessage {
     private ControllerResponse() {
     }
 
-    private static ControllerResponse instance;
+    private static volatile ControllerResponse instance;
 
     /**
      * Single shared instance: a later updateData replaces what earlier callers read.

@@ -13,7 +13,7 @@ public class DebugModeParamAC implements IWSMessage {
      * contactorStatus, CC, CP), then plugNo at 88–91. Bytes 20–87 are not read here.
      */
     public static final int MESSAGE_TYPE = 0x80;
-    private static DebugModeParamAC instance;
+    private static volatile DebugModeParamAC instance;
     /**
      * 待机状态
      */

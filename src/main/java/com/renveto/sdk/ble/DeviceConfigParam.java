@@ -95,7 +95,7 @@ public class DeviceConfigParam implements IWSMessage {
     private DeviceConfigParam() {
     }
 
-    private static DeviceConfigParam instance;
+    private static volatile DeviceConfigParam instance;
 
     /**
      * One shared instance, so every updateData overwrites the fields of the previous message.

@@ -50,7 +50,7 @@ public class EnableBindNfcResp implements IWSMessage {
     private EnableBindNfcResp() {
     }
 
-    private static EnableBindNfcResp instance;
+    private static volatile EnableBindNfcResp instance;
 
     /**
      * Shared instance: a field that a short body does not reach keeps the previous message's

@@ -55,7 +55,7 @@ public class QueryNfcCardResp implements IWSMessage {
     private QueryNfcCardResp() {
     }
 
-    private static QueryNfcCardResp instance;
+    private static volatile QueryNfcCardResp instance;
 
     /**
      * Shared instance: plugNo and commandFeedback keep the previous value when the body ends

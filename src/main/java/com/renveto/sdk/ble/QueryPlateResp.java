@@ -52,7 +52,7 @@ public class QueryPlateResp implements IWSMessage {
     private QueryPlateResp() {
     }
 
-    private static QueryPlateResp instance;
+    private static volatile QueryPlateResp instance;
 
     /**
      * Shared instance: plugNo and commandFeedback keep the previous value when the body ends

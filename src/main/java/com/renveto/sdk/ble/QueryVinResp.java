@@ -52,7 +52,7 @@ public class QueryVinResp implements IWSMessage {
     private QueryVinResp() {
     }
 
-    private static QueryVinResp instance;
+    private static volatile QueryVinResp instance;
 
     /**
      * Shared instance: plugNo and commandFeedback keep the previous value when the body ends

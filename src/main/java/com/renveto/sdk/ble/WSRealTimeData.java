@@ -1295,7 +1295,7 @@ public class WSRealTimeData implements IWSMessage {
         }
     }
 
-    private static WSRealTimeData instance;
+    private static volatile WSRealTimeData instance;
 
     private WSRealTimeData() {
     }

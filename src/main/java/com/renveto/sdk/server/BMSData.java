@@ -17,7 +17,7 @@ public class BMSData implements IWSMessage {
      * There is one shared instance. updateData overwrites its fields in place and returns it, so a
      * caller holding an earlier result sees the new values.
      */
-    private static BMSData instance;
+    private static volatile BMSData instance;
 
     @Override
     public int getMessageType() {

@@ -16,7 +16,7 @@ public class ChargeStartStatusDC implements IWSMessage {
      * There is one shared instance. updateData overwrites it in place, so an earlier result
      * changes with the next message.
      */
-    private static ChargeStartStatusDC instance;
+    private static volatile ChargeStartStatusDC instance;
 
     @Override
     public int getMessageType() {

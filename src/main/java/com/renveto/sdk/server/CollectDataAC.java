@@ -17,7 +17,7 @@ public class CollectDataAC implements IWSMessage {
      * There is one shared instance. updateData overwrites its fields in place and returns it, so a
      * caller holding an earlier result sees the new values.
      */
-    private static CollectDataAC instance;
+    private static volatile CollectDataAC instance;
 
     @Override
     public int getMessageType() {

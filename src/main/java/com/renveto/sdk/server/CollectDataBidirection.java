@@ -20,7 +20,7 @@ public class CollectDataBidirection implements IWSMessage {
      * Created lazily by getInstance and then shared. updateData writes into it, so every holder of
      * the instance sees the fields of the latest parsed message.
      */
-    private static CollectDataBidirection instance;
+    private static volatile CollectDataBidirection instance;
     private int plugNo;
     // 桩电压
     private double voltage;

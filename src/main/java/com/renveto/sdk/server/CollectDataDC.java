@@ -16,7 +16,7 @@ public class CollectDataDC implements IWSMessage {
      * is a one-byte offset factor instead of per-phase currents.
      */
     public static final int MESSAGE_TYPE = 22;
-    private static CollectDataDC instance;
+    private static volatile CollectDataDC instance;
     /**
      * 桩编号
      */

@@ -18,7 +18,7 @@ public class MeasuredDataAC implements IWSMessage {
      * order id and so shifts every later offset by 7.
      */
     public static final int MESSAGE_TYPE = 23;
-    private static MeasuredDataAC instance;
+    private static volatile MeasuredDataAC instance;
     // 充电桩编号，1 字节
     private int plugNo;
     // 订单流水号，16 字节

@@ -17,7 +17,7 @@ public class MeasuredDataDC implements IWSMessage {
      * order id and a second meter reading.
      */
     public static final int MESSAGE_TYPE = 23;
-    private static MeasuredDataDC instance;
+    private static volatile MeasuredDataDC instance;
     /**
      * 充电桩编号，1 字节
      */

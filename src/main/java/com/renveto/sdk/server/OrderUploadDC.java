@@ -15,7 +15,7 @@ public class OrderUploadDC implements IWSMessage {
      * skipped.
      */
     public static final int MESSAGE_TYPE = 47;
-    private static OrderUploadDC instance;
+    private static volatile OrderUploadDC instance;
     // 1 字节，充电桩编号
     private int plugNo;
     // 停充代码

@@ -46,7 +46,7 @@ public class RemoteSignalDataAC extends WSRemoteSignal implements IWSMessage {
     public static final int CP_6V = 3;
 
 
-    private static RemoteSignalDataAC instance;
+    private static volatile RemoteSignalDataAC instance;
 
 
     private int plugNo;

@@ -37,7 +37,7 @@ public class RemoteSignalDataBDU extends WSRemoteSignal implements IWSMessage {
     public static final int PAUSE_SERVICE_WORK_STATE = 99;//后台服务暂停
 
 
-    private static RemoteSignalDataBDU instance;
+    private static volatile RemoteSignalDataBDU instance;
 
     /**
      * 工作状态

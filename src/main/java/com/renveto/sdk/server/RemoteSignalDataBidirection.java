@@ -39,7 +39,7 @@ public class RemoteSignalDataBidirection extends WSRemoteSignal implements IWSMe
     public static final int PAUSE_SERVICE_WORK_STATE = 99;//后台服务暂停
 
 
-    private static RemoteSignalDataBidirection instance;
+    private static volatile RemoteSignalDataBidirection instance;
 
 
     private int plugNo;

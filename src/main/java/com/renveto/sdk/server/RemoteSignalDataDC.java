@@ -125,7 +125,7 @@ public class RemoteSignalDataDC extends WSRemoteSignal implements IWSMessage {
         return TextUtils.isEmpty(errorCode) ? "" : this.errorCode.toUpperCase();
     }
 
-    private static RemoteSignalDataDC instance;
+    private static volatile RemoteSignalDataDC instance;
 
     private RemoteSignalDataDC() {
     }
