@@ -10,7 +10,9 @@ import com.renveto.sdk.bean.IWSMessage;
 import com.renveto.sdk.bean.WSMessageImpl;
 import com.renveto.sdk.ble.WSRealTimeData;
 import com.renveto.sdk.factory.WSMessageFactory;
+import com.renveto.sdk.server.ChargeStartStatusDC;
 import com.renveto.sdk.server.MeasuredDataAC;
+import com.renveto.sdk.server.RemoteSignalDataAC;
 import com.renveto.sdk.utils.CrcUtils;
 import com.renveto.sdk.utils.WSBleData;
 
@@ -71,6 +73,8 @@ public class FrameProtocolTest {
         assertEquals(WSRealTimeData.WORKING_STATE, data.getWorkState());
         assertEquals(220, data.getVoltage());
         assertArrayEquals(new byte[]{1, 2, 3, 4}, data.getDeviceEncode());
+        assertEquals("", data.getSilentStartTime()); // quiet hours never set: all zero
+        assertEquals("", data.getSilentEndTime());
     }
 
     @Test
@@ -122,6 +126,21 @@ public class FrameProtocolTest {
         MeasuredDataAC data = (MeasuredDataAC) message;
         assertEquals(90, data.getWorkedTime());
         assertEquals(12.345, data.getChargedAmount(), 1e-9);
+    }
+
+    @Test
+    public void serverFaultCodesDecodeWhole() {
+        byte[] signal = new byte[37];
+        signal[15] = 0x01;                              // a fault in the seventh byte of the block
+        RemoteSignalDataAC ac = (RemoteSignalDataAC) WSMessageFactory.createServerData(serverFrame(0x15, signal),
+                EWSDeviceType.getInstance("xx2000001"));
+        assertEquals("0049", ac.getErrorState());
+
+        byte[] start = new byte[42];
+        start[41] = (byte) 0x85;
+        ChargeStartStatusDC dc = (ChargeStartStatusDC) WSMessageFactory.createServerData(
+                serverFrame(ChargeStartStatusDC.MESSAGE_TYPE, start), EWSDeviceType.getInstance("xx1000001"));
+        assertEquals("0085", dc.getErrorCode());
     }
 
     @Test

@@ -76,6 +76,11 @@ public class VideoActivityTest extends VideoTestBase {
         video.findViewById(R.id.tvSelect).performClick();
         video.findViewById(R.id.tvDelete).performClick();
         assertTrue(ShadowToast.showedToast("请选择要删除的视频"));
+        // one picked, then the day before, which has none: the picked one is no longer offered
+        list.getChildAt(0).findViewById(R.id.ivDotSelect).performClick();
+        video.findViewById(R.id.flDateLeft).performClick();
+        TestWait.until(() -> list.getChildCount() == 0);
+        video.findViewById(R.id.tvDelete).performClick();
         TestWait.settled();
         assertEquals(1, store.video.events.size());
     }

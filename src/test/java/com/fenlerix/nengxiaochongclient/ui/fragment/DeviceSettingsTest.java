@@ -120,6 +120,13 @@ public class DeviceSettingsTest extends DeviceTestBase {
         SoftWareInfoActivity upgrade = open(SoftWareInfoActivity.class, shadowOf(info).getNextStartedActivity());
         TestWait.until(() -> "立即升级".equals(text(upgrade, R.id.tv4GUpdate)));
 
+        synchronized (store) {
+            store.firmwares.clear(); // withdrawn meanwhile: the server refuses the upgrade
+        }
+        upgrade.findViewById(R.id.tv4GUpdate).performClick();
+        TestWait.settled();
+        assertEquals("立即升级", text(upgrade, R.id.tv4GUpdate));
+        release(2, 2, false, "WS_V002_MCU.txt");
         upgrade.findViewById(R.id.tv4GUpdate).performClick();
         TestWait.until(() -> "已下发升级指令".equals(text(upgrade, R.id.tv4GUpdate)));
         synchronized (store) {

@@ -71,6 +71,10 @@ public class PlatesTest extends DeviceTestBase {
         assertEquals("油车", text(entry, R.id.tvVehicleTypeValue));
         pickVehicleType(entry, R.id.tvNewEnergy);
         assertEquals("新能源", text(entry, R.id.tvVehicleTypeValue));
+        ((EditText) entry.findViewById(R.id.inputView)).setText("粤B123");
+        entry.findViewById(R.id.btnSubmit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(), charger.plug(0).plates); // a plate not typed in full is not sent
         ((EditText) entry.findViewById(R.id.inputView)).setText("粤BD12345");
         entry.findViewById(R.id.btnSubmit).performClick();
         shadowOf(Looper.getMainLooper()).idle();

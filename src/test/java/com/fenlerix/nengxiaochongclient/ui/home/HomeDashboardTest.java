@@ -74,6 +74,13 @@ public class HomeDashboardTest extends HomeTestBase {
         drag(main.findViewById(R.id.refreshLayout), 400);
         cards(main, 4);
         assertEquals("4个设备", text(main, R.id.tvDeviceCount));
+
+        // no Bluetooth permission: turned down on the pull, then on a card, the card still opens
+        dialogWith(R.id.cancel_button).findViewById(R.id.cancel_button).performClick();
+        MMKVBase.getInstance().put("deviceBean", "");
+        cards(main, 4).getChildAt(2).performClick();
+        dialogWith(R.id.cancel_button).findViewById(R.id.cancel_button).performClick();
+        assertTrue(MMKVBase.getInstance().getString("deviceBean").contains("WS2000002"));
     }
 
     @Test

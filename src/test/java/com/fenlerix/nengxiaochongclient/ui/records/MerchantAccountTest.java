@@ -138,6 +138,14 @@ public class MerchantAccountTest extends RecordsTestBase {
         pickDate(2020, 1, 1);
         tap(form, R.id.end_date);
         pickDate(2040, 3, 5);
+        // long-term drops the picked end date; back to limited, it must be picked again
+        tap(form, R.id.bt_LegalIDValidityType);
+        pickOnWheel(1);
+        tap(form, R.id.bt_LegalIDValidityType);
+        pickOnWheel(0);
+        assertEquals("----年--月--日", text(form, R.id.end_date));
+        tap(form, R.id.end_date);
+        pickDate(2040, 3, 5);
         assertEquals("2040年3月5日", text(form, R.id.end_date));
         type(form, R.id.et_bank_card, CARD);
         tap(form, R.id.bt_BankAddress);
@@ -169,6 +177,12 @@ public class MerchantAccountTest extends RecordsTestBase {
         assertEquals("请输入正确的银行卡号", toast());
         type(form, R.id.et_bank_card, OTHER_CARD);
         sendCode(form, "13900000009");
+        String code = ((EditText) form.findViewById(R.id.etVerifyCode)).getText().toString();
+        type(form, R.id.etVerifyCode, code + "0");
+        tap(form, R.id.btnSubmit);
+        View submit = form.findViewById(R.id.btnSubmit);
+        TestWait.until(submit::isEnabled); // a refused code leaves the form usable
+        type(form, R.id.etVerifyCode, code);
         tap(form, R.id.btnSubmit);
         TestWait.until(form::isFinishing);
         assertEquals(OTHER_CARD, store.merchants.get(me.id).personInfo.get("cardNo"));
