@@ -207,23 +207,23 @@ public class DateUtil {
         // date text.
         c.setTimeZone(TimeZone.getDefault());
         // DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday.
-        String mWay = String.valueOf(c.get(Calendar.DAY_OF_WEEK));
-        if ("1".equals(mWay)) {
-            mWay = "日";
-        } else if ("2".equals(mWay)) {
-            mWay = "一";
-        } else if ("3".equals(mWay)) {
-            mWay = "二";
-        } else if ("4".equals(mWay)) {
-            mWay = "三";
-        } else if ("5".equals(mWay)) {
-            mWay = "四";
-        } else if ("6".equals(mWay)) {
-            mWay = "五";
-        } else if ("7".equals(mWay)) {
-            mWay = "六";
+        String weekday = String.valueOf(c.get(Calendar.DAY_OF_WEEK));
+        if ("1".equals(weekday)) {
+            weekday = "日";
+        } else if ("2".equals(weekday)) {
+            weekday = "一";
+        } else if ("3".equals(weekday)) {
+            weekday = "二";
+        } else if ("4".equals(weekday)) {
+            weekday = "三";
+        } else if ("5".equals(weekday)) {
+            weekday = "四";
+        } else if ("6".equals(weekday)) {
+            weekday = "五";
+        } else if ("7".equals(weekday)) {
+            weekday = "六";
         }
         // Result shape: "yyyy-MM-dd HH:mm:ss", a tab, then 周 plus the weekday character.
-        return getDate(ymdhms) + "\t" + "周" + mWay;
+        return getDate(ymdhms) + "\t" + "周" + weekday;
     }
 }

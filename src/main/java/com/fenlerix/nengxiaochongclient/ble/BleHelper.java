@@ -189,8 +189,8 @@ public class BleHelper implements EventObserver, DefaultLifecycleObserver {
                 String address = device.getAddress();
                 if (state == 0) {
                     if (superBeans.size() > 0) {
-                        for (DeviceBean dddd : superBeans) {
-                            if (dddd.getDeviceAddress().equals(address)) {
+                        for (DeviceBean known : superBeans) {
+                            if (known.getDeviceAddress().equals(address)) {
                                 return;
                             }
                         }
@@ -204,8 +204,8 @@ public class BleHelper implements EventObserver, DefaultLifecycleObserver {
                     EventBusHelper.postEvent(6, superBeans);
                 } else if (state == 1) {
                     if (superBeans.size() > 0) {
-                        for (DeviceBean dddd : superBeans) {
-                            if (dddd.getDeviceAddress().equals(address)) {
+                        for (DeviceBean known : superBeans) {
+                            if (known.getDeviceAddress().equals(address)) {
                                 return;
                             }
                         }
@@ -229,8 +229,8 @@ public class BleHelper implements EventObserver, DefaultLifecycleObserver {
                     }
                 } else if (state == 2) {
                     if (superBeans.size() > 0) {
-                        for (DeviceBean dddd : superBeans) {
-                            if (dddd.getDeviceAddress().equals(address)) {
+                        for (DeviceBean known : superBeans) {
+                            if (known.getDeviceAddress().equals(address)) {
                                 return;
                             }
                         }
@@ -700,10 +700,10 @@ public class BleHelper implements EventObserver, DefaultLifecycleObserver {
             }
         }
         for (int j = 0, len2 = itemList.size(); j < len2; j++) {
-            BluetoothGattService Gservice = itemList.get(j).service;
-            UUID serviceUUID = Gservice.getUuid();
+            BluetoothGattService gattService = itemList.get(j).service;
+            UUID serviceUUID = gattService.getUuid();
             if (serviceUUID.toString().equals(BleSppGattAttributes.BLE_SPP_Service)) {
-                List<BluetoothGattCharacteristic> gattCharacteristics = Gservice.getCharacteristics();
+                List<BluetoothGattCharacteristic> gattCharacteristics = gattService.getCharacteristics();
                 for (int k = 0, l = gattCharacteristics.size(); k < l; k++) {
                     BluetoothGattCharacteristic characteristic = gattCharacteristics.get(k);
                     UUID characteristicUUID = characteristic.getUuid();
@@ -720,8 +720,8 @@ public class BleHelper implements EventObserver, DefaultLifecycleObserver {
                         return;
                     }
                 }
-            } else if (Gservice.getUuid().toString().equals(BleSppGattAttributes.BLE_SPP_Service_1)) {
-                List<BluetoothGattCharacteristic> gattCharacteristics = Gservice.getCharacteristics();
+            } else if (gattService.getUuid().toString().equals(BleSppGattAttributes.BLE_SPP_Service_1)) {
+                List<BluetoothGattCharacteristic> gattCharacteristics = gattService.getCharacteristics();
                 for (int k = 0; k < gattCharacteristics.size(); k++) {
                     BluetoothGattCharacteristic characteristic = gattCharacteristics.get(k);
                     UUID characteristicUUID = characteristic.getUuid();
@@ -736,8 +736,8 @@ public class BleHelper implements EventObserver, DefaultLifecycleObserver {
                         return;
                     }
                 }
-            } else if (Gservice.getUuid().toString().equals(BleSppGattAttributes.ECC_READ_SERVICE)) {
-                List<BluetoothGattCharacteristic> gattCharacteristics = Gservice.getCharacteristics();
+            } else if (gattService.getUuid().toString().equals(BleSppGattAttributes.ECC_READ_SERVICE)) {
+                List<BluetoothGattCharacteristic> gattCharacteristics = gattService.getCharacteristics();
                 for (int k = 0; k < gattCharacteristics.size(); k++) {
                     BluetoothGattCharacteristic characteristic = gattCharacteristics.get(k);
                     UUID characteristicUUID = characteristic.getUuid();

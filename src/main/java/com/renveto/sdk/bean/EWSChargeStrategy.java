@@ -60,78 +60,78 @@ public enum EWSChargeStrategy {
      * Integer division truncates. TimeStrategy turns 125 into 2, and getParamValue(2) gives back
      * 120, not 125.
      */
-    public int getParamData(int torque) {
+    public int getParamData(int value) {
         switch (this) {
             case FullStrategy:
             case SOCStrategy:
-                return torque;
+                return value;
             case TimeStrategy:
                 // 时间，转为分钟为单位
-                return torque / 60;
+                return value / 60;
             case MoneyStrategy:
                 // 金额，转为元为单位
-                return torque / 100;
+                return value / 100;
             case ChargeStrategy:
                 // 电量，转为Kwh为单位
-                return torque / 1000;
+                return value / 1000;
         }
-        return torque;
+        return value;
     }
 
     /**
      * Only labels 1 to 3 are scaled. Labels 0 and 4 and unknown labels pass through unchanged.
      */
-    public static int getParamData(int strategy, int torque) {
+    public static int getParamData(int strategy, int value) {
         switch (strategy) {
             case TIME_STRATEGY:
                 // 时间，转为分钟为单位
-                return torque / 60;
+                return value / 60;
             case MONEY_STRATEGY:
                 // 金额，转为元为单位
-                return torque / 100;
+                return value / 100;
             case CHARGE_STRATEGY:
                 // 电量，转为Kwh为单位
-                return torque / 1000;
+                return value / 1000;
         }
-        return torque;
+        return value;
     }
 
     /**
      * Multiplication can overflow int: ChargeStrategy wraps for inputs above 2147483.
      */
-    public int getParamValue(int torque) {
+    public int getParamValue(int value) {
         switch (this) {
             case FullStrategy:
             case SOCStrategy:
-                return torque;
+                return value;
             case TimeStrategy:
                 // 时间，转为秒为单位
-                return torque * 60;
+                return value * 60;
             case MoneyStrategy:
                 // 金额，转为分为单位
-                return torque * 100;
+                return value * 100;
             case ChargeStrategy:
                 // 电量，转为wh为单位
-                return torque * 1000;
+                return value * 1000;
         }
-        return torque;
+        return value;
     }
 
     /**
      * Same scaling as the instance method, keyed by label. Unknown labels pass through.
      */
-    public static int getParamValue(int strategy, int torque) {
+    public static int getParamValue(int strategy, int value) {
         switch (strategy) {
             case TIME_STRATEGY:
                 // 时间，转为秒为单位
-                return torque * 60;
+                return value * 60;
             case MONEY_STRATEGY:
                 // 金额，转为分为单位
-                return torque * 100;
+                return value * 100;
             case CHARGE_STRATEGY:
                 // 电量，转为wh为单位
-                return torque * 1000;
+                return value * 1000;
         }
-        return torque;
+        return value;
     }
 }

@@ -280,21 +280,21 @@ public class HexUtil {
         return file;
     }
 
-    public static List<byte[]> splitBytes(byte[] bytes, int bs) {
+    public static List<byte[]> splitBytes(byte[] bytes, int chunkSize) {
         List<byte[]> list = new ArrayList();
         int size = bytes.length;
-        int yushu = size % bs;
-        // Chunks hold bs bytes, and the last holds the rest: 10 bytes with bs 4 gives 4, 4, 2.
-        // Empty input gives an empty list, and bs 0 throws ArithmeticException.
-        int eSize = yushu == 0 ? size / bs : size / bs + 1;
-        int rSize = yushu == 0 ? bs : yushu;
+        int remainder = size % chunkSize;
+        // Chunks hold chunkSize bytes, and the last holds the rest: 10 bytes with chunkSize 4 gives
+        // 4, 4, 2. Empty input gives an empty list, and chunkSize 0 throws ArithmeticException.
+        int chunkCount = remainder == 0 ? size / chunkSize : size / chunkSize + 1;
+        int lastChunkSize = remainder == 0 ? chunkSize : remainder;
 
-        for (int i = 0; i < eSize; ++i) {
+        for (int i = 0; i < chunkCount; ++i) {
             byte[] childBag;
-            if (i == eSize - 1) {
-                childBag = Arrays.copyOfRange(bytes, i * bs, i * bs + rSize);
+            if (i == chunkCount - 1) {
+                childBag = Arrays.copyOfRange(bytes, i * chunkSize, i * chunkSize + lastChunkSize);
             } else {
-                childBag = Arrays.copyOfRange(bytes, i * bs, i * bs + bs);
+                childBag = Arrays.copyOfRange(bytes, i * chunkSize, i * chunkSize + chunkSize);
             }
 
             list.add(childBag);
