@@ -211,7 +211,7 @@ public class VideoActivity extends BaseActivity<VideoPresenter, VideoModel> impl
     private void initPlayer() {
         mBinding.wsVideoView.setCurrentActivity(this);
         mBinding.wsVideoView.setUidAndKey(uid, licenseKey);
-        mBinding.wsVideoView.isMobileDataInUse(isMobileDataInUse);
+        mBinding.wsVideoView.setMobileDataInUse(isMobileDataInUse);
 
         //创建视频控制器
         videoController = new StandardVideoController(this);
@@ -761,7 +761,7 @@ public class VideoActivity extends BaseActivity<VideoPresenter, VideoModel> impl
                 break;
             case 31:
                 isMobileDataInUse = true;
-                mBinding.wsVideoView.isMobileDataInUse(isMobileDataInUse);
+                mBinding.wsVideoView.setMobileDataInUse(isMobileDataInUse);
                 break;
         }
     }
@@ -790,28 +790,28 @@ public class VideoActivity extends BaseActivity<VideoPresenter, VideoModel> impl
         cloudStorageContractChecked = true;
         switch (currentContractState) {
             case 0:
-                isContractActive(false);
+                setContractActive(false);
                 break;
             case 1:
-                isContractActive(false);
+                setContractActive(false);
                 // States 1, 4 and 5 each start a follow-up presenter call with the domain and node
                 // id passed to this method.
                 mPresenter.queryTutkDevice(uid, vSaasDomain, nodeId);
                 break;
             case 2:
-                isContractActive(false);
+                setContractActive(false);
                 break;
             case 3:
                 // Only state 3 reloads the list, since only an active contract shows recordings.
-                isContractActive(true);
+                setContractActive(true);
                 updateDateSelect();
                 break;
             case 4:
-                isContractActive(false);
+                setContractActive(false);
                 mPresenter.bindTutkContract(vSaasDomain, uid, nodeId);
                 break;
             case 5:
-                isContractActive(false);
+                setContractActive(false);
                 mPresenter.updateVideoStorageContracts(vSaasDomain, true, nodeId);
                 break;
             case 6:
@@ -833,7 +833,7 @@ public class VideoActivity extends BaseActivity<VideoPresenter, VideoModel> impl
      * Going inactive hides the list only when the adapter has no data, so recordings that were
      * already loaded stay visible.
      */
-    private void isContractActive(boolean isContractActive) {
+    private void setContractActive(boolean isContractActive) {
         this.isContractActive = isContractActive;
         if (isContractActive) {
             mBinding.refreshLayout.setVisibility(View.VISIBLE);

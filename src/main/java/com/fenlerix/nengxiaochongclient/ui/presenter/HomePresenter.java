@@ -547,16 +547,16 @@ public class HomePresenter extends BasePresenter<HomeFragment, HomeModel> {
 
 
     /**
-     * position is sent to the model as a string. It is also passed back unchanged, together with
+     * deviceId is sent to the model as a string. It is also passed back unchanged, together with
      * op and number, to updateCameraConfigParams, so the view gets the same values the caller
      * gave.
      */
-    public void getCameraConfigParam(int position, HashMap<String, Object> hashMap, int op, int number) {
+    public void getCameraConfigParam(int deviceId, HashMap<String, Object> hashMap, int op, int number) {
         HashMap<String, Object> map = JSONUtil.beanToMap(new RequestBean.Builder<>().setData(hashMap).build());
         if (map != null) {
             Log.e("TAG", "getDevInfoList: =====toMap=====" + map);
 
-            mModel.getCameraConfigParam(String.valueOf(position), map)
+            mModel.getCameraConfigParam(String.valueOf(deviceId), map)
                     .subscribeWith(new RxObserver<DevInfoBean>(mContext) {
                         @Override
                         protected void _onSubscribe(Disposable d) {
@@ -568,7 +568,7 @@ public class HomePresenter extends BasePresenter<HomeFragment, HomeModel> {
                                 Log.e("TAG", "getDevInfoList: ======infoBean=======" + infoBean.toString());
                                 if (infoBean.getRet() == CommonType.RESPONSE_SUCCESS) {
                                     //请求成功
-                                    mView.updateCameraConfigParams(position, op, infoBean.getData(), number);
+                                    mView.updateCameraConfigParams(deviceId, op, infoBean.getData(), number);
                                 } else if (infoBean.getRet() != CommonType.RESPONSE_ERROR_MSG) {
                                     ToastUtil.showShortToast(mContext, mContext.getString(R.string.UID获取失败请重试));
                                 }

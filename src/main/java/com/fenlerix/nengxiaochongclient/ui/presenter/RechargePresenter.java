@@ -376,17 +376,17 @@ public class RechargePresenter extends BasePresenter<RechargeFragment, RechargeM
      * @param nickname
      */
     public void addTutkDevice(String udid, String nickname) {
-        String aa = "{\"av\":\"888888\",\"ak\":\"00000000\",\"identity\":\"vsaas\",\"authType\":\"authPass\"}";
+        String credentialJson = "{\"av\":\"888888\",\"ak\":\"00000000\",\"identity\":\"vsaas\",\"authType\":\"authPass\"}";
         // NO_WRAP keeps the Base64 credential on one line, so it can go into the parameter map as
         // a single value.
-        String s = Base64.encodeToString(aa.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+        String credential = Base64.encodeToString(credentialJson.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
         Map<String, Object> params = new HashMap<>();
         params.put("udid", udid);
         params.put("nickname", nickname);
         params.put("color_tag", "#ffffff");
         params.put("thumbnail", "");
         params.put("channel", 0);
-        params.put("credential", s);
+        params.put("credential", credential);
         // uid and udid both carry the same value.
         params.put("uid", udid);
         params.put("fw_ver", "v0.0.0.1");

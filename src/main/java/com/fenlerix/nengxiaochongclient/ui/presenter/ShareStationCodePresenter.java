@@ -44,9 +44,9 @@ public class ShareStationCodePresenter extends BasePresenter<HomeShareStationAct
                             Log.e("TAG", "_onNext: =======msgCode======" + msgCode);
                             // The "${" and "}" are literal text, not template substitution. For
                             // example, station 12 with code ab gives "shareStation:${12}:${ab}".
-                            String cen = "shareStation:${" + stationId + "}:${" + msgCode + "}";
-                            Log.e("TAG", "_onNext: =======cen======" + cen);
-                            mView.showShareCode(cen);
+                            String shareCode = "shareStation:${" + stationId + "}:${" + msgCode + "}";
+                            Log.e("TAG", "_onNext: =======shareCode======" + shareCode);
+                            mView.showShareCode(shareCode);
                         }
                     }
                 }
@@ -85,8 +85,8 @@ public class ShareStationCodePresenter extends BasePresenter<HomeShareStationAct
                             msgCode = msgCode.replace("\"", "");
                             // Uses the same layout with a shareDevice prefix, so device 7 with
                             // code ab gives "shareDevice:${7}:${ab}".
-                            String cen = "shareDevice:${" + deviceId + "}:${" + msgCode + "}";
-                            mView.showShareCode(cen);
+                            String shareCode = "shareDevice:${" + deviceId + "}:${" + msgCode + "}";
+                            mView.showShareCode(shareCode);
                         }
 
                     }

@@ -237,7 +237,7 @@ public class WsVideoView extends FrameLayout {
         Client.getInstance().setUid(uid);
     }
 
-    public void isMobileDataInUse(boolean en) {
+    public void setMobileDataInUse(boolean en) {
         isMobileDataInUse = en;
     }
 
@@ -606,14 +606,14 @@ public class WsVideoView extends FrameLayout {
         }
 
         @Override
-        public void onFrame(byte[] buff, int type, int offset) {
-            // The recorder and the decoder get their own array of exactly offset bytes, copied
-            // from buff starting at index type, rather than buff itself. The recorder gets each
+        public void onFrame(byte[] buff, int offset, int length) {
+            // The recorder and the decoder get their own array of exactly length bytes, copied
+            // from buff starting at index offset, rather than buff itself. The recorder gets each
             // frame before the decoder.
-            byte[] bytes = new byte[offset];
-            System.arraycopy(buff, type, bytes, 0, offset);
+            byte[] bytes = new byte[length];
+            System.arraycopy(buff, offset, bytes, 0, length);
             if (videoRecorder != null) {
-                videoRecorder.handleFrame(bytes, type, offset);
+                videoRecorder.handleFrame(bytes, offset, length);
             }
             if (decoder != null) {
                 decoder.addFrame(bytes);
