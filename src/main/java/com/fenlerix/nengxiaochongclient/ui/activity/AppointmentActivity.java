@@ -75,8 +75,8 @@ public class AppointmentActivity extends BaseActivity<AppointmentPresenter, Appo
     private List<String> typeList;
     private List<String> hourList;
     private List<String> minuteList;
-    private List<String> list3;
-    private List<String> list4;
+    private List<String> timeOptions;
+    private List<String> energyOptions;
     private String macAddress;
 
     /**
@@ -117,8 +117,8 @@ public class AppointmentActivity extends BaseActivity<AppointmentPresenter, Appo
         typeList = Arrays.asList(getResources().getStringArray(R.array.appLeft));
         hourList = Arrays.asList(getResources().getStringArray(R.array.hour));
         minuteList = Arrays.asList(getResources().getStringArray(R.array.minute));
-        list3 = Arrays.asList(getResources().getStringArray(R.array.state_times));
-        list4 = Arrays.asList(getResources().getStringArray(R.array.state_electric));
+        timeOptions = Arrays.asList(getResources().getStringArray(R.array.state_times));
+        energyOptions = Arrays.asList(getResources().getStringArray(R.array.state_electric));
         macAddress = MMKVBase.getInstance().getString("macAddress");
 
         deviceName = getIntent().getStringExtra("deviceName");
@@ -294,11 +294,11 @@ public class AppointmentActivity extends BaseActivity<AppointmentPresenter, Appo
      * server as 0.
      */
     private int getPlugNo() {
-        int plus = MMKVBase.getInstance().getInt("plugNo");
-        if (plus == -1)
-            plus = isBleConnState() ? 1 : 0;
+        int plugNo = MMKVBase.getInstance().getInt("plugNo");
+        if (plugNo == -1)
+            plugNo = isBleConnState() ? 1 : 0;
 
-        return plus;
+        return plugNo;
     }
 
     /**
@@ -607,11 +607,11 @@ public class AppointmentActivity extends BaseActivity<AppointmentPresenter, Appo
         OptionsPickerView pvOptions = new OptionsPickerBuilder(mContext, (options1, option2, options3, v) -> {
             if (type == 1) {
                 //时间
-                minuteInt = Integer.parseInt(list3.get(options1).replaceAll("\\D", "")) * 60;
+                minuteInt = Integer.parseInt(timeOptions.get(options1).replaceAll("\\D", "")) * 60;
                 Log.e("TAG", "showState: ====minuteInt=======" + minuteInt);
             } else {
                 //电量
-                degreesInt = Integer.parseInt(list4.get(options1).replaceAll("\\D", ""));
+                degreesInt = Integer.parseInt(energyOptions.get(options1).replaceAll("\\D", ""));
                 Log.e("TAG", "showState: ====degreesInt=======" + degreesInt);
             }
         }).setTitleBgColor(0)
@@ -624,9 +624,9 @@ public class AppointmentActivity extends BaseActivity<AppointmentPresenter, Appo
         pvOptions.getDialogContainerLayout().setBackground(ContextCompat.getDrawable(mContext, R.drawable.bg_language_select));
 
         if (type == 1) {
-            pvOptions.setPicker(list3);
+            pvOptions.setPicker(timeOptions);
         } else {
-            pvOptions.setPicker(list4);
+            pvOptions.setPicker(energyOptions);
         }
         pvOptions.show();
     }

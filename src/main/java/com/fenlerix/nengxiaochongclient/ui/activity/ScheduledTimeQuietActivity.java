@@ -444,9 +444,9 @@ public class ScheduledTimeQuietActivity extends BaseActivity<ScheduledTimeQuietP
         int val;
         // Both times go through the same h:m:s formatting before TimeUtil.compareTime, so the
         // start and end strings have the same shape.
-        String beforTime = getTimeString(bean.startHour, bean.startMinute, 0);
-        String minTime = getTimeString(bean.endHour, bean.endMinute, 0);
-        val = TimeUtil.compareTime(beforTime, minTime);
+        String startTime = getTimeString(bean.startHour, bean.startMinute, 0);
+        String endTime = getTimeString(bean.endHour, bean.endMinute, 0);
+        val = TimeUtil.compareTime(startTime, endTime);
         return val;
     }
 

@@ -184,8 +184,8 @@ public class HomeDeviceAdapter extends BaseQuickAdapter<ResponseDeviceListBean.D
 
     //根据蓝牙获取设备状态文字
     private int getDeviceStateBle(ResponseDeviceListBean.Data item) {
-        // isValid only gates the appointment branch below.
-        boolean isValid = EWSDeviceType.getInstance(item.getName()).isACoACB();
+        // isAc only gates the appointment branch below.
+        boolean isAc = EWSDeviceType.getInstance(item.getName()).isACoACB();
 
         int bleState = item.getClonePlug() == null ? item.getBleState() : item.getClonePlug().getBleState();
         int bleMode = item.getClonePlug() == null ? item.getBleMode() : item.getClonePlug().getBleMode();
@@ -198,7 +198,7 @@ public class HomeDeviceAdapter extends BaseQuickAdapter<ResponseDeviceListBean.D
         // R.string.在线, not R.string.未知.
         if (bleState == 2 && cc1 == 0) {
             resId = R.string.已插枪;
-        } else if (bleState == 2 && bleAppointment && isValid) {
+        } else if (bleState == 2 && bleAppointment && isAc) {
             resId = R.string.预约;
         } else {
             switch (bleState) {
@@ -278,7 +278,7 @@ public class HomeDeviceAdapter extends BaseQuickAdapter<ResponseDeviceListBean.D
 
     //根据蓝牙获取图标
     private int getStatusIconBle(ResponseDeviceListBean.Data item) {
-        boolean isValid = EWSDeviceType.getInstance(item.getName()).isACoACB();
+        boolean isAc = EWSDeviceType.getInstance(item.getName()).isACoACB();
 
         int bleState = item.getClonePlug() == null ? item.getBleState() : item.getClonePlug().getBleState();
         int bleMode = item.getClonePlug() == null ? item.getBleMode() : item.getClonePlug().getBleMode();
@@ -290,7 +290,7 @@ public class HomeDeviceAdapter extends BaseQuickAdapter<ResponseDeviceListBean.D
         int resId;
         if (bleState == 2 && cc1 == 0) {
             resId = R.mipmap.status_plug_in;
-        } else if (bleState == 2 && bleAppointment && isValid) {
+        } else if (bleState == 2 && bleAppointment && isAc) {
             resId = R.mipmap.status_schedule;
         } else {
             switch (bleState) {
@@ -359,7 +359,7 @@ public class HomeDeviceAdapter extends BaseQuickAdapter<ResponseDeviceListBean.D
     //根据蓝牙获取状态颜色
     private int getStatusColorBle(ResponseDeviceListBean.Data item, boolean isForText) {
         int color;
-        boolean isValid = EWSDeviceType.getInstance(item.getName()).isACoACB();
+        boolean isAc = EWSDeviceType.getInstance(item.getName()).isACoACB();
 
         int bleState = item.getClonePlug() == null ? item.getBleState() : item.getClonePlug().getBleState();
         int bleMode = item.getClonePlug() == null ? item.getBleMode() : item.getClonePlug().getBleMode();
@@ -368,7 +368,7 @@ public class HomeDeviceAdapter extends BaseQuickAdapter<ResponseDeviceListBean.D
 
         if (bleState == 2 && cc1 == 0) {//已插枪
             color = Color.argb(153, 20, 210, 131);
-        } else if (bleState == 2 && bleAppointment && isValid) {//预约  空闲状态下预约
+        } else if (bleState == 2 && bleAppointment && isAc) {//预约  空闲状态下预约
             color = Color.argb(153, 20, 210, 131);
         } else {
             switch (bleState) {

@@ -1496,7 +1496,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel, Fragmen
             }
             WSRealTimeData wsDeviceRealTimeData = (WSRealTimeData) message;
             int workState = wsDeviceRealTimeData.getWorkState();
-            int wattage = wsDeviceRealTimeData.getCc1();
+            int cc1 = wsDeviceRealTimeData.getCc1();
             int plugNo = message.getPlugNo();
             int bleMode = wsDeviceRealTimeData.getDischargeSwitch();
             boolean bleAppointment = wsDeviceRealTimeData.isAppointmentOn();
@@ -1511,24 +1511,24 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel, Fragmen
                         if (data.getClonePlug() == null) {
                             // Returning when nothing changed avoids rebinding the row for every
                             // notification that repeats the same state.
-                            if (data.isBleOnline() && workState == data.getBleState() && wattage == data.getCc1() && bleMode == data.getBleMode() && bleAppointment == data.isBleAppointment()) {
+                            if (data.isBleOnline() && workState == data.getBleState() && cc1 == data.getCc1() && bleMode == data.getBleMode() && bleAppointment == data.isBleAppointment()) {
                                 return;
                             }
                             data.setBleOnline(true);
                             data.setBleState(workState);
                             data.setBleMode(bleMode);
-                            data.setCc1(wattage);
+                            data.setCc1(cc1);
                             data.setBleAppointment(bleAppointment);
                             homeDeviceAdapter.notifyItemChanged(i);
                         } else {
                             if (data.getClonePlug() != null && data.getClonePlug().getNumber() == plugNo) {
-                                if (data.isBleOnline() && workState == data.getClonePlug().getBleState() && wattage == data.getClonePlug().getCc1() && bleMode == data.getClonePlug().getBleMode() && bleAppointment == data.getClonePlug().isBleAppointment()) {
+                                if (data.isBleOnline() && workState == data.getClonePlug().getBleState() && cc1 == data.getClonePlug().getCc1() && bleMode == data.getClonePlug().getBleMode() && bleAppointment == data.getClonePlug().isBleAppointment()) {
                                     return;
                                 }
                                 data.setBleOnline(true);
                                 data.getClonePlug().setBleState(workState);
                                 data.getClonePlug().setBleMode(bleMode);
-                                data.getClonePlug().setCc1(wattage);
+                                data.getClonePlug().setCc1(cc1);
                                 data.getClonePlug().setBleAppointment(bleAppointment);
                                 homeDeviceAdapter.notifyItemChanged(i);
                             } else {

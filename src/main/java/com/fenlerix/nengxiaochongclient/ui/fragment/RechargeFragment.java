@@ -1490,7 +1490,7 @@ public class RechargeFragment extends BaseFragment<RechargePresenter, RechargeMo
         } else if (!isBleConnState() && !WSConfigParam.isAppointmentCharge()) {
             // The server-side checks need the device to be online. An offline device shows the
             // refresh toast and nothing opens.
-            if (isWsServerDataNullWithToast()) return;
+            if (isServerOfflineWithToast()) return;
             if (WSServerData.getInstance().isErrorWorkState() || WSServerData.getInstance().isPauseWorkState()) {
                 ToastUtil.showShortToast(mContext, getString(R.string.请先拔枪清除故障));
                 return;
@@ -1922,7 +1922,7 @@ public class RechargeFragment extends BaseFragment<RechargePresenter, RechargeMo
                 showShortToast(mContext.getString(R.string.桩不在待机状态));
             }
         } else {//mqtt
-            if (isWsServerDataNullWithToast()) {
+            if (isServerOfflineWithToast()) {
                 return;
             }
             if (!WSServerData.getInstance().isWorkingState()) {
@@ -1941,22 +1941,22 @@ public class RechargeFragment extends BaseFragment<RechargePresenter, RechargeMo
      * Shows the "pull to refresh" toast whenever the device is offline on the server, then reports
      * the same state.
      */
-    public boolean isWsServerDataNullWithToast() {
-        if (isWsServerDataNull()) {
+    public boolean isServerOfflineWithToast() {
+        if (isServerOffline()) {
             ToastUtil.showShortToast(mContext, getString(R.string.网络连接失败请下拉刷新));
         }
-        return isWsServerDataNull();
+        return isServerOffline();
     }
 
     /**
-     * "Null" here means the server reports the device offline.
+     * The server reports the device offline.
      */
-    public boolean isWsServerDataNull() {
+    public boolean isServerOffline() {
         return !WSServerData.getInstance().isOnline();
     }
 
     public void onChargeClickServer(int method, int value) {
-        if (isWsServerDataNullWithToast()) return;
+        if (isServerOfflineWithToast()) return;
         // During an upgrade or a service pause the click is ignored silently, without a toast.
         if (WSServerData.getInstance().isUpgradeWorkState() || WSServerData.getInstance().isPauseServiceWorkState()) {
             return;

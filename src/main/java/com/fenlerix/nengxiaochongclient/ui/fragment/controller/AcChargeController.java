@@ -307,7 +307,7 @@ public class AcChargeController implements View.OnClickListener, SettingOptionVi
                 mFragment.showSecondConfirmationDialog(0, true);
             }
         } else {
-            if (mFragment.isWsServerDataNullWithToast()) {
+            if (mFragment.isServerOfflineWithToast()) {
                 return;
             }
             if (WSServerData.getInstance().isWorkingState()) {
@@ -381,7 +381,7 @@ public class AcChargeController implements View.OnClickListener, SettingOptionVi
                 mFragment.showSecondConfirmationDialog(1, true);
             }
         } else {
-            if (mFragment.isWsServerDataNullWithToast()) {
+            if (mFragment.isServerOfflineWithToast()) {
                 return;
             }
             // In network mode this toggle can only be used while senseless charging is already on.

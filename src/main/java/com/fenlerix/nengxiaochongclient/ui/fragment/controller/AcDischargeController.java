@@ -329,7 +329,7 @@ public class AcDischargeController implements View.OnClickListener, SettingOptio
                 mFragment.showSecondConfirmationDialog(0, true);
             }
         } else { //网络
-            if (mFragment.isWsServerDataNullWithToast()) {
+            if (mFragment.isServerOfflineWithToast()) {
                 return;
             }
             if (WSServerData.getInstance().isWorkingState()) {
@@ -401,7 +401,7 @@ public class AcDischargeController implements View.OnClickListener, SettingOptio
                 mFragment.showSecondConfirmationDialog(1, true);
             }
         } else { //网络
-            if (mFragment.isWsServerDataNullWithToast()) {
+            if (mFragment.isServerOfflineWithToast()) {
                 return;
             }
             // In network mode seamless discharge can only be switched off. When it is off, a toast

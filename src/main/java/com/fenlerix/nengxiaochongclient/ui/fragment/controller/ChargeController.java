@@ -308,7 +308,7 @@ public class ChargeController implements View.OnClickListener, SettingOptionView
                 mFragment.showSecondConfirmationDialog(0, true);
             }
         } else {
-            if (mFragment.isWsServerDataNullWithToast()) {
+            if (mFragment.isServerOfflineWithToast()) {
                 return;
             }
             if (WSServerData.getInstance().isWorkingState()) {
@@ -375,7 +375,7 @@ public class ChargeController implements View.OnClickListener, SettingOptionView
                 mFragment.showSecondConfirmationDialog(2, true);
             }
         } else {
-            if (mFragment.isWsServerDataNullWithToast()) {
+            if (mFragment.isServerOfflineWithToast()) {
                 return;
             }
             if (WSServerData.getInstance().isWorkingState()) {

@@ -291,17 +291,17 @@ public class DischargeController implements View.OnClickListener, SettingOptionV
     }
 
     private void onPowerLevelClickLimit() {
-        int elements;
+        int dischargeMode;
         boolean connState = mFragment.isBleConnState();
         if (connState) {//蓝牙
-            elements = WSRealTimeData.getInstance().getDischargeMode();
+            dischargeMode = WSRealTimeData.getInstance().getDischargeMode();
         } else {
             // Reading key 37 casts to Integer, so the stored value must be an Integer.
-            elements = (Integer) WSConfigParam.get(37);
+            dischargeMode = (Integer) WSConfigParam.get(37);
         }
 
         // mode 0 is off-grid (V2L) discharge, which has no power adjustment
-        boolean v2l = elements == 0;
+        boolean v2l = dischargeMode == 0;
         if (v2l) {
             mFragment.showShortToast(mContext.getString(R.string.离网放电不支持功率调节));
         } else {
