@@ -71,10 +71,10 @@ public class QuietActivity extends BaseActivity<QuietPresenter, QuietModel> impl
     private List<String> tagsList;
 
     private int defaultSelect1 = 0;
-    private int defaultSelect2 = 0;
-    private int defaultSelect3 = 15;
-    private int defaultSelect4 = 8;
-    private int defaultSelect5 = 15;
+    private int startHourIndex = 0;
+    private int startMinuteIndex = 15;
+    private int endHourIndex = 8;
+    private int endMinuteIndex = 15;
 
     private int startHour;
     private int startMinute;
@@ -184,23 +184,23 @@ public class QuietActivity extends BaseActivity<QuietPresenter, QuietModel> impl
         // -1 is the "no time" marker. In that case the defaultSelect fields keep their earlier
         // values, and the bean below is still built from them.
         if (hour != -1 && minute != -1 && hour2 != -1 && minute2 != -1) {
-            defaultSelect2 = hour;
-            defaultSelect3 = minute;
-            defaultSelect4 = hour2;
-            defaultSelect5 = minute2;
+            startHourIndex = hour;
+            startMinuteIndex = minute;
+            endHourIndex = hour2;
+            endMinuteIndex = minute2;
             // Hours and minutes are used directly as positions in the picker arrays. This assumes
             // each array lists its values in order from 0.
-            mBinding.tvQuietTime.setText(hourItems.get(defaultSelect2) + ":" + minuteItems.get(defaultSelect3) + " ~ " + hourItems.get(defaultSelect4) + ":" + minuteItems.get(defaultSelect5));
+            mBinding.tvQuietTime.setText(hourItems.get(startHourIndex) + ":" + minuteItems.get(startMinuteIndex) + " ~ " + hourItems.get(endHourIndex) + ":" + minuteItems.get(endMinuteIndex));
         } else {
             mBinding.tvQuietTime.setText("--");
         }
         bean = new AppointmentBean.Builder()
                 .setDeviceEncode(WSRealTimeData.getInstance().getDeviceEncode())
                 .setPlugNo(WSRealTimeData.getInstance().getPlugNo())
-                .setStartHour(defaultSelect2)
-                .setStartMinute(defaultSelect3)
-                .setEndHour(defaultSelect4)
-                .setEndMinute(defaultSelect5)
+                .setStartHour(startHourIndex)
+                .setStartMinute(startMinuteIndex)
+                .setEndHour(endHourIndex)
+                .setEndMinute(endMinuteIndex)
                 .build();
     }
 
@@ -430,42 +430,42 @@ public class QuietActivity extends BaseActivity<QuietPresenter, QuietModel> impl
         View view = LayoutInflater.from(this).inflate(R.layout.time_range_picker_quiet_dialog, null);
         bottomSheet.addContentView(view, new QMUIPriorityLinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        WheelView wheelView2 = (WheelView) view.findViewById(R.id.wheelview2);
-        wheelView2.setCyclic(false); //是否可以连续滚动
-        wheelView2.setDividerColor(Color.TRANSPARENT);
-        ArrayWheelAdapter adapter2 = new ArrayWheelAdapter<>(hourItems);
-        wheelView2.setAdapter(adapter2);
-        wheelView2.setCurrentItem(defaultSelect2);
+        WheelView startHourWheel = view.findViewById(R.id.wheelview2);
+        startHourWheel.setCyclic(false); //是否可以连续滚动
+        startHourWheel.setDividerColor(Color.TRANSPARENT);
+        ArrayWheelAdapter startHourAdapter = new ArrayWheelAdapter<>(hourItems);
+        startHourWheel.setAdapter(startHourAdapter);
+        startHourWheel.setCurrentItem(startHourIndex);
 
-        WheelView wheelView3 = (WheelView) view.findViewById(R.id.wheelview3);
-        wheelView3.setCyclic(false); //是否可以连续滚动
-        wheelView3.setDividerColor(Color.TRANSPARENT);
-        ArrayWheelAdapter adapter3 = new ArrayWheelAdapter<>(minuteItems);
-        wheelView3.setAdapter(adapter3);
-        wheelView3.setCurrentItem(defaultSelect3);
+        WheelView startMinuteWheel = view.findViewById(R.id.wheelview3);
+        startMinuteWheel.setCyclic(false); //是否可以连续滚动
+        startMinuteWheel.setDividerColor(Color.TRANSPARENT);
+        ArrayWheelAdapter startMinuteAdapter = new ArrayWheelAdapter<>(minuteItems);
+        startMinuteWheel.setAdapter(startMinuteAdapter);
+        startMinuteWheel.setCurrentItem(startMinuteIndex);
 
-        WheelView wheelView4 = (WheelView) view.findViewById(R.id.wheelview4);
-        wheelView4.setCyclic(false); //是否可以连续滚动
-        wheelView4.setDividerColor(Color.TRANSPARENT);
-        ArrayWheelAdapter adapter4 = new ArrayWheelAdapter<>(hourItems);
-        wheelView4.setAdapter(adapter4);
-        wheelView4.setCurrentItem(defaultSelect4);
+        WheelView endHourWheel = view.findViewById(R.id.wheelview4);
+        endHourWheel.setCyclic(false); //是否可以连续滚动
+        endHourWheel.setDividerColor(Color.TRANSPARENT);
+        ArrayWheelAdapter endHourAdapter = new ArrayWheelAdapter<>(hourItems);
+        endHourWheel.setAdapter(endHourAdapter);
+        endHourWheel.setCurrentItem(endHourIndex);
 
-        WheelView wheelView5 = (WheelView) view.findViewById(R.id.wheelview5);
-        wheelView5.setCyclic(false); //是否可以连续滚动
-        wheelView5.setDividerColor(Color.TRANSPARENT);
-        ArrayWheelAdapter adapter5 = new ArrayWheelAdapter<>(minuteItems);
-        wheelView5.setAdapter(adapter5);
-        wheelView5.setCurrentItem(defaultSelect5);
+        WheelView endMinuteWheel = view.findViewById(R.id.wheelview5);
+        endMinuteWheel.setCyclic(false); //是否可以连续滚动
+        endMinuteWheel.setDividerColor(Color.TRANSPARENT);
+        ArrayWheelAdapter endMinuteAdapter = new ArrayWheelAdapter<>(minuteItems);
+        endMinuteWheel.setAdapter(endMinuteAdapter);
+        endMinuteWheel.setCurrentItem(endMinuteIndex);
 
         view.findViewById(R.id.btnChargingByStrategy).setOnClickListener(view1 -> {
             // Confirming always sets mode 1. Picker positions are mapped back through the item
             // strings, so the items must be numeric text.
             mode = 1;
-            startHour = Integer.parseInt(hourItems.get(wheelView2.getCurrentItem()));
-            startMinute = Integer.parseInt(minuteItems.get(wheelView3.getCurrentItem()));
-            endHour = Integer.parseInt(hourItems.get(wheelView4.getCurrentItem()));
-            endMinute = Integer.parseInt(minuteItems.get(wheelView5.getCurrentItem()));
+            startHour = Integer.parseInt(hourItems.get(startHourWheel.getCurrentItem()));
+            startMinute = Integer.parseInt(minuteItems.get(startMinuteWheel.getCurrentItem()));
+            endHour = Integer.parseInt(hourItems.get(endHourWheel.getCurrentItem()));
+            endMinute = Integer.parseInt(minuteItems.get(endMinuteWheel.getCurrentItem()));
             setAppointment();
             bottomSheet.dismiss();
         });
