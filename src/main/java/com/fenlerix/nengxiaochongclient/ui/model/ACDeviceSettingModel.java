@@ -1,6 +1,7 @@
 package com.fenlerix.nengxiaochongclient.ui.model;
 
 import com.fenlerix.nengxiaochongclient.api.Api;
+import com.fenlerix.nengxiaochongclient.api.HostType;
 import com.fenlerix.nengxiaochongclient.base.model.BaseModel;
 import com.fenlerix.nengxiaochongclient.bean.DevInfoBean;
 
@@ -15,7 +16,7 @@ public class ACDeviceSettingModel implements BaseModel {
      * unchanged.
      */
     public Observable<DevInfoBean> getDevInfoList(String stationId, HashMap<String, Object> map) {
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).getDevInfoList(stationId, map));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).getDevInfoList(stationId, map));
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.example.base.MMKVBase;
 import com.fenlerix.nengxiaochongclient.api.Api;
+import com.fenlerix.nengxiaochongclient.api.HostType;
 import com.fenlerix.nengxiaochongclient.base.model.BaseModel;
 import com.fenlerix.nengxiaochongclient.bean.ChangeUserInfoBean;
 import com.fenlerix.nengxiaochongclient.bean.UpLoadHeadImgBean;
@@ -20,11 +21,11 @@ public class AccountCenterModel implements BaseModel {
      * Sends one multipart file part through the uploadMoreFiles endpoint.
      */
     public Observable<UpLoadHeadImgBean> uploadImgFile(MultipartBody.Part file) {
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).uploadMoreFiles(file));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).uploadMoreFiles(file));
     }
 
     public Observable<UserInfoBean> getUserInfo() {
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).getUserInfo());
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).getUserInfo());
     }
 
     /**
@@ -34,7 +35,7 @@ public class AccountCenterModel implements BaseModel {
         // The user is read from MMKV under the key "userId", not passed in.
         String userId = MMKVBase.getInstance().getString("userId");
         if (!TextUtils.isEmpty(userId)){
-            return Api.fetchDataWithUpdateToken(Api.getDefault(1).changeUserInfo(userId,map));
+            return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).changeUserInfo(userId,map));
         }
         return null;
     }

@@ -3,6 +3,7 @@ package com.fenlerix.nengxiaochongclient.ui.model;
 import android.text.TextUtils;
 
 import com.fenlerix.nengxiaochongclient.api.Api;
+import com.fenlerix.nengxiaochongclient.api.HostType;
 import com.fenlerix.nengxiaochongclient.base.model.BaseModel;
 import com.fenlerix.nengxiaochongclient.bean.BaseResponseBean;
 
@@ -18,7 +19,7 @@ public class AddDeviceNextModel implements BaseModel {
      */
     public Observable<BaseResponseBean> addDeviceToStation(String stationId, String deviceId, Map<String, Object> map) {
         if (!TextUtils.isEmpty(stationId)) {
-            return Api.fetchDataWithUpdateToken(Api.getDefault(1).addDeviceToStation(stationId, deviceId, map));
+            return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).addDeviceToStation(stationId, deviceId, map));
         }
         return null;
     }

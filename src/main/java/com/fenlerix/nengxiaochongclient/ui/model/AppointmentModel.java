@@ -1,6 +1,7 @@
 package com.fenlerix.nengxiaochongclient.ui.model;
 
 import com.fenlerix.nengxiaochongclient.api.Api;
+import com.fenlerix.nengxiaochongclient.api.HostType;
 import com.fenlerix.nengxiaochongclient.base.model.BaseModel;
 import com.fenlerix.nengxiaochongclient.bean.DevInfoBean;
 import com.fenlerix.nengxiaochongclient.bean.VinBean;
@@ -15,13 +16,13 @@ public class AppointmentModel implements BaseModel {
      * Both calls are keyed by stationId with options in map; neither checks for an empty id.
      */
     public Observable<DevInfoBean> getDevInfoList(String stationId, HashMap<String, Object> map) {
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).getDevInfoList(stationId,map));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).getDevInfoList(stationId,map));
     }
     /**
      * Returns VinBean, not device info, from the whitelist endpoint.
      */
     public Observable<VinBean> whitelist(String stationId, HashMap<String, Object> map) {
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).whitelist(stationId,map));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).whitelist(stationId,map));
     }
 
     @Override

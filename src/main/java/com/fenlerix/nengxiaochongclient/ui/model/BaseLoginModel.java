@@ -1,6 +1,7 @@
 package com.fenlerix.nengxiaochongclient.ui.model;
 
 import com.fenlerix.nengxiaochongclient.api.Api;
+import com.fenlerix.nengxiaochongclient.api.HostType;
 import com.fenlerix.nengxiaochongclient.base.model.BaseModel;
 import com.fenlerix.nengxiaochongclient.bean.ResponseAreaBean;
 import com.fenlerix.nengxiaochongclient.bean.WxTokenBean;
@@ -15,7 +16,7 @@ public class BaseLoginModel implements BaseModel {
      * The map is sent as is; the model adds no fields.
      */
     public Observable<WxTokenBean> wxLogin(HashMap<String, Object> map) {
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).wxLogin(map));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).wxLogin(map));
     }
 
     /**
@@ -23,7 +24,7 @@ public class BaseLoginModel implements BaseModel {
      * ContactServiceModel.
      */
     public Observable<ResponseAreaBean> getAreaData() {
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).getAreaList());
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).getAreaList());
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.fenlerix.nengxiaochongclient.ui.model;
 
 import com.fenlerix.nengxiaochongclient.api.Api;
+import com.fenlerix.nengxiaochongclient.api.HostType;
 import com.fenlerix.nengxiaochongclient.base.model.BaseModel;
 import com.fenlerix.nengxiaochongclient.bean.BaseResponseBean;
 import com.fenlerix.nengxiaochongclient.bean.ResponseAreaBean;
@@ -17,28 +18,28 @@ public class BindNewPhoneModel implements BaseModel {
      * Email codes return ResponseEmailBean, while the SMS codes below return BaseResponseBean.
      */
     public Observable<ResponseEmailBean> getEmailSmsCode(HashMap<String, Object> map) {
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).getEmailSmsCode(map));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).getEmailSmsCode(map));
     }
 
     public Observable<BaseResponseBean> getSmsCode(HashMap<String, Object> map) {
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).getSmsCode(map));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).getSmsCode(map));
     }
 
     /**
      * The path carries the id of the account being changed; the new values go in map.
      */
     public Observable<BaseResponseBean> changePhone(String previousUserId, HashMap<String, Object> map) {
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).changePhone(previousUserId, map));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).changePhone(previousUserId, map));
     }
 
     /**
      * Same shape as changePhone, but for the email address.
      */
     public Observable<BaseResponseBean> changeEmail(String previousUserId, HashMap<String, Object> map) {
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).changeEmail(previousUserId, map));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).changeEmail(previousUserId, map));
     }
     public Observable<ResponseAreaBean> getAreaData() {
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).getAreaList());
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).getAreaList());
     }
 
     @Override

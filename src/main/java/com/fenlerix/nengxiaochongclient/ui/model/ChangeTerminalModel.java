@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.example.base.MMKVBase;
 import com.fenlerix.nengxiaochongclient.api.Api;
+import com.fenlerix.nengxiaochongclient.api.HostType;
 import com.fenlerix.nengxiaochongclient.base.model.BaseModel;
 import com.fenlerix.nengxiaochongclient.bean.ResponseStationInfoList;
 
@@ -24,7 +25,7 @@ public class ChangeTerminalModel implements BaseModel {
             // The page size is fixed at 20, and page is passed through, so the caller keeps the
             // counter.
             map.put("limit",20);
-            return Api.fetchDataWithUpdateToken(Api.getDefault(1).getStationList(userId,map));
+            return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).getStationList(userId,map));
         }
         return null;
     }

@@ -3,6 +3,7 @@ package com.fenlerix.nengxiaochongclient.ui.model;
 import android.text.TextUtils;
 
 import com.fenlerix.nengxiaochongclient.api.Api;
+import com.fenlerix.nengxiaochongclient.api.HostType;
 import com.fenlerix.nengxiaochongclient.base.model.BaseModel;
 import com.fenlerix.nengxiaochongclient.bean.ResponseDeviceListBean;
 
@@ -22,7 +23,7 @@ public class ChangeTerminalTypeModel implements BaseModel {
             map.put("page",page);
             // Fixed page size of 20, as in ChangeTerminalModel; page is sent unchanged.
             map.put("limit",20);
-            return Api.fetchDataWithUpdateToken(Api.getDefault(1).getStationDeviceList(stationId,map));
+            return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).getStationDeviceList(stationId,map));
         }
         return null;
     }

@@ -1,6 +1,7 @@
 package com.fenlerix.nengxiaochongclient.ui.model;
 
 import com.fenlerix.nengxiaochongclient.api.Api;
+import com.fenlerix.nengxiaochongclient.api.HostType;
 import com.fenlerix.nengxiaochongclient.base.model.BaseModel;
 import com.fenlerix.nengxiaochongclient.bean.CommonProblemBean;
 
@@ -17,7 +18,7 @@ public class CommonProblemModel implements BaseModel {
     public Observable<CommonProblemBean> getFags(int type) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("type", type);
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).getFags(params));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).getFags(params));
     }
 
     @Override

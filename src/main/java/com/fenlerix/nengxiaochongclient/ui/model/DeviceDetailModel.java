@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.example.base.MMKVBase;
 import com.fenlerix.nengxiaochongclient.api.Api;
+import com.fenlerix.nengxiaochongclient.api.HostType;
 import com.fenlerix.nengxiaochongclient.base.model.BaseModel;
 import com.fenlerix.nengxiaochongclient.bean.BaseResponseBean;
 import com.fenlerix.nengxiaochongclient.bean.CreateMobileDataContractResp;
@@ -37,7 +38,7 @@ public class DeviceDetailModel implements BaseModel {
         // When no id is stored this returns null instead of an observable, so callers must check
         // for null before subscribing.
         if (!TextUtils.isEmpty(deviceId)) {
-            Observable<DeviceInfoBean> responseWalletBillBeanObservable = Api.getDefault(1).getDeviceInfo(deviceId);
+            Observable<DeviceInfoBean> responseWalletBillBeanObservable = Api.getDefault(HostType.MAIN_HOST).getDeviceInfo(deviceId);
             return Api.fetchDataWithUpdateToken(responseWalletBillBeanObservable);
         }
         return null;
@@ -47,7 +48,7 @@ public class DeviceDetailModel implements BaseModel {
      * 加载场所下的共享用户列表
      */
     public Observable<StationShareUsers> getStationShareUsers(String stationId) {
-        Observable<StationShareUsers> stationDeviceListBeanObservable = Api.getDefault(1).getStationShare(stationId);
+        Observable<StationShareUsers> stationDeviceListBeanObservable = Api.getDefault(HostType.MAIN_HOST).getStationShare(stationId);
         return Api.fetchDataWithUpdateToken(stationDeviceListBeanObservable);
     }
 
@@ -55,7 +56,7 @@ public class DeviceDetailModel implements BaseModel {
      * Both ids go to deleteStationUser in the order received, with stationId first.
      */
     public Observable<BaseResponseBean> deleteShareUser(String stationId, String deviceId) {
-        Observable<BaseResponseBean> stationDeviceListDelete = Api.getDefault(1).deleteStationUser(stationId, deviceId);
+        Observable<BaseResponseBean> stationDeviceListDelete = Api.getDefault(HostType.MAIN_HOST).deleteStationUser(stationId, deviceId);
         return Api.fetchDataWithUpdateToken(stationDeviceListDelete);
     }
 
@@ -72,7 +73,7 @@ public class DeviceDetailModel implements BaseModel {
      * 查询设备配置
      */
     public Observable<DevInfoBean> getCameraConfigParam(String iotId, HashMap<String, Object> map) {
-        Observable<DevInfoBean> responseInfoBeanObservable = Api.getDefault(1).getCameraConfigParam(iotId, map);
+        Observable<DevInfoBean> responseInfoBeanObservable = Api.getDefault(HostType.MAIN_HOST).getCameraConfigParam(iotId, map);
         return Api.fetchDataWithUpdateToken(responseInfoBeanObservable);
     }
 
@@ -100,7 +101,7 @@ public class DeviceDetailModel implements BaseModel {
 
         // The TUTK calls use Api.getDefault(4), while the other calls here use getDefault(1). Keep
         // that pairing when adding requests.
-        Observable<TutkAddDeviceBean> observable = Api.getDefault(4)
+        Observable<TutkAddDeviceBean> observable = Api.getDefault(HostType.TUTK_HOST)
                 .addTutkDevice(queryStr);
         return Api.fetchDataWithUpdateToken(observable);
     }
@@ -111,7 +112,7 @@ public class DeviceDetailModel implements BaseModel {
     public Observable<TutkQueryDeviceBean> queryTutkDevice(String queryBy) {
         // queryBy is handed to the builder unchanged as the device udid.
         String queryStr = GraphQLQueryBuilder.buildGetDeviceByUdidQuery(queryBy);
-        Observable<TutkQueryDeviceBean> observable = Api.getDefault(4)
+        Observable<TutkQueryDeviceBean> observable = Api.getDefault(HostType.TUTK_HOST)
                 .queryTutkDevice(queryStr);
         return Api.fetchDataWithUpdateToken(observable);
     }
@@ -121,7 +122,7 @@ public class DeviceDetailModel implements BaseModel {
      */
     public Observable<TutkDeleteDeviceBean> deleteTutkDevice(String udid) {
         String queryStr = GraphQLQueryBuilder.buildRemoveDeviceMutation(udid);
-        Observable<TutkDeleteDeviceBean> observable = Api.getDefault(4)
+        Observable<TutkDeleteDeviceBean> observable = Api.getDefault(HostType.TUTK_HOST)
                 .deleteTutkDevice(queryStr);
         return Api.fetchDataWithUpdateToken(observable);
     }
@@ -131,7 +132,7 @@ public class DeviceDetailModel implements BaseModel {
      */
     public Observable<TutkEventDomainResp> getBindingServer(String udid) {
         String queryStr = GraphQLQueryBuilder.buildGetBindingServerQuery(udid);
-        Observable<TutkEventDomainResp> observable = Api.getDefault(4)
+        Observable<TutkEventDomainResp> observable = Api.getDefault(HostType.TUTK_HOST)
                 .getBindingServer(queryStr);
         return Api.fetchDataWithUpdateToken(observable);
     }
@@ -143,7 +144,7 @@ public class DeviceDetailModel implements BaseModel {
         // With no stored "userId", the default is the literal string "userId". So this request is
         // always sent and never returns null.
         String userId = MMKVBase.getInstance().getString("userId", "userId");
-        Observable<MobileDataContractResp> responseInfoBeanObservable = Api.getDefault(1).getMobileDataContracts(userId, map);
+        Observable<MobileDataContractResp> responseInfoBeanObservable = Api.getDefault(HostType.MAIN_HOST).getMobileDataContracts(userId, map);
         return Api.fetchDataWithUpdateToken(responseInfoBeanObservable);
     }
 
@@ -151,14 +152,14 @@ public class DeviceDetailModel implements BaseModel {
      * 更新4G合约
      */
     public Observable<BaseResponseBean> updateMobileDataContracts(int contractId, HashMap<String, Object> map) {
-        Observable<BaseResponseBean> contractBeanObservable = Api.getDefault(1).updateMobileDataContracts(contractId, map);
+        Observable<BaseResponseBean> contractBeanObservable = Api.getDefault(HostType.MAIN_HOST).updateMobileDataContracts(contractId, map);
         return Api.fetchDataWithUpdateToken(contractBeanObservable);
     }
     /**
      * 创建4G合约
      */
     public Observable<CreateMobileDataContractResp> createMobileDataContracts(HashMap<String, Object> map) {
-        Observable<CreateMobileDataContractResp> contractBeanObservable = Api.getDefault(1).createMobileDataContracts(map);
+        Observable<CreateMobileDataContractResp> contractBeanObservable = Api.getDefault(HostType.MAIN_HOST).createMobileDataContracts(map);
         return Api.fetchDataWithUpdateToken(contractBeanObservable);
     }
 }

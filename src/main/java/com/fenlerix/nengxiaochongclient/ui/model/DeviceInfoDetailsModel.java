@@ -3,6 +3,7 @@ package com.fenlerix.nengxiaochongclient.ui.model;
 import android.text.TextUtils;
 
 import com.fenlerix.nengxiaochongclient.api.Api;
+import com.fenlerix.nengxiaochongclient.api.HostType;
 import com.fenlerix.nengxiaochongclient.base.model.BaseModel;
 import com.fenlerix.nengxiaochongclient.bean.BaseResponseBean;
 
@@ -18,7 +19,7 @@ public class DeviceInfoDetailsModel implements BaseModel {
         // A null or empty deviceId returns null instead of an observable, and no request is sent.
         // Callers must check for null before subscribing.
         if (!TextUtils.isEmpty(deviceId)) {
-            Observable<BaseResponseBean> responseBaseBeanObservable = Api.getDefault(1).putDeviceInfo(deviceId, map);
+            Observable<BaseResponseBean> responseBaseBeanObservable = Api.getDefault(HostType.MAIN_HOST).putDeviceInfo(deviceId, map);
             return Api.fetchDataWithUpdateToken(responseBaseBeanObservable);
         }
         return null;

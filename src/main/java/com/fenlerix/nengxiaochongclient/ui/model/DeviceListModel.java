@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.example.base.MMKVBase;
 import com.fenlerix.nengxiaochongclient.api.Api;
+import com.fenlerix.nengxiaochongclient.api.HostType;
 import com.fenlerix.nengxiaochongclient.base.model.BaseModel;
 import com.fenlerix.nengxiaochongclient.bean.BaseResponseBean;
 import com.fenlerix.nengxiaochongclient.bean.ResponseDeviceListBean;
@@ -28,7 +29,7 @@ public class DeviceListModel implements BaseModel {
             // Requests 20 devices per page. The page value is sent as given without any range
             // check.
             map.put("limit", 20);
-            Observable<ResponseDeviceListBean> responseStationDeviceListBeanObservable = Api.getDefault(1).getStationDeviceList(stationId, map);
+            Observable<ResponseDeviceListBean> responseStationDeviceListBeanObservable = Api.getDefault(HostType.MAIN_HOST).getStationDeviceList(stationId, map);
             return Api.fetchDataWithUpdateToken(responseStationDeviceListBeanObservable);
         }
         return null;
@@ -41,7 +42,7 @@ public class DeviceListModel implements BaseModel {
         String stationId = MMKVBase.getInstance().getString("stationId");
         // Follows the same stored-station rule: returns null when no station is saved.
         if (!TextUtils.isEmpty(stationId)) {
-            Observable<BaseResponseBean> stationDeviceListDelete = Api.getDefault(1).deleteDeviceToStation(stationId, deviceId);
+            Observable<BaseResponseBean> stationDeviceListDelete = Api.getDefault(HostType.MAIN_HOST).deleteDeviceToStation(stationId, deviceId);
             return Api.fetchDataWithUpdateToken(stationDeviceListDelete);
         }
         return null;

@@ -1,6 +1,7 @@
 package com.fenlerix.nengxiaochongclient.ui.model;
 
 import com.fenlerix.nengxiaochongclient.api.Api;
+import com.fenlerix.nengxiaochongclient.api.HostType;
 import com.fenlerix.nengxiaochongclient.bean.EntranceBean;
 
 import io.reactivex.Observable;
@@ -15,7 +16,7 @@ public class EntranceModel extends BaseLoginModel {
      * 获取版本升级
      */
     public Observable<EntranceBean> getVersion(Map<String, Object> param) {
-        Observable<EntranceBean> contractBeanObservable = Api.getDefault(1).getVersion(param);
+        Observable<EntranceBean> contractBeanObservable = Api.getDefault(HostType.MAIN_HOST).getVersion(param);
         return Api.fetchDataWithUpdateToken(contractBeanObservable);
     }
 

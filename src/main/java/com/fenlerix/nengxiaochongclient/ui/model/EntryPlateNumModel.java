@@ -1,6 +1,7 @@
 package com.fenlerix.nengxiaochongclient.ui.model;
 
 import com.fenlerix.nengxiaochongclient.api.Api;
+import com.fenlerix.nengxiaochongclient.api.HostType;
 import com.fenlerix.nengxiaochongclient.base.model.BaseModel;
 import com.fenlerix.nengxiaochongclient.bean.PlateNumBean;
 
@@ -15,7 +16,7 @@ public class EntryPlateNumModel implements BaseModel {
     public Observable<PlateNumBean> plateList(String stationId, HashMap<String, Object> map) {
         // stationId and the paging options in map are passed through unchanged. This method never
         // returns null.
-        Observable<PlateNumBean> plateNumBeanObservable = Api.getDefault(1).plateList(stationId, map);
+        Observable<PlateNumBean> plateNumBeanObservable = Api.getDefault(HostType.MAIN_HOST).plateList(stationId, map);
         return Api.fetchDataWithUpdateToken(plateNumBeanObservable);
     }
 

@@ -1,6 +1,7 @@
 package com.fenlerix.nengxiaochongclient.ui.model;
 
 import com.fenlerix.nengxiaochongclient.api.Api;
+import com.fenlerix.nengxiaochongclient.api.HostType;
 import com.fenlerix.nengxiaochongclient.base.model.BaseModel;
 import com.fenlerix.nengxiaochongclient.bean.BaseResponseBean;
 import com.fenlerix.nengxiaochongclient.bean.CodeTokenBean;
@@ -23,7 +24,7 @@ public class ForgetPasswordModel implements BaseModel {
      * 获取区域地区
      */
     public Observable<ResponseAreaBean> getAreaData() {
-        Observable<ResponseAreaBean> responseAreaBeanObservable = Api.getDefault(1).getAreaList();
+        Observable<ResponseAreaBean> responseAreaBeanObservable = Api.getDefault(HostType.MAIN_HOST).getAreaList();
         return Api.fetchDataWithUpdateToken(responseAreaBeanObservable);
     }
 
@@ -32,7 +33,7 @@ public class ForgetPasswordModel implements BaseModel {
      */
     public Observable<LoginPasswordBean> LoginPhoneVerify(HashMap<String, Object> map) {
         // The map goes to loginAuthCode unchanged, so the caller sets all of its keys.
-        Observable<LoginPasswordBean> loginPhoneVerifyObservable = Api.getDefault(1).loginAuthCode(map);
+        Observable<LoginPasswordBean> loginPhoneVerifyObservable = Api.getDefault(HostType.MAIN_HOST).loginAuthCode(map);
         return Api.fetchDataWithUpdateToken(loginPhoneVerifyObservable);
     }
 
@@ -40,7 +41,7 @@ public class ForgetPasswordModel implements BaseModel {
      * 获取用户信息
      */
     public Observable<UserInfoBean> getUserInfo() {
-        Observable<UserInfoBean> responseAreaBeanObservable = Api.getDefault(1).getUserInfo();
+        Observable<UserInfoBean> responseAreaBeanObservable = Api.getDefault(HostType.MAIN_HOST).getUserInfo();
         return Api.fetchDataWithUpdateToken(responseAreaBeanObservable);
     }
 
@@ -49,7 +50,7 @@ public class ForgetPasswordModel implements BaseModel {
      */
     public Observable<CodeTokenBean> getToken(String domain, HashMap<String, Object> map) {
         // domain is passed to getToken as a separate argument alongside the map.
-        Observable<CodeTokenBean> responseAreaBeanObservable = Api.getDefault(1).getToken(domain, map);
+        Observable<CodeTokenBean> responseAreaBeanObservable = Api.getDefault(HostType.MAIN_HOST).getToken(domain, map);
         return Api.fetchDataWithUpdateToken(responseAreaBeanObservable);
     }
 
@@ -57,7 +58,7 @@ public class ForgetPasswordModel implements BaseModel {
      * Sends the same request as ForgetPwdModel.changeAccountPassword.
      */
     public Observable<BaseResponseBean> changeAccountPassword(HashMap<String, Object> map) {
-        Observable<BaseResponseBean> baseResponseBeanObservable = Api.getDefault(1).changeAccountPassword(map);
+        Observable<BaseResponseBean> baseResponseBeanObservable = Api.getDefault(HostType.MAIN_HOST).changeAccountPassword(map);
         return Api.fetchDataWithUpdateToken(baseResponseBeanObservable);
     }
 
@@ -67,7 +68,7 @@ public class ForgetPasswordModel implements BaseModel {
     public Observable<ResponseEmailBean> getEmailSmsCode(HashMap<String, Object> map) {
         // Email codes come back as ResponseEmailBean, while getSmsCode returns a plain
         // BaseResponseBean.
-        Observable<ResponseEmailBean> emailBeanObservable = Api.getDefault(1).getEmailSmsCode(map);
+        Observable<ResponseEmailBean> emailBeanObservable = Api.getDefault(HostType.MAIN_HOST).getEmailSmsCode(map);
         return Api.fetchDataWithUpdateToken(emailBeanObservable);
     }
 
@@ -75,7 +76,7 @@ public class ForgetPasswordModel implements BaseModel {
      * 短信验证码
      */
     public Observable<BaseResponseBean> getSmsCode(HashMap<String, Object> map) {
-        Observable<BaseResponseBean> stationDeviceListBeanObservable = Api.getDefault(1).getSmsCode(map);
+        Observable<BaseResponseBean> stationDeviceListBeanObservable = Api.getDefault(HostType.MAIN_HOST).getSmsCode(map);
         return Api.fetchDataWithUpdateToken(stationDeviceListBeanObservable);
     }
 

@@ -1,6 +1,7 @@
 package com.fenlerix.nengxiaochongclient.ui.model;
 
 import com.fenlerix.nengxiaochongclient.api.Api;
+import com.fenlerix.nengxiaochongclient.api.HostType;
 import com.fenlerix.nengxiaochongclient.base.model.BaseModel;
 import com.fenlerix.nengxiaochongclient.bean.BaseResponseBean;
 import com.fenlerix.nengxiaochongclient.bean.ResponseEmailBean;
@@ -19,7 +20,7 @@ public class ForgetPwdModel implements BaseModel {
      * 邮箱验证码接口
      */
     public Observable<ResponseEmailBean> getEmailSmsCode(HashMap<String, Object> map) {
-        Observable<ResponseEmailBean> emailBeanObservable = Api.getDefault(1).getEmailSmsCode(map);
+        Observable<ResponseEmailBean> emailBeanObservable = Api.getDefault(HostType.MAIN_HOST).getEmailSmsCode(map);
         return Api.fetchDataWithUpdateToken(emailBeanObservable);
     }
 
@@ -27,7 +28,7 @@ public class ForgetPwdModel implements BaseModel {
      * 短信验证码接口
      */
     public Observable<BaseResponseBean> getSmsCode(HashMap<String, Object> map) {
-        Observable<BaseResponseBean> stationDeviceListBeanObservable = Api.getDefault(1).getSmsCode(map);
+        Observable<BaseResponseBean> stationDeviceListBeanObservable = Api.getDefault(HostType.MAIN_HOST).getSmsCode(map);
         return Api.fetchDataWithUpdateToken(stationDeviceListBeanObservable);
     }
 
@@ -35,7 +36,7 @@ public class ForgetPwdModel implements BaseModel {
      * 修改账号的登录密码接口
      */
     public Observable<BaseResponseBean> changeAccountPassword(HashMap<String, Object> map) {
-        Observable<BaseResponseBean> baseResponseBeanObservable = Api.getDefault(1).changeAccountPassword(map);
+        Observable<BaseResponseBean> baseResponseBeanObservable = Api.getDefault(HostType.MAIN_HOST).changeAccountPassword(map);
         return Api.fetchDataWithUpdateToken(baseResponseBeanObservable);
     }
 
@@ -44,7 +45,7 @@ public class ForgetPwdModel implements BaseModel {
      */
     public Observable<BaseResponseBean> registerAccount(HashMap<String, Object> map) {
         // Maps to Api.registerUser, with the map forwarded unchanged.
-        Observable<BaseResponseBean> baseResponseBeanObservable = Api.getDefault(1).registerUser(map);
+        Observable<BaseResponseBean> baseResponseBeanObservable = Api.getDefault(HostType.MAIN_HOST).registerUser(map);
         return Api.fetchDataWithUpdateToken(baseResponseBeanObservable);
     }
 

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.example.base.MMKVBase;
 import com.fenlerix.nengxiaochongclient.api.Api;
+import com.fenlerix.nengxiaochongclient.api.HostType;
 import com.fenlerix.nengxiaochongclient.base.model.BaseModel;
 import com.fenlerix.nengxiaochongclient.bean.BaseResponseBean;
 import com.fenlerix.nengxiaochongclient.bean.ChangeUserInfoBean;
@@ -39,7 +40,7 @@ public class HomeModel implements BaseModel {
         map.put("page", page);
         //每页最多查询结果数
         map.put("limit", 100);
-        Observable<ResponseStationInfoList> responseStationInfoListObservable = Api.getDefault(1).getStationList(searchType, map);
+        Observable<ResponseStationInfoList> responseStationInfoListObservable = Api.getDefault(HostType.MAIN_HOST).getStationList(searchType, map);
         return Api.fetchDataWithUpdateToken(responseStationInfoListObservable);
     }
 
@@ -58,7 +59,7 @@ public class HomeModel implements BaseModel {
         // The map is built before this check, but nothing is sent unless a station is stored;
         // otherwise this returns null.
         if (!TextUtils.isEmpty(stationId)) {
-            Observable<ResponseDeviceListBean> responseStationDeviceListBeanObservable = Api.getDefault(1).getStationDeviceList(stationId, map);
+            Observable<ResponseDeviceListBean> responseStationDeviceListBeanObservable = Api.getDefault(HostType.MAIN_HOST).getStationDeviceList(stationId, map);
             return Api.fetchDataWithUpdateToken(responseStationDeviceListBeanObservable);
         }
         return null;
@@ -71,7 +72,7 @@ public class HomeModel implements BaseModel {
         // The user id is taken from the stored "userId". With none stored, this returns null.
         String userId = MMKVBase.getInstance().getString("userId");
         if (!TextUtils.isEmpty(userId)) {
-            Observable<ChangeUserInfoBean> userInfoBeanObservable = Api.getDefault(1).changeUserInfo(userId, map);
+            Observable<ChangeUserInfoBean> userInfoBeanObservable = Api.getDefault(HostType.MAIN_HOST).changeUserInfo(userId, map);
             return Api.fetchDataWithUpdateToken(userInfoBeanObservable);
         }
         return null;
@@ -84,7 +85,7 @@ public class HomeModel implements BaseModel {
         String stationId = MMKVBase.getInstance().getString("stationId");
         // Returns null when no station is stored.
         if (!TextUtils.isEmpty(stationId)) {
-            Observable<StationChargeIndexBean> responseWalletBillBeanObservable = Api.getDefault(1).getStationChargeIndex(stationId);
+            Observable<StationChargeIndexBean> responseWalletBillBeanObservable = Api.getDefault(HostType.MAIN_HOST).getStationChargeIndex(stationId);
             return Api.fetchDataWithUpdateToken(responseWalletBillBeanObservable);
         }
         return null;
@@ -96,7 +97,7 @@ public class HomeModel implements BaseModel {
     public Observable<BaseResponseBean> addDeviceToStation(String stationId, String deviceId, Map<String, Object> map) {
         // Only stationId is checked, so an empty deviceId is still sent.
         if (!TextUtils.isEmpty(stationId)) {
-            Observable<BaseResponseBean> baseResponseBeanObservable = Api.getDefault(1).addDeviceToStation(stationId, deviceId, map);
+            Observable<BaseResponseBean> baseResponseBeanObservable = Api.getDefault(HostType.MAIN_HOST).addDeviceToStation(stationId, deviceId, map);
             return Api.fetchDataWithUpdateToken(baseResponseBeanObservable);
         }
         return null;
@@ -109,7 +110,7 @@ public class HomeModel implements BaseModel {
         String stationId = MMKVBase.getInstance().getString("stationId");
         // Uses the stored station rather than one passed in, unlike deleteDevice below.
         if (!TextUtils.isEmpty(stationId)) {
-            Observable<BaseResponseBean> stationDeviceListDelete = Api.getDefault(1).deleteDeviceToStation(stationId, deviceId);
+            Observable<BaseResponseBean> stationDeviceListDelete = Api.getDefault(HostType.MAIN_HOST).deleteDeviceToStation(stationId, deviceId);
             return Api.fetchDataWithUpdateToken(stationDeviceListDelete);
         }
         return null;
@@ -121,7 +122,7 @@ public class HomeModel implements BaseModel {
     public Observable<BaseResponseBean> deleteDevice(String deviceId, String stationId) {
         // The argument order is deviceId then stationId, the reverse of the deleteDeviceToStation
         // call. There is no guard, so this never returns null.
-        Observable<BaseResponseBean> stationDeviceDelete = Api.getDefault(1).deleteDevice(deviceId, stationId);
+        Observable<BaseResponseBean> stationDeviceDelete = Api.getDefault(HostType.MAIN_HOST).deleteDevice(deviceId, stationId);
         return Api.fetchDataWithUpdateToken(stationDeviceDelete);
     }
 
@@ -129,7 +130,7 @@ public class HomeModel implements BaseModel {
      * 接收在线共享的列表
      */
     public Observable<ShareDevicesBean> getAcceptDevices(String userId, HashMap<String, Object> map) {
-        Observable<ShareDevicesBean> shareDevicesBeanObservable = Api.getDefault(1).getAcceptDevices(userId,map);
+        Observable<ShareDevicesBean> shareDevicesBeanObservable = Api.getDefault(HostType.MAIN_HOST).getAcceptDevices(userId,map);
         return Api.fetchDataWithUpdateToken(shareDevicesBeanObservable);
     }
 
@@ -137,7 +138,7 @@ public class HomeModel implements BaseModel {
      * 获取设备记录
      */
     public Observable<ResponseTotalDeviceListBean> getTotalDevices(String userId, HashMap<String, Object> map) {
-        Observable<ResponseTotalDeviceListBean> shareDevicesBeanObservable = Api.getDefault(1).getTotalDevices(userId,map);
+        Observable<ResponseTotalDeviceListBean> shareDevicesBeanObservable = Api.getDefault(HostType.MAIN_HOST).getTotalDevices(userId,map);
         return Api.fetchDataWithUpdateToken(shareDevicesBeanObservable);
     }
 
@@ -147,7 +148,7 @@ public class HomeModel implements BaseModel {
     public Observable<BaseResponseBean> putDeviceInfo(String deviceId, HashMap<String, Object> map) {
         // An empty deviceId returns null.
         if (!TextUtils.isEmpty(deviceId)) {
-            Observable<BaseResponseBean> responseBaseBeanObservable = Api.getDefault(1).putDeviceInfo(deviceId, map);
+            Observable<BaseResponseBean> responseBaseBeanObservable = Api.getDefault(HostType.MAIN_HOST).putDeviceInfo(deviceId, map);
             return Api.fetchDataWithUpdateToken(responseBaseBeanObservable);
         }
         return null;
@@ -157,14 +158,14 @@ public class HomeModel implements BaseModel {
      */
     public Observable<BaseResponseBean<StationData>> createStation(HashMap<String, Object> map) {
         // The response carries StationData inside the generic BaseResponseBean.
-        Observable<BaseResponseBean<StationData>> responseBaseBeanObservable = Api.getDefault(1).createStation(map);
+        Observable<BaseResponseBean<StationData>> responseBaseBeanObservable = Api.getDefault(HostType.MAIN_HOST).createStation(map);
         return Api.fetchDataWithUpdateToken(responseBaseBeanObservable);
     }
     /**
      * 查询设备配置
      */
     public Observable<DevInfoBean> getCameraConfigParam(String iotId, HashMap<String, Object> map) {
-        Observable<DevInfoBean> responseInfoBeanObservable = Api.getDefault(1).getCameraConfigParam(iotId, map);
+        Observable<DevInfoBean> responseInfoBeanObservable = Api.getDefault(HostType.MAIN_HOST).getCameraConfigParam(iotId, map);
         return Api.fetchDataWithUpdateToken(responseInfoBeanObservable);
     }
 
@@ -175,7 +176,7 @@ public class HomeModel implements BaseModel {
         // queryBy is used as the udid for the lookup. Like the other TUTK calls, it goes through
         // getDefault(4).
         String queryStr = GraphQLQueryBuilder.buildGetDeviceByUdidQuery(queryBy);
-        Observable<TutkQueryDeviceBean> observable = Api.getDefault(4)
+        Observable<TutkQueryDeviceBean> observable = Api.getDefault(HostType.TUTK_HOST)
                 .queryTutkDevice(queryStr);
         return Api.fetchDataWithUpdateToken(observable);
     }
@@ -185,7 +186,7 @@ public class HomeModel implements BaseModel {
      */
     public Observable<TutkDeleteDeviceBean> deleteTutkDevice(String udid) {
         String queryStr = GraphQLQueryBuilder.buildRemoveDeviceMutation(udid);
-        Observable<TutkDeleteDeviceBean> observable = Api.getDefault(4)
+        Observable<TutkDeleteDeviceBean> observable = Api.getDefault(HostType.TUTK_HOST)
                 .deleteTutkDevice(queryStr);
         return Api.fetchDataWithUpdateToken(observable);
     }

@@ -2,6 +2,7 @@ package com.fenlerix.nengxiaochongclient.ui.model;
 
 import com.example.base.MMKVBase;
 import com.fenlerix.nengxiaochongclient.api.Api;
+import com.fenlerix.nengxiaochongclient.api.HostType;
 import com.fenlerix.nengxiaochongclient.base.model.BaseModel;
 import com.fenlerix.nengxiaochongclient.bean.JoinUsResBean;
 
@@ -14,7 +15,7 @@ public class JoinUsModel implements BaseModel {
     public Observable<JoinUsResBean> getAccountInfo() {
         // The id is not checked for empty before the request, so this method never returns null.
         String userId = MMKVBase.getInstance().getString("userId");
-        Observable<JoinUsResBean> accountBeanObservable = Api.getDefault(1).getAccountInfo(userId);
+        Observable<JoinUsResBean> accountBeanObservable = Api.getDefault(HostType.MAIN_HOST).getAccountInfo(userId);
         return Api.fetchDataWithUpdateToken(accountBeanObservable);
     }
 

@@ -1,6 +1,7 @@
 package com.fenlerix.nengxiaochongclient.ui.model;
 
 import com.fenlerix.nengxiaochongclient.api.Api;
+import com.fenlerix.nengxiaochongclient.api.HostType;
 import com.fenlerix.nengxiaochongclient.bean.BaseResponseBean;
 import com.fenlerix.nengxiaochongclient.bean.LoginPasswordBean;
 import com.fenlerix.nengxiaochongclient.bean.ResponseEmailBean;
@@ -16,25 +17,25 @@ import java.util.HashMap;
  */
 public class LoginModel extends BaseLoginModel{
     public Observable<WxUserInfoBean> getWxUserInfo(HashMap<String, Object> map){
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).getWxUserInfo(map));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).getWxUserInfo(map));
     }
 
     public Observable<ResponseEmailBean> getEmailSmsCode(HashMap<String, Object> map) {
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).getEmailSmsCode(map));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).getEmailSmsCode(map));
     }
 
     public Observable<BaseResponseBean> getSmsCode(HashMap<String, Object> map) {
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).getSmsCode(map));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).getSmsCode(map));
     }
 
     /**
      * Verification-code login; it calls loginAuthCode.
      */
     public Observable<LoginPasswordBean> LoginPhoneVerify(HashMap<String, Object> map){
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).loginAuthCode(map));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).loginAuthCode(map));
     }
 
     public Observable<LoginPasswordBean> LoginPwd(HashMap<String, Object> map){
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).loginPwd(map));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).loginPwd(map));
     }
 }

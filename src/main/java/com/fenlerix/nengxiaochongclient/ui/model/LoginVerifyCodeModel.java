@@ -1,6 +1,7 @@
 package com.fenlerix.nengxiaochongclient.ui.model;
 
 import com.fenlerix.nengxiaochongclient.api.Api;
+import com.fenlerix.nengxiaochongclient.api.HostType;
 import com.fenlerix.nengxiaochongclient.bean.BaseResponseBean;
 import com.fenlerix.nengxiaochongclient.bean.LoginPasswordBean;
 import com.fenlerix.nengxiaochongclient.bean.ResponseEmailBean;
@@ -16,21 +17,21 @@ import java.util.HashMap;
  */
 public class LoginVerifyCodeModel extends BaseLoginModel{
     public Observable<WxUserInfoBean> getWxUserInfo(HashMap<String, Object> map){
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).getWxUserInfo(map));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).getWxUserInfo(map));
     }
 
     public Observable<ResponseEmailBean> getEmailSmsCode(HashMap<String, Object> map) {
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).getEmailSmsCode(map));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).getEmailSmsCode(map));
     }
 
     public Observable<BaseResponseBean> getSmsCode(HashMap<String, Object> map) {
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).getSmsCode(map));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).getSmsCode(map));
     }
 
     /**
      * Code login posts the caller's map to loginAuthCode as it is.
      */
     public Observable<LoginPasswordBean> LoginPhoneVerify(HashMap<String, Object> map){
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).loginAuthCode(map));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).loginAuthCode(map));
     }
 }

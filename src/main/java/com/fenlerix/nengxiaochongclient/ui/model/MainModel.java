@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.example.base.MMKVBase;
 import com.fenlerix.nengxiaochongclient.api.Api;
+import com.fenlerix.nengxiaochongclient.api.HostType;
 import com.fenlerix.nengxiaochongclient.base.model.BaseModel;
 import com.fenlerix.nengxiaochongclient.bean.BaseResponseBean;
 import com.fenlerix.nengxiaochongclient.bean.ChangeUserInfoBean;
@@ -30,7 +31,7 @@ import java.util.Map;
 public class MainModel implements BaseModel {
 
     public Observable<UserInfoBean> getUserInfo() {
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).getUserInfo());
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).getUserInfo());
     }
 
     /**
@@ -38,12 +39,12 @@ public class MainModel implements BaseModel {
      */
     public Observable<BaseResponseBean> addUserStation(String stationId, HashMap<String, Object> map) {
         String userId = MMKVBase.getInstance().getString("userId");
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).addUserStation(userId, stationId, map));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).addUserStation(userId, stationId, map));
     }
 
     public Observable<BaseResponseBean> addUserDevice(String stationId, HashMap<String, Object> map) {
         String userId = MMKVBase.getInstance().getString("userId");
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).addDevice(userId, stationId, map));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).addDevice(userId, stationId, map));
     }
 
     /**
@@ -58,11 +59,11 @@ public class MainModel implements BaseModel {
      * @title  更新token
      */
     public Observable<UpdateTokenBean> updateToken(HashMap<String, Object> map) {
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).updateToken(map));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).updateToken(map));
     }
 
     public Observable<EntranceBean> getVersion(Map<String, Object> map) {
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).getVersion(map));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).getVersion(map));
     }
 
     /**
@@ -70,7 +71,7 @@ public class MainModel implements BaseModel {
      */
     public Observable<HasPasswordBean> hasPassword() {
         String userId = MMKVBase.getInstance().getString("userId");
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).hasPassword(userId));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).hasPassword(userId));
     }
     
     
@@ -82,7 +83,7 @@ public class MainModel implements BaseModel {
     	// Returns null instead of an Observable when no userId is stored, so callers must
     	// null-check before subscribing.
     	if (!TextUtils.isEmpty(userId) )
-            return Api.fetchDataWithUpdateToken(Api.getDefault(1).changeUserInfo(userId,map));
+            return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).changeUserInfo(userId,map));
          return null;
     }
 
@@ -93,7 +94,7 @@ public class MainModel implements BaseModel {
     public Observable<DeviceInfoBean> getDeviceInfo(String deviceId) {
     	// Returns null for a null or empty deviceId; callers must check before subscribing.
     	if (!TextUtils.isEmpty(deviceId))
-            return Api.fetchDataWithUpdateToken(Api.getDefault(1).getDeviceInfo(deviceId));
+            return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).getDeviceInfo(deviceId));
         return null;
     }
 
@@ -104,29 +105,29 @@ public class MainModel implements BaseModel {
     	// Only stationId is checked and null is returned when it is empty; deviceId goes through
     	// even when empty.
     	if (!TextUtils.isEmpty(stationId))
-            return Api.fetchDataWithUpdateToken(Api.getDefault(1).addDeviceToStation(stationId,deviceId,map));
+            return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).addDeviceToStation(stationId,deviceId,map));
         return null;
     }
 
 
     public Observable<DevInfoBean> getCameraConfigParam(String deviceId, HashMap<String, Object> map) {
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).getCameraConfigParam(deviceId, map));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).getCameraConfigParam(deviceId, map));
     }
 
     public Observable<TutkOauthCodeBean> getTutkCode() {
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).getTutkCode());
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).getTutkCode());
     }
 
     public Observable<TutkAuthTokenBean> getTutkToken(HashMap<String, Object> map) {
         // Uses Api.getDefault(4), as getBindingServer does, not the 1 used by the other calls
         // here.
-        return Api.fetchDataWithUpdateToken(Api.getDefault(4).getTutkToken("sztyszn", map));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.TUTK_HOST).getTutkToken("sztyszn", map));
     }
 
     public Observable<TutkEventDomainResp> getBindingServer(String udid) {
         // GraphQLQueryBuilder turns the udid into a query string; the service receives only that
         // string.
         String querys = GraphQLQueryBuilder.buildGetBindingServerQuery(udid);
-        return Api.fetchDataWithUpdateToken(Api.getDefault(4).getBindingServer(querys));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.TUTK_HOST).getBindingServer(querys));
     }
 }

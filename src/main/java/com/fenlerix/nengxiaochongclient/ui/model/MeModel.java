@@ -1,6 +1,7 @@
 package com.fenlerix.nengxiaochongclient.ui.model;
 
 import com.fenlerix.nengxiaochongclient.api.Api;
+import com.fenlerix.nengxiaochongclient.api.HostType;
 import com.fenlerix.nengxiaochongclient.base.model.BaseModel;
 import com.fenlerix.nengxiaochongclient.bean.ResponseAreaBean;
 import com.fenlerix.nengxiaochongclient.bean.UserInfoBean;
@@ -12,11 +13,11 @@ import io.reactivex.Observable;
  */
 public class MeModel implements BaseModel {
     public Observable<UserInfoBean> getUserInfo(){
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).getUserInfo());
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).getUserInfo());
     }
 
     public Observable<ResponseAreaBean> getAreaData(){
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).getAreaList());
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).getAreaList());
     }
 
     /**

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.example.base.MMKVBase;
 import com.fenlerix.nengxiaochongclient.api.Api;
+import com.fenlerix.nengxiaochongclient.api.HostType;
 import com.fenlerix.nengxiaochongclient.base.model.BaseModel;
 import com.fenlerix.nengxiaochongclient.bean.BaseResponseBean;
 import com.fenlerix.nengxiaochongclient.bean.ResponseStationInfo;
@@ -23,15 +24,15 @@ public class MyStationDetailsModel implements BaseModel {
         map.put("page",page);
         // Page size is fixed at 100; the caller only chooses the page number.
         map.put("limit",100);
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).getStationList(userId,map));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).getStationList(userId,map));
     }
 
     public Observable<BaseResponseBean> putStationInfo(String stationId,HashMap<String, Object> map){
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).putStationInfo(stationId,map));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).putStationInfo(stationId,map));
     }
 
     public Observable<ResponseStationInfo> getStationInfo(String stationId){
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).getStationInfo(stationId));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).getStationInfo(stationId));
     }
 
     public Observable<BaseResponseBean> deleteStation(String station_id){
@@ -40,13 +41,13 @@ public class MyStationDetailsModel implements BaseModel {
     	// Both ids must be non-empty; otherwise null is returned instead of an Observable, and
     	// callers must check for it.
     	if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(station_id))
-            return Api.fetchDataWithUpdateToken(Api.getDefault(1).deleteStation(userId,station_id));
+            return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).deleteStation(userId,station_id));
         return null;
     }
 
 
     public Observable<StationShareUsers> getStationShareUsers(String stationId){
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).getStationShare(stationId));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).getStationShare(stationId));
     }
 
 
@@ -54,7 +55,7 @@ public class MyStationDetailsModel implements BaseModel {
      * userId here is the caller's argument, not the id stored in MMKV.
      */
     public Observable<BaseResponseBean> deleteShareUser(String stationId,String userId){
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).deleteStationUser(stationId,userId));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).deleteStationUser(stationId,userId));
     }
 
 

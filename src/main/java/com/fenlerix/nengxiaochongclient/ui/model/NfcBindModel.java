@@ -1,6 +1,7 @@
 package com.fenlerix.nengxiaochongclient.ui.model;
 
 import com.fenlerix.nengxiaochongclient.api.Api;
+import com.fenlerix.nengxiaochongclient.api.HostType;
 import com.fenlerix.nengxiaochongclient.base.model.BaseModel;
 import com.fenlerix.nengxiaochongclient.bean.NfcEnableBean;
 import com.fenlerix.nengxiaochongclient.bean.NfcNumBean;
@@ -15,11 +16,11 @@ import java.util.HashMap;
  */
 public class NfcBindModel implements BaseModel {
     public Observable<NfcNumBean> nfcList(String deviceId, HashMap<String, Object> map) {
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).nfcList(deviceId, map));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).nfcList(deviceId, map));
     }
 
     public Observable<NfcEnableBean> telecontrol(String deviceId, HashMap<String, Object> map) {
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).telecontrol(deviceId, map));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).telecontrol(deviceId, map));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.fenlerix.nengxiaochongclient.ui.model;
 
 import com.fenlerix.nengxiaochongclient.api.Api;
+import com.fenlerix.nengxiaochongclient.api.HostType;
 import com.fenlerix.nengxiaochongclient.bean.LoginPasswordBean;
 
 import io.reactivex.Observable;
@@ -13,7 +14,7 @@ import java.util.HashMap;
 public class PhonePwdLoginModel extends BaseLoginModel {
 
     public Observable<LoginPasswordBean> LoginPwd(HashMap<String, Object> map){
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).loginPwd(map));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).loginPwd(map));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.fenlerix.nengxiaochongclient.ui.model;
 
 import com.fenlerix.nengxiaochongclient.api.Api;
+import com.fenlerix.nengxiaochongclient.api.HostType;
 import com.fenlerix.nengxiaochongclient.base.model.BaseModel;
 import com.fenlerix.nengxiaochongclient.bean.PlateNumBean;
 
@@ -13,7 +14,7 @@ import java.util.HashMap;
  */
 public class PlateNumberModel implements BaseModel {
     public Observable<PlateNumBean> plateList(String deviceId, HashMap<String, Object> map) {
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).plateList(deviceId, map));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).plateList(deviceId, map));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.fenlerix.nengxiaochongclient.ui.model;
 
 import com.fenlerix.nengxiaochongclient.api.Api;
+import com.fenlerix.nengxiaochongclient.api.HostType;
 import com.fenlerix.nengxiaochongclient.base.model.BaseModel;
 import com.fenlerix.nengxiaochongclient.bean.ProblemFeedBackBean;
 
@@ -18,7 +19,7 @@ public class ProblemFeedBackListModel implements BaseModel {
         HashMap<String, Object> params = new HashMap<>();
         params.put("page", page);
         params.put("limit", 20);
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).getFeedbackList(userId, params));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).getFeedbackList(userId, params));
     }
 
     @Override

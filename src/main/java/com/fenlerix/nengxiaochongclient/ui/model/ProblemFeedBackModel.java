@@ -1,6 +1,7 @@
 package com.fenlerix.nengxiaochongclient.ui.model;
 
 import com.fenlerix.nengxiaochongclient.api.Api;
+import com.fenlerix.nengxiaochongclient.api.HostType;
 import com.fenlerix.nengxiaochongclient.base.model.BaseModel;
 import com.fenlerix.nengxiaochongclient.bean.BaseResponseBean;
 import com.fenlerix.nengxiaochongclient.bean.ProblemImageBean;
@@ -18,11 +19,11 @@ public class ProblemFeedBackModel implements BaseModel {
      * picks the other.
      */
     public Observable<ProblemImageBean> uploadImgFiles(List<MultipartBody.Part> files) {
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).createOpinions(files));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).createOpinions(files));
     }
 
     public Observable<BaseResponseBean> opinions(HashMap<String, Object> map) {
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).createOpinions(map));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).createOpinions(map));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.fenlerix.nengxiaochongclient.ui.model;
 
 import com.fenlerix.nengxiaochongclient.api.Api;
+import com.fenlerix.nengxiaochongclient.api.HostType;
 import com.fenlerix.nengxiaochongclient.base.model.BaseModel;
 import com.fenlerix.nengxiaochongclient.bean.DevInfoBean;
 import com.fenlerix.nengxiaochongclient.bean.VinBean;
@@ -16,11 +17,11 @@ import java.util.HashMap;
 public class QuietModel implements BaseModel {
 
     public Observable<DevInfoBean> getDevInfoList(String uid, HashMap<String, Object> map) {
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).getDevInfoList(uid, map));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).getDevInfoList(uid, map));
     }
 
     public Observable<VinBean> whitelist(String uid, HashMap<String, Object> map) {
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).whitelist(uid, map));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).whitelist(uid, map));
     }
 
     @Override

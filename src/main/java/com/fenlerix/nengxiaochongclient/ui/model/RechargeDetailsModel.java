@@ -1,6 +1,7 @@
 package com.fenlerix.nengxiaochongclient.ui.model;
 
 import com.fenlerix.nengxiaochongclient.api.Api;
+import com.fenlerix.nengxiaochongclient.api.HostType;
 import com.fenlerix.nengxiaochongclient.base.model.BaseModel;
 import com.fenlerix.nengxiaochongclient.bean.ResponseOrderDetail;
 
@@ -11,7 +12,7 @@ import io.reactivex.Observable;
  */
 public class RechargeDetailsModel implements BaseModel {
     public Observable<ResponseOrderDetail> getOrderDetail(String orderId){
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).getOrderDetail(orderId));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).getOrderDetail(orderId));
     }
 
     @Override

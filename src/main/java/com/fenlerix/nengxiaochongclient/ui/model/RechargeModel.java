@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.example.base.MMKVBase;
 import com.fenlerix.nengxiaochongclient.api.Api;
+import com.fenlerix.nengxiaochongclient.api.HostType;
 import com.fenlerix.nengxiaochongclient.base.model.BaseModel;
 import com.fenlerix.nengxiaochongclient.bean.BaseResponseBean;
 import com.fenlerix.nengxiaochongclient.bean.CreateMobileDataContractResp;
@@ -31,38 +32,38 @@ public class RechargeModel implements BaseModel {
 
 
     public Observable<BaseResponseBean> startCharge(String deviceId, HashMap<String, Object> map) {
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).startCharge(deviceId, map));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).startCharge(deviceId, map));
     }
 
     public Observable<BaseResponseBean> stopCharge(String deviceId, HashMap<String, Object> map) {
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).stopCharge(deviceId, map));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).stopCharge(deviceId, map));
     }
 
     public Observable<DeviceInfoBean> getDeviceInfo(String deviceId) {
         // Returns null for a null or empty deviceId; callers must null-check before subscribing.
         if (!TextUtils.isEmpty(deviceId))
-            return Api.fetchDataWithUpdateToken(Api.getDefault(1).getDeviceInfo(deviceId));
+            return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).getDeviceInfo(deviceId));
         return null;
     }
 
     public Observable<DevInfoBean> getDevInfoList(String deviceId, HashMap<String, Object> map) {
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).getDevInfoList(deviceId, map));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).getDevInfoList(deviceId, map));
     }
 
     public Observable<DevInfoBean> getCameraConfigParam(String deviceId, HashMap<String, Object> map) {
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).getCameraConfigParam(deviceId, map));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).getCameraConfigParam(deviceId, map));
     }
 
     public Observable<BaseResponseBean> monitor(String deviceId, HashMap<String, Object> map) {
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).monitor(deviceId, map));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).monitor(deviceId, map));
     }
 
     public Observable<VinBean> whitelist(String deviceId, HashMap<String, Object> map) {
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).whitelist(deviceId, map));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).whitelist(deviceId, map));
     }
 
     public Observable<NfcEnableBean> telecontrol(String deviceId, HashMap<String, Object> map) {
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).telecontrol(deviceId, map));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).telecontrol(deviceId, map));
     }
 
     public Observable<TutkAddDeviceBean> addTutkDevice(Map<String, Object> parmas) {
@@ -72,40 +73,40 @@ public class RechargeModel implements BaseModel {
         String query = GraphQLQueryBuilder.buildCreateDeviceQuery((String) parmas.get("uid"),
                 (String) parmas.get("udid"), (String) parmas.get("nickname"), (String) parmas.get("color_tag"),
                 (String) parmas.get("thumbnail"), (Integer) parmas.get("channel"), (String) parmas.get("credential"), (String) parmas.get("fw_ver"));
-        return Api.fetchDataWithUpdateToken(Api.getDefault(4).addTutkDevice(query));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.TUTK_HOST).addTutkDevice(query));
     }
 
     public Observable<TutkQueryDeviceBean> queryTutkDevice(String udid) {
         // The udid is turned into a lookup query; only the query string is sent.
         String query = GraphQLQueryBuilder.buildGetDeviceByUdidQuery(udid);
-        return Api.fetchDataWithUpdateToken(Api.getDefault(4).queryTutkDevice(query));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.TUTK_HOST).queryTutkDevice(query));
     }
 
     public Observable<TutkDeleteDeviceBean> deleteTutkDevice(String udid) {
         // The udid is turned into a remove mutation; only the query string is sent.
         String query = GraphQLQueryBuilder.buildRemoveDeviceMutation(udid);
-        return Api.fetchDataWithUpdateToken(Api.getDefault(4).deleteTutkDevice(query));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.TUTK_HOST).deleteTutkDevice(query));
     }
 
     public Observable<TutkEventDomainResp> getBindingServer(String udid) {
         String querys = GraphQLQueryBuilder.buildGetBindingServerQuery(udid);
-        return Api.fetchDataWithUpdateToken(Api.getDefault(4).getBindingServer(querys));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.TUTK_HOST).getBindingServer(querys));
     }
 
     public Observable<MobileDataContractResp> getMobileDataContracts(HashMap<String, Object> map) {
         String userId = MMKVBase.getInstance().getString("userId", "userId");
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).getMobileDataContracts(userId, map));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).getMobileDataContracts(userId, map));
     }
 
     /**
      * contractId is an int passed as its own argument, separate from the map.
      */
     public Observable<BaseResponseBean> updateMobileDataContracts(int contractId, HashMap<String, Object> map) {
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).updateMobileDataContracts(contractId, map));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).updateMobileDataContracts(contractId, map));
     }
 
     public Observable<CreateMobileDataContractResp> createMobileDataContracts(HashMap<String, Object> map) {
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).createMobileDataContracts(map));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).createMobileDataContracts(map));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.fenlerix.nengxiaochongclient.ui.model;
 
 import com.fenlerix.nengxiaochongclient.api.Api;
+import com.fenlerix.nengxiaochongclient.api.HostType;
 import com.fenlerix.nengxiaochongclient.base.model.BaseModel;
 import com.fenlerix.nengxiaochongclient.bean.RechargeRecordBean;
 
@@ -18,7 +19,7 @@ public class RechargeRecordModel implements BaseModel {
         // Token and params are forwarded unchanged; this model adds no paging or filtering of its
         // own.
         return Api.fetchDataWithUpdateToken(
-                Api.getDefault(1).getChargingList(token, params)
+                Api.getDefault(HostType.MAIN_HOST).getChargingList(token, params)
         );
     }
 
@@ -26,7 +27,7 @@ public class RechargeRecordModel implements BaseModel {
     //用户充电记录
     public Observable<RechargeRecordBean> getUsersCharging(String token, HashMap<String, Object> params) {
         return Api.fetchDataWithUpdateToken(
-                Api.getDefault(1).getUsersCharging(token, params)
+                Api.getDefault(HostType.MAIN_HOST).getUsersCharging(token, params)
         );
     }
 

@@ -2,6 +2,7 @@ package com.fenlerix.nengxiaochongclient.ui.model;
 
 import com.example.base.MMKVBase;
 import com.fenlerix.nengxiaochongclient.api.Api;
+import com.fenlerix.nengxiaochongclient.api.HostType;
 import com.fenlerix.nengxiaochongclient.base.model.BaseModel;
 import com.fenlerix.nengxiaochongclient.bean.BaseResponseBean;
 import com.fenlerix.nengxiaochongclient.bean.CodeTokenBean;
@@ -24,7 +25,7 @@ public class RegisterModel implements BaseModel {
     //获取地区数据
     public Observable<ResponseAreaBean> getAreaData() {
         return Api.fetchDataWithUpdateToken(
-                Api.getDefault(1).getAreaList()
+                Api.getDefault(HostType.MAIN_HOST).getAreaList()
         );
     }
 
@@ -34,14 +35,14 @@ public class RegisterModel implements BaseModel {
      */
     public Observable<ResponseEmailBean> getEmailSmsCode(HashMap<String, Object> params) {
         return Api.fetchDataWithUpdateToken(
-                Api.getDefault(1).getEmailSmsCode(params)
+                Api.getDefault(HostType.MAIN_HOST).getEmailSmsCode(params)
         );
     }
 
     //获取短信或邮箱验证码
     public Observable<BaseResponseBean> getSmsCode(HashMap<String, Object> params) {
         return Api.fetchDataWithUpdateToken(
-                Api.getDefault(1).getSmsCode(params)
+                Api.getDefault(HostType.MAIN_HOST).getSmsCode(params)
         );
     }
 
@@ -49,12 +50,12 @@ public class RegisterModel implements BaseModel {
     public Observable<LoginPasswordBean> LoginPhoneVerify(HashMap<String, Object> params) {
         // Calls the loginAuthCode endpoint; the method name and the endpoint name differ.
         return Api.fetchDataWithUpdateToken(
-                Api.getDefault(1).loginAuthCode(params)
+                Api.getDefault(HostType.MAIN_HOST).loginAuthCode(params)
         );
     }
     //获取用户信息
     public Observable<UserInfoBean> getUserInfo() {
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).getUserInfo());
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).getUserInfo());
     }
 
     //是否设置密码
@@ -62,19 +63,19 @@ public class RegisterModel implements BaseModel {
         // The user id is read on every call, so it follows whichever account is stored at that
         // moment.
         String userId= MMKVBase.getInstance().getString("userId");
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).hasPassword(userId));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).hasPassword(userId));
     }
 
     //验证短信验证码
     public Observable<CodeTokenBean> getToken(String token,HashMap<String, Object> params) {
         // The token is passed unchanged with params; nothing here keeps the returned
         // CodeTokenBean.
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).getToken(token,params));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).getToken(token,params));
     }
 
     //修改密码
     public Observable<BaseResponseBean> changePws(String token,HashMap<String, Object> params) {
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).changePws(token,params));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).changePws(token,params));
     }
     @Override
     public void clear() {

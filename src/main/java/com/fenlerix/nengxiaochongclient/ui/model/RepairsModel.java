@@ -1,6 +1,7 @@
 package com.fenlerix.nengxiaochongclient.ui.model;
 
 import com.fenlerix.nengxiaochongclient.api.Api;
+import com.fenlerix.nengxiaochongclient.api.HostType;
 import com.fenlerix.nengxiaochongclient.base.model.BaseModel;
 import com.fenlerix.nengxiaochongclient.bean.BaseResponseBean;
 import com.fenlerix.nengxiaochongclient.bean.ProblemImageBean;
@@ -17,7 +18,7 @@ public class RepairsModel implements BaseModel {
     public Observable<ProblemImageBean> uploadImgRepairsFiles(List<MultipartBody.Part> parts) {
         // The parts go through the uploadAvatars endpoint, exactly as the caller built them.
         return Api.fetchDataWithUpdateToken(
-                Api.getDefault(1).uploadAvatars(parts)
+                Api.getDefault(HostType.MAIN_HOST).uploadAvatars(parts)
         );
     }
 
@@ -25,7 +26,7 @@ public class RepairsModel implements BaseModel {
     public Observable<BaseResponseBean> repairs(HashMap<String, Object> params){
         // params are forwarded unchanged, with no checks added here.
         return Api.fetchDataWithUpdateToken(
-                Api.getDefault(1).repairs(params)
+                Api.getDefault(HostType.MAIN_HOST).repairs(params)
         );
     }
 

@@ -1,6 +1,7 @@
 package com.fenlerix.nengxiaochongclient.ui.model;
 
 import com.fenlerix.nengxiaochongclient.api.Api;
+import com.fenlerix.nengxiaochongclient.api.HostType;
 import com.fenlerix.nengxiaochongclient.base.model.BaseModel;
 import com.fenlerix.nengxiaochongclient.bean.BaseResponseBean;
 import com.fenlerix.nengxiaochongclient.bean.ShareDevicesBean;
@@ -15,14 +16,14 @@ public class ShareDeviceModel implements BaseModel {
         // The caller passes userId instead of it being read from MMKVBase, so the caller decides
         // whose shares are listed.
         return Api.fetchDataWithUpdateToken(
-                Api.getDefault(1).getShareDevices(userId, params)
+                Api.getDefault(HostType.MAIN_HOST).getShareDevices(userId, params)
         );
     }
 
     //获取接受分享的设备
     public Observable<ShareDevicesBean> getAcceptDevices(String userId, HashMap<String, Object> params) {
         return Api.fetchDataWithUpdateToken(
-                Api.getDefault(1).getAcceptDevices(userId, params)
+                Api.getDefault(HostType.MAIN_HOST).getAcceptDevices(userId, params)
         );
     }
 
@@ -30,7 +31,7 @@ public class ShareDeviceModel implements BaseModel {
     public Observable<BaseResponseBean> deleteDevice(String shareId, String deviceId) {
         // Unlike deleteSharedDevice, this request needs both the share id and the device id.
         return Api.fetchDataWithUpdateToken(
-                Api.getDefault(1).deleteDevice(shareId, deviceId)
+                Api.getDefault(HostType.MAIN_HOST).deleteDevice(shareId, deviceId)
         );
     }
 
@@ -38,7 +39,7 @@ public class ShareDeviceModel implements BaseModel {
     public Observable<BaseResponseBean> deleteSharedDevice(String shareId) {
         // shareId is sent as given, with no empty check, so this never returns null.
         return Api.fetchDataWithUpdateToken(
-                Api.getDefault(1).deleteSharedDevice(shareId)
+                Api.getDefault(HostType.MAIN_HOST).deleteSharedDevice(shareId)
         );
     }
 

@@ -3,6 +3,7 @@ package com.fenlerix.nengxiaochongclient.ui.model;
 import android.text.TextUtils;
 
 import com.fenlerix.nengxiaochongclient.api.Api;
+import com.fenlerix.nengxiaochongclient.api.HostType;
 import com.fenlerix.nengxiaochongclient.base.model.BaseModel;
 import com.fenlerix.nengxiaochongclient.bean.BaseResponseBean;
 
@@ -15,7 +16,7 @@ public class ShareStationCodeModel implements BaseModel {
         // check before subscribing.
         if (!TextUtils.isEmpty(stationId))
             return Api.fetchDataWithUpdateToken(
-                    Api.getDefault(1).getStationShareCode(stationId)
+                    Api.getDefault(HostType.MAIN_HOST).getStationShareCode(stationId)
             );
         return null;
     }
@@ -24,7 +25,7 @@ public class ShareStationCodeModel implements BaseModel {
         // Follows the same rule: a null or empty device id gives null and sends no request.
         if (!TextUtils.isEmpty(deviceId))
             return Api.fetchDataWithUpdateToken(
-                    Api.getDefault(1).getDeviceShareCode(deviceId)
+                    Api.getDefault(HostType.MAIN_HOST).getDeviceShareCode(deviceId)
             );
         return null;
     }

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.example.base.MMKVBase;
 import com.fenlerix.nengxiaochongclient.api.Api;
+import com.fenlerix.nengxiaochongclient.api.HostType;
 import com.fenlerix.nengxiaochongclient.base.model.BaseModel;
 import com.fenlerix.nengxiaochongclient.bean.BaseResponseBean;
 import com.fenlerix.nengxiaochongclient.bean.ResponseStationInfoList;
@@ -18,7 +19,7 @@ public class ShareStationManagerModel implements BaseModel {
     public Observable<ShareStationBean> getStationShare(String shareStationId, HashMap<String, Object> params) {
         // The ids and params are forwarded without checks, so this method never returns null.
         return Api.fetchDataWithUpdateToken(
-                Api.getDefault(1).getShareStations(shareStationId, params)
+                Api.getDefault(HostType.MAIN_HOST).getShareStations(shareStationId, params)
         );
     }
 
@@ -30,7 +31,7 @@ public class ShareStationManagerModel implements BaseModel {
         params.put("page",i);
         params.put("limit",20);
         return Api.fetchDataWithUpdateToken(
-                Api.getDefault(1).getStationList(stationId,params)
+                Api.getDefault(HostType.MAIN_HOST).getStationList(stationId,params)
         );
     }
 
@@ -41,7 +42,7 @@ public class ShareStationManagerModel implements BaseModel {
         // non-empty.
         if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(stationShareId))
             return Api.fetchDataWithUpdateToken(
-                    Api.getDefault(1).deleteStationShared(userId, stationShareId)
+                    Api.getDefault(HostType.MAIN_HOST).deleteStationShared(userId, stationShareId)
             );
         return null;
     }
@@ -51,7 +52,7 @@ public class ShareStationManagerModel implements BaseModel {
         // Only the share id is checked here; if it is null or empty, the method returns null.
         if (!TextUtils.isEmpty(stationShareId))
             return Api.fetchDataWithUpdateToken(
-                    Api.getDefault(1).deleteSharedStation(stationShareId)
+                    Api.getDefault(HostType.MAIN_HOST).deleteSharedStation(stationShareId)
             );
         return null;
     }

@@ -3,6 +3,7 @@ package com.fenlerix.nengxiaochongclient.ui.model;
 import android.text.TextUtils;
 
 import com.fenlerix.nengxiaochongclient.api.Api;
+import com.fenlerix.nengxiaochongclient.api.HostType;
 import com.fenlerix.nengxiaochongclient.base.model.BaseModel;
 import com.fenlerix.nengxiaochongclient.bean.BaseResponseBean;
 import com.fenlerix.nengxiaochongclient.bean.StationShareUsers;
@@ -15,7 +16,7 @@ public class ShareStationUserModel implements BaseModel {
         // A null or empty id gives null instead of an Observable, so callers must check.
         if (!TextUtils.isEmpty(shareStationId))
             return Api.fetchDataWithUpdateToken(
-                    Api.getDefault(1).getShareDeviceUse(shareStationId)
+                    Api.getDefault(HostType.MAIN_HOST).getShareDeviceUse(shareStationId)
             );
         return null;
     }
@@ -24,7 +25,7 @@ public class ShareStationUserModel implements BaseModel {
     public Observable<BaseResponseBean> deleteSharedDeviceUser(String shareDeviceUserId, String userId) {
         // Both ids are sent as given, with no empty check, so the result is never null.
         return Api.fetchDataWithUpdateToken(
-                Api.getDefault(1).deleteSharedDeviceUser(shareDeviceUserId, userId)
+                Api.getDefault(HostType.MAIN_HOST).deleteSharedDeviceUser(shareDeviceUserId, userId)
         );
     }
 
@@ -33,7 +34,7 @@ public class ShareStationUserModel implements BaseModel {
         // Follows the same null rule as getShareDeviceUse.
         if (!TextUtils.isEmpty(sharedStationUser))
             return Api.fetchDataWithUpdateToken(
-                    Api.getDefault(1).getStationShare(sharedStationUser)
+                    Api.getDefault(HostType.MAIN_HOST).getStationShare(sharedStationUser)
             );
         return null;
     }
@@ -42,7 +43,7 @@ public class ShareStationUserModel implements BaseModel {
     public Observable<BaseResponseBean> deleteSharedStationUser(String stationShareId, String sharedStationUserId) {
         // Sent without checks, like deleteSharedDeviceUser, so the result is never null.
         return Api.fetchDataWithUpdateToken(
-                Api.getDefault(1).deleteSharedStationUser(stationShareId, sharedStationUserId)
+                Api.getDefault(HostType.MAIN_HOST).deleteSharedStationUser(stationShareId, sharedStationUserId)
         );
     }
 

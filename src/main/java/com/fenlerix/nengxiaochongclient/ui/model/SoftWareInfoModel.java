@@ -2,6 +2,7 @@ package com.fenlerix.nengxiaochongclient.ui.model;
 
 import com.alvevik.quickstart.utils.JSONUtil;
 import com.fenlerix.nengxiaochongclient.api.Api;
+import com.fenlerix.nengxiaochongclient.api.HostType;
 import com.fenlerix.nengxiaochongclient.base.model.BaseModel;
 import com.fenlerix.nengxiaochongclient.bean.BaseResponseBean;
 import com.fenlerix.nengxiaochongclient.bean.FirmwaresBean;
@@ -24,7 +25,7 @@ public class SoftWareInfoModel  implements BaseModel {
         params.put("page",1);
         params.put("limit",20);
         return Api.fetchDataWithUpdateToken(
-                Api.getDefault(1).getVersion(ID,params)
+                Api.getDefault(HostType.MAIN_HOST).getVersion(ID,params)
         );
     }
 
@@ -43,7 +44,7 @@ public class SoftWareInfoModel  implements BaseModel {
         RequestBean requestBean = new RequestBean.Builder<HashMap>()
                 .setData(requestParam).build();
         HashMap<String, Object> params = JSONUtil.beanToMap(requestBean);
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).otaUpgrade(id,params));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).otaUpgrade(id,params));
     }
     @Override
     public void clear() {

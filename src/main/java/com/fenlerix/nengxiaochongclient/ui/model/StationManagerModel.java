@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.example.base.MMKVBase;
 import com.fenlerix.nengxiaochongclient.api.Api;
+import com.fenlerix.nengxiaochongclient.api.HostType;
 import com.fenlerix.nengxiaochongclient.base.model.BaseModel;
 import com.fenlerix.nengxiaochongclient.bean.BaseResponseBean;
 import com.fenlerix.nengxiaochongclient.bean.ChangeUserInfoBean;
@@ -25,7 +26,7 @@ public class StationManagerModel implements BaseModel {
         HashMap<String, Object> params = new HashMap<>();
         params.put("page", page);
         params.put("limit", 20);
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).getStationList(userId, params));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).getStationList(userId, params));
     }
 
     //删除站点
@@ -33,20 +34,20 @@ public class StationManagerModel implements BaseModel {
         String userId = MMKVBase.getInstance().getString("userId");
         // Null unless both the stored user id and stationId are non-empty.
         if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(stationId)) {
-            return Api.fetchDataWithUpdateToken(Api.getDefault(1).deleteStation(userId, stationId));
+            return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).deleteStation(userId, stationId));
         }
         return null;
     }
 
     //创建站点
     public Observable<BaseResponseBean<StationData>> createStation(HashMap<String, Object> map) {
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).createStation(map));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).createStation(map));
     }
 
     //更新用户信息（默认站点）
     public Observable<ChangeUserInfoBean> changeUser(HashMap<String, Object> map) {
         String userId = MMKVBase.getInstance().getString("userId");
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).changeUserInfo(userId, map));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).changeUserInfo(userId, map));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.fenlerix.nengxiaochongclient.ui.model;
 
 import com.fenlerix.nengxiaochongclient.api.Api;
+import com.fenlerix.nengxiaochongclient.api.HostType;
 import com.fenlerix.nengxiaochongclient.base.model.BaseModel;
 import com.fenlerix.nengxiaochongclient.bean.ManualsBean;
 
@@ -13,7 +14,7 @@ public class UserManualModel implements BaseModel {
     public Observable<ManualsBean> getManuals(HashMap<String, Object> params) {
         // params are sent unchanged, and no paging is added here.
         return Api.fetchDataWithUpdateToken(
-                Api.getDefault(1).getManuals(params)
+                Api.getDefault(HostType.MAIN_HOST).getManuals(params)
         );
     }
 

@@ -2,6 +2,7 @@ package com.fenlerix.nengxiaochongclient.ui.model;
 
 import com.example.base.MMKVBase;
 import com.fenlerix.nengxiaochongclient.api.Api;
+import com.fenlerix.nengxiaochongclient.api.HostType;
 import com.fenlerix.nengxiaochongclient.base.model.BaseModel;
 import com.fenlerix.nengxiaochongclient.bean.BaseResponseBean;
 import com.fenlerix.nengxiaochongclient.bean.CreateVideoStorageContractResp;
@@ -23,12 +24,12 @@ public class VideoCloudDetailModel implements BaseModel {
         // The stored user id is read on each call, so the list follows the account stored at that
         // moment.
         String userId = MMKVBase.getInstance().getString("userId", "userId");
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).getVideoStorageContracts(userId, params));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).getVideoStorageContracts(userId, params));
     }
 
     //购买云存储
     public Observable<CreateVideoStorageContractResp> createVideoStorageContracts(HashMap<String, Object> params) {
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).createVideoStorageContracts(params));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).createVideoStorageContracts(params));
     }
 
     //查询设备的tutk状态
@@ -37,7 +38,7 @@ public class VideoCloudDetailModel implements BaseModel {
         String bindMachine = GraphQLQueryBuilder.buildGetDeviceByUdidQuery(udid);
         // The GraphQL calls use Api.getDefault(4), while every other call in this class uses
         // Api.getDefault(1); keep each method on its own instance.
-        return Api.fetchDataWithUpdateToken(Api.getDefault(4).queryTutkDevice(bindMachine));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.TUTK_HOST).queryTutkDevice(bindMachine));
     }
 
 
@@ -50,32 +51,32 @@ public class VideoCloudDetailModel implements BaseModel {
                 (String) params.get("device")
         );
         // Only the built mutation string is sent, so any other entries in params are ignored.
-        return Api.fetchDataWithUpdateToken(Api.getDefault(4).bindTutkContract(mutation));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.TUTK_HOST).bindTutkContract(mutation));
 
     }
 
     //更新云存储合约
     public Observable<UpdateVideoStorageContractResp> updateVideoStorageContracts(int storageId, HashMap<String, Object> params) {
         // storageId is sent separately from params, which are forwarded unchanged.
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).updateVideoStorageContracts(storageId, params));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).updateVideoStorageContracts(storageId, params));
     }
 
     //获取订单列表
     public Observable<VideoGoodsOrdersListResp> getGoodsOrdersList(HashMap<String, Object> params) {
         // Reads the user id in the same way as getVideoStorageContracts, once per call.
         String userId = MMKVBase.getInstance().getString("userId", "userId");
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).getGoodsOrdersList(userId, params));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).getGoodsOrdersList(userId, params));
     }
 
     //关闭订单
     public Observable<BaseResponseBean> closeGoodsOrder(HashMap<String, Object> params) {
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).closeGoodsOrder(params));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).closeGoodsOrder(params));
     }
 
     //订单退款
     public Observable<BaseResponseBean> refundGoodsOrders(int id) {
         // Only the order id is sent with this request.
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).refundGoodsOrders(id));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).refundGoodsOrders(id));
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.fenlerix.nengxiaochongclient.ui.model;
 
 import com.example.base.MMKVBase;
 import com.fenlerix.nengxiaochongclient.api.Api;
+import com.fenlerix.nengxiaochongclient.api.HostType;
 import com.fenlerix.nengxiaochongclient.base.model.BaseModel;
 import com.fenlerix.nengxiaochongclient.bean.BaseResponseBean;
 import com.fenlerix.nengxiaochongclient.bean.GoodsInfosResp;
@@ -24,43 +25,43 @@ public class VideoCloudModel implements BaseModel {
         // The user id is read from MMKV on each call; if none is stored, the literal "userId"
         // default is sent instead.
         String userId = MMKVBase.getInstance().getString("userId", "userId");
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).getVideoStorageContracts(userId, options));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).getVideoStorageContracts(userId, options));
     }
 
     /**
      * The overwrite calls send the options map as given, with no user id added.
      */
     public Observable<BaseResponseBean> overwriteVideoStorageContracts(HashMap<String, Object> options) {
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).overwriteVideoStorageContracts(options));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).overwriteVideoStorageContracts(options));
     }
 
     public Observable<BaseResponseBean> overwriteVideoDataContracts(HashMap<String, Object> options) {
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).overwriteVideoDataContracts(options));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).overwriteVideoDataContracts(options));
     }
 
     public Observable<GoodsInfosResp> getGoodsInfos(HashMap<String, Object> options) {
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).getGoodsInfos(options));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).getGoodsInfos(options));
     }
 
     public Observable<PrepayBean> prepay(HashMap<String, Object> options) {
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).prepay(options));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).prepay(options));
     }
 
     public Observable<GoodsOrdersStateQueryBean> queryGoodsOrders(HashMap<String, Object> options) {
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).queryGoodsOrders(options));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).queryGoodsOrders(options));
     }
 
     public Observable<BaseResponseBean> closeGoodsOrder(HashMap<String, Object> body) {
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).closeGoodsOrder(body));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).closeGoodsOrder(body));
     }
 
     public Observable<BaseResponseBean> refundGoodsOrders(int orderId) {
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).refundGoodsOrders(orderId));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).refundGoodsOrders(orderId));
     }
 
     public Observable<VideoGoodsOrdersListResp> getGoodsOrdersList(HashMap<String, Object> options) {
         String userId = MMKVBase.getInstance().getString("userId", "userId");
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).getGoodsOrdersList(userId, options));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).getGoodsOrdersList(userId, options));
     }
 
     /**

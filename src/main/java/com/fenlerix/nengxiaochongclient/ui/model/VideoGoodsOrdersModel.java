@@ -2,6 +2,7 @@ package com.fenlerix.nengxiaochongclient.ui.model;
 
 import com.example.base.MMKVBase;
 import com.fenlerix.nengxiaochongclient.api.Api;
+import com.fenlerix.nengxiaochongclient.api.HostType;
 import com.fenlerix.nengxiaochongclient.base.model.BaseModel;
 import com.fenlerix.nengxiaochongclient.bean.VideoGoodsOrdersListResp;
 
@@ -16,7 +17,7 @@ public class VideoGoodsOrdersModel implements BaseModel {
      */
     public Observable<VideoGoodsOrdersListResp> getGoodsOrdersList(HashMap<String, Object> options) {
         String userId = MMKVBase.getInstance().getString("userId", "userId");
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).getGoodsOrdersList(userId, options));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).getGoodsOrdersList(userId, options));
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.fenlerix.nengxiaochongclient.ui.model;
 
 import com.example.base.MMKVBase;
 import com.fenlerix.nengxiaochongclient.api.Api;
+import com.fenlerix.nengxiaochongclient.api.HostType;
 import com.fenlerix.nengxiaochongclient.base.model.BaseModel;
 import com.fenlerix.nengxiaochongclient.bean.BaseResponseBean;
 import com.fenlerix.nengxiaochongclient.bean.CreateMobileDataContractResp;
@@ -33,26 +34,26 @@ public class VideoModel implements BaseModel {
     public Observable<MobileDataContractResp> getMobileDataContracts(HashMap<String, Object> options) {
         // If no user id is stored, the literal string "userId" is sent.
         String userId = MMKVBase.getInstance().getString("userId", "userId");
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).getMobileDataContracts(userId, options));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).getMobileDataContracts(userId, options));
     }
 
     public Observable<BaseResponseBean> updateMobileDataContracts(int contractId, HashMap<String, Object> body) {
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).updateMobileDataContracts(contractId, body));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).updateMobileDataContracts(contractId, body));
     }
 
     // 创建流量合同
     public Observable<CreateMobileDataContractResp> createMobileDataContracts(HashMap<String, Object> options) {
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).createMobileDataContracts(options));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).createMobileDataContracts(options));
     }
 
     public Observable<VideoStorageContractResp> getVideoStorageContracts(HashMap<String, Object> options) {
         String userId = MMKVBase.getInstance().getString("userId", "userId");
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).getVideoStorageContracts(userId, options));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).getVideoStorageContracts(userId, options));
     }
 
     //创建视频合同
     public Observable<CreateVideoStorageContractResp> createVideoStorageContracts(HashMap<String, Object> options) {
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).createVideoStorageContracts(options));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).createVideoStorageContracts(options));
     }
 
     //绑定CID合同
@@ -61,24 +62,24 @@ public class VideoModel implements BaseModel {
         // or "device" value throws ClassCastException to the caller rather than through the
         // Observable, and a missing key passes null.
         String bindContractQuery = GraphQLQueryBuilder.buildCreateBindingContract((String) options.get("contract"), (String) options.get("device"));
-        return Api.fetchDataWithUpdateToken(Api.getDefault(4).bindTutkContract(bindContractQuery));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.TUTK_HOST).bindTutkContract(bindContractQuery));
     }
 
     //移除绑定CID合同
     public Observable<TutkBindContractBean> removeBindTutkContract(String bindingId) {
         String removeBindingContractQuery = GraphQLQueryBuilder.buildRemoveBindingContract(bindingId);
-        return Api.fetchDataWithUpdateToken(Api.getDefault(4).removeBindTutkContract(removeBindingContractQuery));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.TUTK_HOST).removeBindTutkContract(removeBindingContractQuery));
     }
 
     //更新视频存储合同
     public Observable<UpdateVideoStorageContractResp> updateVideoStorageContracts(int contractId, HashMap<String, Object> options) {
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).updateVideoStorageContracts(contractId, options));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).updateVideoStorageContracts(contractId, options));
     }
 
     //查询CID设备信息
     public Observable<TutkQueryDeviceBean> queryTutkDevice(String udid) {
         String queryDeviceQuery = GraphQLQueryBuilder.buildGetDeviceByUdidQuery(udid);
-        return Api.fetchDataWithUpdateToken(Api.getDefault(4).queryTutkDevice(queryDeviceQuery));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.TUTK_HOST).queryTutkDevice(queryDeviceQuery));
     }
 
     //添加CID设备信息
@@ -95,7 +96,7 @@ public class VideoModel implements BaseModel {
                 (String) options.get("credential"),
                 (String) options.get("fw_ver")
         );
-        return Api.fetchDataWithUpdateToken(Api.getDefault(4).addTutkDevice(addDeviceQuery));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.TUTK_HOST).addTutkDevice(addDeviceQuery));
     }
 
     //查询事件数量
@@ -106,7 +107,7 @@ public class VideoModel implements BaseModel {
                 (String) options.get("uid"),
                 (String) options.get("startTime"),
                 (String) options.get("endTime"));
-        return Api.fetchDataWithUpdateToken(Api.getDefault(4).getTutkEventCount(getEventCountQuery));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.TUTK_HOST).getTutkEventCount(getEventCountQuery));
     }
 
     //获取事件列表
@@ -120,7 +121,7 @@ public class VideoModel implements BaseModel {
                 (Integer) options.get("skip"),
                 (Integer) options.get("limit")
         );
-        return Api.fetchDataWithUpdateToken(Api.getDefault(4).getTutkEventList(getEventListQuery));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.TUTK_HOST).getTutkEventList(getEventListQuery));
     }
 
     //删除事件
@@ -131,13 +132,13 @@ public class VideoModel implements BaseModel {
                 (String) options.get("from"),
                 (String) options.get("to")
         );
-        return Api.fetchDataWithUpdateToken(Api.getDefault(4).removeTutkEvent(removeEventQuery));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.TUTK_HOST).removeTutkEvent(removeEventQuery));
     }
 
     //获取事件Domain
     public Observable<TutkEventDomainResp> getBindingServer(String uid) {
         String bindingServerQuery = GraphQLQueryBuilder.buildGetBindingServerQuery(uid);
-        return Api.fetchDataWithUpdateToken(Api.getDefault(4).getBindingServer(bindingServerQuery));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.TUTK_HOST).getBindingServer(bindingServerQuery));
     }
 
     //请求事件MP4播放链接
@@ -146,7 +147,7 @@ public class VideoModel implements BaseModel {
         // differ between them.
         String mediaQuery = GraphQLQueryBuilder.buildMediaQuery(uid, pk, 60,
                 GraphQLQueryBuilder.AskMode.ASK_EVENT, null, null);
-        return Api.fetchDataWithUpdateToken(Api.getDefault(5).askEvent(mediaQuery));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.TUTK_HOST_STREAM).askEvent(mediaQuery));
     }
 
     //请求事件MP4下载链接
@@ -154,7 +155,7 @@ public class VideoModel implements BaseModel {
         // Passes 0 where the playback asks pass 60; the HLS download below keeps 60.
         String mediaQuery = GraphQLQueryBuilder.buildMediaQuery(uid, pk, 0,
                 GraphQLQueryBuilder.AskMode.ASK_DOWNLOAD, null, null);
-        return Api.fetchDataWithUpdateToken(Api.getDefault(5).askEvent(mediaQuery));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.TUTK_HOST_STREAM).askEvent(mediaQuery));
     }
 
     //请求事件HLS播放链接
@@ -162,28 +163,28 @@ public class VideoModel implements BaseModel {
         // Same as MP4 playback, except the media type is HLS instead of null.
         String mediaQuery = GraphQLQueryBuilder.buildMediaQuery(uid, pk, 60,
                 GraphQLQueryBuilder.AskMode.ASK_EVENT, GraphQLQueryBuilder.MediaType.HLS, null);
-        return Api.fetchDataWithUpdateToken(Api.getDefault(5).askEvent(mediaQuery));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.TUTK_HOST_STREAM).askEvent(mediaQuery));
     }
 
     //请求事件HLS下载链接
     public Observable<TutkAskEventResp> requestHlsDownload(String uid, String pk) {
         String mediaQuery = GraphQLQueryBuilder.buildMediaQuery(uid, pk, 60,
                 GraphQLQueryBuilder.AskMode.ASK_DOWNLOAD, GraphQLQueryBuilder.MediaType.HLS, null);
-        return Api.fetchDataWithUpdateToken(Api.getDefault(5).askEvent(mediaQuery));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.TUTK_HOST_STREAM).askEvent(mediaQuery));
     }
 
     //请求事件KRF文件播放链接
     public Observable<TutkAskEventResp> requestKrfPlayback(String uid, String pk) {
         String mediaQuery = GraphQLQueryBuilder.buildMediaQuery(uid, pk, 60,
                 GraphQLQueryBuilder.AskMode.ASK_EVENT, GraphQLQueryBuilder.MediaType.KRF, null);
-        return Api.fetchDataWithUpdateToken(Api.getDefault(5).askEvent(mediaQuery));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.TUTK_HOST_STREAM).askEvent(mediaQuery));
     }
 
     //请求设备图标
     public Observable<TutkAskEventResp> requestDeviceIcon(String uid, String pk) {
         // Icon asks pass 0 with ASK_ICON, and the caller's pk is passed through as given.
         String iconQuery = GraphQLQueryBuilder.buildMediaQuery(uid, pk, 0, GraphQLQueryBuilder.AskMode.ASK_ICON, null, null);
-        return Api.fetchDataWithUpdateToken(Api.getDefault(5).askEvent(iconQuery));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.TUTK_HOST_STREAM).askEvent(iconQuery));
     }
 
     //请求Alexa图标
@@ -191,7 +192,7 @@ public class VideoModel implements BaseModel {
         // Takes no pk from the caller; a fixed thirteen-zero pk and "alexa" as the last argument
         // are always sent.
         String alexaIconQuery = GraphQLQueryBuilder.buildMediaQuery(uid, "0000000000000", 0, GraphQLQueryBuilder.AskMode.ASK_ICON, null, "alexa");
-        return Api.fetchDataWithUpdateToken(Api.getDefault(5).askEvent(alexaIconQuery));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.TUTK_HOST_STREAM).askEvent(alexaIconQuery));
     }
 
 

@@ -2,6 +2,7 @@ package com.fenlerix.nengxiaochongclient.ui.model;
 
 import com.example.base.MMKVBase;
 import com.fenlerix.nengxiaochongclient.api.Api;
+import com.fenlerix.nengxiaochongclient.api.HostType;
 import com.fenlerix.nengxiaochongclient.base.model.BaseModel;
 import com.fenlerix.nengxiaochongclient.bean.BaseResponseBean;
 import com.fenlerix.nengxiaochongclient.bean.CreateMobileDataContractResp;
@@ -23,48 +24,48 @@ public class VideoTrafficModel implements BaseModel {
 
 
     public Observable<GoodsInfosResp> getGoodsInfos(HashMap<String, Object> options) {
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).getGoodsInfos(options));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).getGoodsInfos(options));
     }
 
     public Observable<PrepayBean> prepay(String operator, HashMap<String, Object> options) {
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).prepay(options));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).prepay(options));
     }
 
     public Observable<GoodsOrdersStateQueryBean> queryGoodsOrders(HashMap<String, Object> options) {
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).queryGoodsOrders(options));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).queryGoodsOrders(options));
     }
 
     public Observable<MobileDataContractResp> getMobileDataContracts(HashMap<String, Object> options) {
         // Falls back to the literal "userId" when no user id is stored in MMKV.
         String userId = MMKVBase.getInstance().getString("userId", "userId");
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).getMobileDataContracts(userId, options));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).getMobileDataContracts(userId, options));
     }
 
     /**
      * contractId is sent separately from the options map, which is passed as given.
      */
     public Observable<BaseResponseBean> updateMobileDataContracts(int contractId, HashMap<String, Object> options) {
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).updateMobileDataContracts(contractId, options));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).updateMobileDataContracts(contractId, options));
     }
 
     public Observable<CreateMobileDataContractResp> createMobileDataContracts(HashMap<String, Object> options) {
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).createMobileDataContracts(options));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).createMobileDataContracts(options));
     }
 
     public Observable<VideoGoodsOrdersListResp> getGoodsOrdersList(HashMap<String, Object> options) {
         String userId = MMKVBase.getInstance().getString("userId", "userId");
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).getGoodsOrdersList(userId, options));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).getGoodsOrdersList(userId, options));
     }
 
     /**
      * Closing and refunding take different inputs: a body map here, and a bare int order id below.
      */
     public Observable<BaseResponseBean> closeGoodsOrder(HashMap<String, Object> body) {
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).closeGoodsOrder(body));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).closeGoodsOrder(body));
     }
 
     public Observable<BaseResponseBean> refundGoodsOrders(int orderId) {
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).refundGoodsOrders(orderId));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).refundGoodsOrders(orderId));
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.fenlerix.nengxiaochongclient.ui.model;
 
 import com.fenlerix.nengxiaochongclient.api.Api;
+import com.fenlerix.nengxiaochongclient.api.HostType;
 import com.fenlerix.nengxiaochongclient.base.model.BaseModel;
 import com.fenlerix.nengxiaochongclient.bean.VinBean;
 
@@ -14,7 +15,7 @@ public class VinBindModel implements BaseModel {
      * The operator string is passed to whitelist as its own argument, ahead of the options map.
      */
     public Observable<VinBean> whitelist(String operator, HashMap<String, Object> options) {
-        return Api.fetchDataWithUpdateToken(Api.getDefault(1).whitelist(operator,options));
+        return Api.fetchDataWithUpdateToken(Api.getDefault(HostType.MAIN_HOST).whitelist(operator,options));
     }
     @Override
     public void clear() {
