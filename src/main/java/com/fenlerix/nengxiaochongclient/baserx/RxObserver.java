@@ -8,6 +8,7 @@ import android.util.Log;
 
 import com.example.base.utils.CommonType;
 import com.example.base.utils.EventBusHelper;
+import com.example.base.utils.EventIndex;
 import com.example.base.utils.NetWorkUtils;
 import com.google.gson.Gson;
 import com.alvevik.quickstart.utils.AppManager;
@@ -141,7 +142,7 @@ public abstract class RxObserver<T extends IBaseResponseBean> implements Observe
                 }
                 if (baseErrorBean != null) {
                     Log.e("TAG", "onError: ========bean ret=======" + baseErrorBean.getRet());
-                    EventBusHelper.postEvent(13, baseErrorBean.getMsg());
+                    EventBusHelper.postEvent(EventIndex.SEND_NET_MSG, baseErrorBean.getMsg());
 
                     if (baseErrorBean.getRet() == 401) {
                         Util.clearLogoutCache();
@@ -150,7 +151,7 @@ public abstract class RxObserver<T extends IBaseResponseBean> implements Observe
                         toLogin.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         mContext.startActivity(toLogin);
                         return;
-                    } else if (baseErrorBean.getRet() == 403) {
+                    } else if (baseErrorBean.getRet() == CommonType.RESPONSE_ERROR_403) {
                         _onError("forbidden");
                     } else {
                         _onError(baseErrorBean.getMsg());
@@ -165,7 +166,7 @@ public abstract class RxObserver<T extends IBaseResponseBean> implements Observe
                     LoadingDialog.cancelDialogForLoading();
                 }
                 _onError(parsException.getMessage());
-                EventBusHelper.postEvent(13, parsException.getMessage());
+                EventBusHelper.postEvent(EventIndex.SEND_NET_MSG, parsException.getMessage());
                 return;
             }
         }

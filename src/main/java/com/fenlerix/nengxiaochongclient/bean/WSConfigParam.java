@@ -198,7 +198,7 @@ public class WSConfigParam {
         // never appears twice. Example: slot 2 with MAX_CHARGE_SOC 90 gives params
         // [{number:1,value:2},{number:22,value:90}].
         if(number != BDU_WORK_MODE) {
-            paramList.add(getConfigParamItem(1, slotNumber));
+            paramList.add(getConfigParamItem(BDU_WORK_MODE, slotNumber));
         }
         paramList.add(getConfigParamItem(number, value));
 
@@ -217,7 +217,7 @@ public class WSConfigParam {
         List<Object> paramList = new ArrayList<>();
         // The slot item is always first. An item for BDU_WORK_MODE in itemList is added after it
         // as a second number-1 entry.
-        paramList.add(getConfigParamItem(1, slotNumber));
+        paramList.add(getConfigParamItem(BDU_WORK_MODE, slotNumber));
         for (HashMap<String, Object> item : itemList) {
             paramList.add(getConfigParamItem(item.get("number"), item.get("value")));
         }

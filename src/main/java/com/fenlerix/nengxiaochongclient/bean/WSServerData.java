@@ -402,7 +402,7 @@ public class WSServerData implements IWSMessage {
         this.netConnState = msg.getNetConnState();
         this.errorCode = msg.getErrorState();
         // The AC report carries no charge/discharge switch: it is the device's parameter 31.
-        this.dischargeSwitch = WSConfigParam.get(31) instanceof Integer ? (Integer) WSConfigParam.get(31) : 0;
+        this.dischargeSwitch = WSConfigParam.get(WSConfigParam.DISCHARGE_SWITCH) instanceof Integer ? (Integer) WSConfigParam.get(WSConfigParam.DISCHARGE_SWITCH) : 0;
         return this;
     }
 

@@ -45,6 +45,7 @@ import cn.wandersnail.commons.poster.ThreadMode;
 import cn.wandersnail.commons.util.StringUtils;
 
 import com.example.base.utils.EventBusHelper;
+import com.example.base.utils.EventIndex;
 import com.example.base.utils.Utils;
 import com.alvevik.quickstart.utils.ToastUtil;
 import com.fenlerix.nengxiaochongclient.BaseApplication;
@@ -201,7 +202,7 @@ public class BleHelper implements EventObserver, DefaultLifecycleObserver {
                     int rssi = device.getRssi();
                     deviceBean.setRssi(rssi);
                     superBeans.add(deviceBean);
-                    EventBusHelper.postEvent(6, superBeans);
+                    EventBusHelper.postEvent(EventIndex.BLE_RESULT_LIST, superBeans);
                 } else if (state == 1) {
                     if (superBeans.size() > 0) {
                         for (DeviceBean known : superBeans) {
@@ -254,13 +255,13 @@ public class BleHelper implements EventObserver, DefaultLifecycleObserver {
             // failed search. Other codes are ignored.
             switch (errorCode) {
                 case 0:
-                    EventBusHelper.postEvent(4, application.getString(R.string.缺少定位权限));
+                    EventBusHelper.postEvent(EventIndex.BLE_SCAN_ERROR_PERMISSION_LOCATION, application.getString(R.string.缺少定位权限));
                     break;
                 case 1:
-                    EventBusHelper.postEvent(4, application.getString(R.string.位置服务未开启));
+                    EventBusHelper.postEvent(EventIndex.BLE_SCAN_ERROR_PERMISSION_LOCATION, application.getString(R.string.位置服务未开启));
                     break;
                 case 2:
-                    EventBusHelper.postEvent(5, application.getString(R.string.搜索失败));
+                    EventBusHelper.postEvent(EventIndex.BLE_SCAN_FAILED, application.getString(R.string.搜索失败));
                     break;
             }
         }
@@ -477,13 +478,13 @@ public class BleHelper implements EventObserver, DefaultLifecycleObserver {
             Log.w(TAG, "onBluetoothAdapterStateChanged: EasyBLE instance destroyed");
             return;
         }
-        EventBusHelper.postEvent(23, state);
+        EventBusHelper.postEvent(EventIndex.ON_BLUETOOTH_STATE_CHANGED, state);
         // 10 and 12 are BluetoothAdapter.STATE_OFF and STATE_ON. Turning off clears the list;
         // turning on restarts periodic scanning. Event 23 with the raw state is posted first in
         // every case.
-        if (10 == state) {
+        if (BluetoothAdapter.STATE_OFF == state) {
             superBeans.clear();
-        } else if (12 == state) {
+        } else if (BluetoothAdapter.STATE_ON == state) {
             startPeriodicBleScan();
         }
     }
@@ -589,14 +590,14 @@ public class BleHelper implements EventObserver, DefaultLifecycleObserver {
                 Log.e("TAG", "onNotificationChanged: =========state======" + state);
                 if (state == 2) {
                     Log.e("TAG", "onNotificationChanged: =========FIRMWARE======");
-                    EventBusHelper.postEvent(19, true);
+                    EventBusHelper.postEvent(EventIndex.FIRMWARE, true);
                 } else {
                     for (DeviceBean deviceList : superBeans) {
                         if (deviceList.getDeviceAddress().equals(device.getAddress())) {
                             deviceList.setBleConn(true);
                         }
                     }
-                    EventBusHelper.postEvent(6, superBeans);
+                    EventBusHelper.postEvent(EventIndex.BLE_RESULT_LIST, superBeans);
                 }
                 String bleName = device.getName();
                 if (bleName.contains("UCC")) {
@@ -633,7 +634,7 @@ public class BleHelper implements EventObserver, DefaultLifecycleObserver {
             // restarted if Bluetooth is on and idle. In other modes the matching entry is marked
             // disconnected and the list is re-posted.
             case DISCONNECTED:
-                EventBusHelper.postEvent(20, device.getAddress());
+                EventBusHelper.postEvent(EventIndex.BLE_DISCONNECT, device.getAddress());
                 if (state != 2) {
                     LoadingDialog.cancelDialogForLoading();
                     for (DeviceBean deviceList : superBeans) {
@@ -641,7 +642,7 @@ public class BleHelper implements EventObserver, DefaultLifecycleObserver {
                             deviceList.setBleConn(false);
                         }
                     }
-                    EventBusHelper.postEvent(6, superBeans);
+                    EventBusHelper.postEvent(EventIndex.BLE_RESULT_LIST, superBeans);
 
                     try {
                         EasyBLE.getInstance().isBluetoothOn();
@@ -661,7 +662,7 @@ public class BleHelper implements EventObserver, DefaultLifecycleObserver {
             case CONNECTING:
                 break;
             case CONNECTED:
-                EventBusHelper.postEvent(7, true);
+                EventBusHelper.postEvent(EventIndex.BLE_CONN_STATE, true);
                 break;
             // Notifications are requested before event 24 is posted. Only the requests are issued
             // here; their result arrives in onNotificationChanged.
@@ -669,7 +670,7 @@ public class BleHelper implements EventObserver, DefaultLifecycleObserver {
 
                 setNotify(device.getAddress());
 
-                EventBusHelper.postEvent(24, device.getAddress());
+                EventBusHelper.postEvent(EventIndex.ON_BLUETOOTH_SERVICE_DISCOVERED, device.getAddress());
                 break;
         }
     }

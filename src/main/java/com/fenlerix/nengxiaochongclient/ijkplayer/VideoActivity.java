@@ -25,6 +25,7 @@ import androidx.viewbinding.ViewBinding;
 import com.bumptech.glide.Glide;
 import com.example.base.MMKVBase;
 import com.example.base.base.EventMsg;
+import com.example.base.utils.EventIndex;
 import com.example.base.utils.TimeUtil;
 import com.example.base.utils.Utils;
 import com.hjq.permissions.XXPermissions;
@@ -756,10 +757,10 @@ public class VideoActivity extends BaseActivity<VideoPresenter, VideoModel> impl
         switch (events.getMsgId()) {
             // Message 30 re-queries the storage contracts. Message 31 switches the live view to
             // mobile-data mode for the rest of the session.
-            case 30:
+            case EventIndex.UPDATE_CONTRACT_STATE:
                 mPresenter.getVideoStorageContracts(deviceId);
                 break;
-            case 31:
+            case EventIndex.UPDATE_MOBILE_DATA_CONTRACT_STATE:
                 isMobileDataInUse = true;
                 mBinding.wsVideoView.setMobileDataInUse(isMobileDataInUse);
                 break;

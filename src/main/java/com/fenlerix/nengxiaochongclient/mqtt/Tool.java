@@ -23,7 +23,7 @@ public class Tool {
         Mac mac = Mac.getInstance(algorithm);
         mac.init(new SecretKeySpec(secretKey.getBytes(charset), algorithm));
         byte[] bytes = mac.doFinal(text.getBytes(charset));
-        string = new String(Base64.encode(bytes, 2), charset);
+        string = new String(Base64.encode(bytes, Base64.NO_WRAP), charset);
         return string;
     }
 

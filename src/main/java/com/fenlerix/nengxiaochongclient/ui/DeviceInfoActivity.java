@@ -15,6 +15,7 @@ import cn.wandersnail.ble.Device;
 import com.bumptech.glide.Glide;
 import com.example.base.MMKVBase;
 import com.example.base.base.EventMsg;
+import com.example.base.utils.EventIndex;
 import com.example.base.utils.Utils;
 import com.google.gson.Gson;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
@@ -411,12 +412,12 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoPresenter, Device
                     setSignalLevel();
                     break;
             }
-        } else if (event.getMsgId() == 20) {
+        } else if (event.getMsgId() == EventIndex.BLE_DISCONNECT) {
             String address = (String) event.getObj();
             if (!TextUtils.isEmpty(btMac) && btMac.equals(address)) {
                 Log.e("TAG", "蓝牙断开：" + address + ":" + btMac);
             }
-        } else if (event.getMsgId() == 24) {
+        } else if (event.getMsgId() == EventIndex.ON_BLUETOOTH_SERVICE_DISCOVERED) {
             String address = (String) event.getObj();
             if (!TextUtils.isEmpty(btMac) && btMac.equals(address)) {
                 getSignalLevel(pileInt, getPlugNo());

@@ -11,6 +11,7 @@ import cn.wandersnail.ble.Device;
 
 import com.example.base.MMKVBase;
 import com.example.base.base.EventMsg;
+import com.example.base.utils.EventIndex;
 import com.example.base.utils.Utils;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
@@ -201,7 +202,7 @@ public class NetInfoActivity extends BaseActivity<NetInfoPresenter, NetInfoModel
                 Log.e(TAG, "遥信数据: carrier、frequencyBand、RSRP、RSRQ、SINR、RSSI = " + carrier + "、" + frequencyBand + "、" + RSRP + "、" + RSRQ + "、" + SINR + "、" + RSSI);
                 setSignalLevel();
             }
-        } else if (eventMsg.getMsgId() == 20) { //蓝牙断开
+        } else if (eventMsg.getMsgId() == EventIndex.BLE_DISCONNECT) { //蓝牙断开
             String address1 = (String) eventMsg.getObj();
             // Only disconnects for this screen's own address count. If no address was passed in,
             // every event is ignored.
@@ -210,7 +211,7 @@ public class NetInfoActivity extends BaseActivity<NetInfoPresenter, NetInfoModel
             }
             Log.e(TAG, "蓝牙断开：" + address1 + ":" + address);
             connectModel = 1;
-        } else if (eventMsg.getMsgId() == 24) { //蓝牙连接
+        } else if (eventMsg.getMsgId() == EventIndex.ON_BLUETOOTH_SERVICE_DISCOVERED) { //蓝牙连接
             String address1 = (String) eventMsg.getObj();
             // Only connects for this screen's own address count. On reconnect the signal query is
             // sent over BLE again.

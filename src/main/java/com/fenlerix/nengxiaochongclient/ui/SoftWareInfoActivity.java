@@ -18,6 +18,7 @@ import cn.wandersnail.ble.EasyBLE;
 import com.example.base.MMKVBase;
 import com.example.base.base.EventMsg;
 import com.example.base.utils.EventBusHelper;
+import com.example.base.utils.EventIndex;
 import com.example.base.utils.Utils;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
@@ -328,14 +329,14 @@ public class SoftWareInfoActivity extends BaseActivity<SoftWareInfoPresenter, So
                 }
                 break;
 
-            case 20:
+            case EventIndex.BLE_DISCONNECT:
                 String state = (String) eventMsg.getObj();
                 if (!TextUtils.isEmpty(address)) {
                     address.equals(state);
                 }
                 break;
 
-            case 19:
+            case EventIndex.FIRMWARE:
                 Log.e("TAG", "onEventMsg: =======urls.size=======" + urls.size());
                 if (!urls.isEmpty()) {
                     updateState = UPDATING;
@@ -700,7 +701,7 @@ public class SoftWareInfoActivity extends BaseActivity<SoftWareInfoPresenter, So
         mBinding.tv4GUpdatingTip.setVisibility(View.VISIBLE);
         updateFirmwares.clear();
 
-        EventBusHelper.postEvent(33);
+        EventBusHelper.postEvent(EventIndex.SET_CHARGE_DATA_DEFAULT);
         FirmwaresUtil.cache4GUpgradeTime(deviceName);
     }
 

@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.example.base.utils.EventBusHelper;
+import com.example.base.utils.EventIndex;
 import com.hjq.language.MultiLanguages;
 import com.fenlerix.nengxiaochongclient.BaseApplication;
 import com.fenlerix.nengxiaochongclient.R;
@@ -54,7 +55,7 @@ public class BottomDialog {
                     checkLanguages(select);
                 } else if (area == type) {
                     // Area choices go out as event code 2, so subscribers must match that code.
-                    EventBusHelper.postEvent(2,select);
+                    EventBusHelper.postEvent(EventIndex.UPDATE_SELECT_AREA,select);
 
                 }
             })

@@ -263,7 +263,7 @@ public class RemoteSignalDataAC extends WSRemoteSignal implements IWSMessage {
         // 0x15 is 21, the same code getMessageType returns. The BDU and bidirectional classes
         // accept 21 too, so this check cannot tell the three layouts apart; the caller picks the
         // class.
-        if (message.getMessageType() != 0x15) {
+        if (message.getMessageType() != MESSAGE_TYPE) {
             throw new IllegalArgumentException("MessageType does not match");
         }
         byte[] msgBytes = message.getMessageBody();
@@ -439,6 +439,6 @@ public class RemoteSignalDataAC extends WSRemoteSignal implements IWSMessage {
     @Override
     public int getMessageType() {
         // Must stay equal to 0x15, the type updateData accepts.
-        return 21;
+        return MESSAGE_TYPE;
     }
 }

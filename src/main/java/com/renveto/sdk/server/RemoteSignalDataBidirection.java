@@ -253,7 +253,7 @@ public class RemoteSignalDataBidirection extends WSRemoteSignal implements IWSMe
      */
     public RemoteSignalDataBidirection updateData(WSMessageImpl message) throws IllegalArgumentException {
         // 0x15 equals MESSAGE_TYPE (21). The AC and BDU classes accept the same code.
-        if (message.getMessageType() != 0x15) {
+        if (message.getMessageType() != MESSAGE_TYPE) {
             throw new IllegalArgumentException("MessageType does not match");
         }
         byte[] msgBytes = message.getMessageBody();

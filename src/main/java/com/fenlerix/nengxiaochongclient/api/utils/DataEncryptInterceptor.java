@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.example.base.MMKVBase;
 import com.example.base.utils.EventBusHelper;
+import com.example.base.utils.EventIndex;
 import com.example.base.utils.Utils;
 import com.alvevik.quickstart.utils.JSONUtil;
 import com.fenlerix.nengxiaochongclient.bean.RequestBean;
@@ -236,7 +237,7 @@ public class DataEncryptInterceptor implements Interceptor {
             if (s.contains("\"ret\":50014") && !Utils.isFastClick()) {
                 Log.e("TAG", "onNext: =====nex===true====");
             } else if (s.contains("\"ret\":50015")) {
-                EventBusHelper.postByte(21, null);
+                EventBusHelper.postByte(EventIndex.EXIT_LOGIN, null);
             }
 
 

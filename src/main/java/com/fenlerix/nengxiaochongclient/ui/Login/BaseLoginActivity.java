@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat;
 
 import com.example.base.MMKVBase;
 import com.example.base.base.EventMsg;
+import com.example.base.utils.EventIndex;
 import com.example.base.utils.Utils;
 import com.hjq.language.MultiLanguages;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -217,7 +218,7 @@ public abstract class BaseLoginActivity<T extends BaseLoginPresenter, E extends 
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMsg(EventMsg eventMsg) {
-        if (eventMsg.getMsgId() == 2) {
+        if (eventMsg.getMsgId() == EventIndex.UPDATE_SELECT_AREA) {
             String data = eventMsg.getObj().toString();
             Log.e("TAG", "onEventMsg: =========selectArea====" + data);
             for (ResponseAreaBean.AreaBean areaBean : areaList) {
@@ -236,11 +237,11 @@ public abstract class BaseLoginActivity<T extends BaseLoginPresenter, E extends 
                     break;
                 }
             }
-        } else if (eventMsg.getMsgId() == 3) {
+        } else if (eventMsg.getMsgId() == EventIndex.UPDATE_HOST_AREA) {
             // Unchecked cast: senders of id 3 must post a List of ResponseAreaBean.AreaBean.
             List<ResponseAreaBean.AreaBean> areaBeans = (List<ResponseAreaBean.AreaBean>) eventMsg.getObj();
             setAreaBeans(areaBeans);
-        } else if (eventMsg.getMsgId() == 1 && !isWxLoginBindPhone) {
+        } else if (eventMsg.getMsgId() == EventIndex.WX_LOGIN_CODE && !isWxLoginBindPhone) {
             //微信登录
             String code = String.valueOf(eventMsg.getObj());
             // Skipped while a WeChat user is being sent to bind a phone (noRegister). onResume

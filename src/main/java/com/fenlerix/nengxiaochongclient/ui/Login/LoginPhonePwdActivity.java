@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.example.base.MMKVBase;
 import com.example.base.base.EventMsg;
+import com.example.base.utils.EventIndex;
 import com.qmuiteam.qmui.span.QMUITouchableSpan;
 import com.fenlerix.nengxiaochongclient.R;
 import com.fenlerix.nengxiaochongclient.databinding.ActivityLoginPhonePwdBinding;
@@ -171,7 +172,7 @@ public class LoginPhonePwdActivity extends BaseLoginActivity<LoginPhonePwdPresen
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMsg(EventMsg eventMsg) {
         super.onEventMsg(eventMsg);
-        if (eventMsg.getMsgId() == 1) {
+        if (eventMsg.getMsgId() == EventIndex.WX_LOGIN_CODE) {
             Log.e("TAG", "onEvent2: =======code received======");
         }
     }

@@ -14,6 +14,7 @@ import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.example.base.MMKVBase;
 import com.example.base.base.EventMsg;
+import com.example.base.utils.EventIndex;
 import com.example.base.utils.TimeUtil;
 import com.example.base.utils.Utils;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
@@ -182,8 +183,8 @@ public class AppointmentActivity extends BaseActivity<AppointmentPresenter, Appo
 
     //初始化预约数据
     private void initAppointmentServerData() {
-        int mode = (int) WSConfigParam.get(28);
-        String startTimeStr = (String) WSConfigParam.get(29);
+        int mode = (int) WSConfigParam.get(WSConfigParam.APPOINTMENT_CHARGE);
+        String startTimeStr = (String) WSConfigParam.get(WSConfigParam.APPOINTMENT_TIME_START);
 
         //启动时间--时
         int startHour = Integer.parseInt(TimeUtil.convertDateFormat(startTimeStr, "HH"));
@@ -191,7 +192,7 @@ public class AppointmentActivity extends BaseActivity<AppointmentPresenter, Appo
 
         int endHour = -1;
         int endMinute = -1;
-        String endTimeStr = (String) WSConfigParam.get(40);
+        String endTimeStr = (String) WSConfigParam.get(WSConfigParam.APPOINTMENT_TIME_END);
         // An empty end time leaves -1 for both end values. The start time is always parsed.
         if (!TextUtils.isEmpty(endTimeStr)) {
             endHour = Integer.parseInt(TimeUtil.convertDateFormat(endTimeStr, "HH"));
@@ -400,7 +401,7 @@ public class AppointmentActivity extends BaseActivity<AppointmentPresenter, Appo
                     WSServerData.getInstance().updateData(message, deviceType);
                     break;
             }
-        } else if (event.getMsgId() == 20) {
+        } else if (event.getMsgId() == EventIndex.BLE_DISCONNECT) {
             String macAddress = (String) event.getObj();
             if (!TextUtils.isEmpty(this.macAddress) && this.macAddress.equals(macAddress)) {
                 Log.e("TAG", "蓝牙断开：" + macAddress);

@@ -126,7 +126,7 @@ public class DeviceSettingActivity extends BaseActivity<DeviceSettingPresenter, 
             if (isBleConnState()) {
                 standbyStrategy = WSRealTimeData.getInstance().getStandbyStrategy();
             } else {
-                standbyStrategy = (int) WSConfigParam.get(39);
+                standbyStrategy = (int) WSConfigParam.get(WSConfigParam.STANDBY_STRATEGY);
             }
             // Strategy 1 shows terminate charging; every other value shows auto recharge.
             mBinding.tvStandbyStrategyValue.setText(getString(standbyStrategy == 1 ? R.string.终止充电 : R.string.自动续充));
@@ -145,7 +145,7 @@ public class DeviceSettingActivity extends BaseActivity<DeviceSettingPresenter, 
                 //设置静音模式
                 setSilentView(WSRealTimeData.getInstance().isSilentOn(), WSRealTimeData.getInstance().getSilentStartTime(), WSRealTimeData.getInstance().getSilentEndTime());
             } else {
-                powerLevel = (int) WSConfigParam.get(30);
+                powerLevel = (int) WSConfigParam.get(WSConfigParam.POWER_LEVEL);
                 //服务器状态下设置静音
                 setSilentViewServer();
             }
@@ -158,8 +158,8 @@ public class DeviceSettingActivity extends BaseActivity<DeviceSettingPresenter, 
 
     private void setSilentViewServer() {
         boolean isSilent;
-        int silentMode = (int) WSConfigParam.get(24);
-        List<String> silentTime = (ArrayList<String>) WSConfigParam.get(52);
+        int silentMode = (int) WSConfigParam.get(WSConfigParam.SILENT_MODE);
+        List<String> silentTime = (ArrayList<String>) WSConfigParam.get(WSConfigParam.QUIET_TIME);
         isSilent = silentMode == 1;
         if (silentTime != null && silentTime.size() > 0) {
             // Index 0 holds the start time and index 1 the end time.
@@ -361,7 +361,7 @@ public class DeviceSettingActivity extends BaseActivity<DeviceSettingPresenter, 
             } else {
                 // Offline the flipped value goes to the server as property 32; the Bluetooth
                 // branch reads the live device state instead.
-                int plugNo = ((int) WSConfigParam.get(32) == 1) ? 0 : 1;
+                int plugNo = ((int) WSConfigParam.get(WSConfigParam.GROUND_FREE_MODE) == 1) ? 0 : 1;
                 setConfigParam(32, plugNo);
             }
         });
@@ -375,7 +375,7 @@ public class DeviceSettingActivity extends BaseActivity<DeviceSettingPresenter, 
                 setGround(1, getPlugNo(), mode, shortCircuit, plateNum);
             } else {
 
-                int plugNo = (int) WSConfigParam.get(47) == 1 ? 0 : 1;
+                int plugNo = (int) WSConfigParam.get(WSConfigParam.SHORT_CIRCUIT_DETECTION) == 1 ? 0 : 1;
                 setConfigParam(47, plugNo);
             }
 
@@ -391,7 +391,7 @@ public class DeviceSettingActivity extends BaseActivity<DeviceSettingPresenter, 
                 setGround(1, getPlugNo(), mode, shortCircuit, plateNum);
             } else {
 
-                int plugNo = (int) WSConfigParam.get(48) == 1 ? 0 : 1;
+                int plugNo = (int) WSConfigParam.get(WSConfigParam.PLATE_NUM_NOTIFY) == 1 ? 0 : 1;
                 setConfigParam(48, plugNo);
             }
 
@@ -408,7 +408,7 @@ public class DeviceSettingActivity extends BaseActivity<DeviceSettingPresenter, 
                 BleHelper.getInstance().sendData(address, byteSilent);
             } else {
 
-                int plugNo = (int) WSConfigParam.get(53) == 1 ? 0 : 1;
+                int plugNo = (int) WSConfigParam.get(WSConfigParam.COMPATIBILITY_MODE) == 1 ? 0 : 1;
 
                 setConfigParam(53, plugNo);
             }
@@ -424,7 +424,7 @@ public class DeviceSettingActivity extends BaseActivity<DeviceSettingPresenter, 
                 byte[] byteSilent = WSBleData.setNRCDMode(HexUtil.intToByteBig(1), getPlugNo(), mode);
                 BleHelper.getInstance().sendData(address, byteSilent);
             } else {
-                int plugNo = (int) WSConfigParam.get(54) == 1 ? 0 : 1;
+                int plugNo = (int) WSConfigParam.get(WSConfigParam.NRCD_MODE) == 1 ? 0 : 1;
 
                 setConfigParam(54, plugNo);
             }
@@ -465,7 +465,7 @@ public class DeviceSettingActivity extends BaseActivity<DeviceSettingPresenter, 
      * @param onRow 设置静谧模式开关是否是行点击
      */
     public void onSilenceClickServer(boolean onRow) {
-        List<String> silentTime = (ArrayList<String>) WSConfigParam.get(52);
+        List<String> silentTime = (ArrayList<String>) WSConfigParam.get(WSConfigParam.QUIET_TIME);
         if (silentTime != null && !silentTime.isEmpty()) {
             //如果有开始时间与结束时间,直接跳转到设置界面去设置
             Intent intent = new Intent(mContext, QuietActivity.class);
@@ -593,7 +593,7 @@ public class DeviceSettingActivity extends BaseActivity<DeviceSettingPresenter, 
                     case 24://静音模式
                         // Numeric values arrive as Double, so they are unboxed as double and
                         // truncated to int, e.g. 1.0 becomes 1.
-                        WSConfigParam.put(24, (int) ((double) param.getValue()));
+                        WSConfigParam.put(WSConfigParam.SILENT_MODE, (int) ((double) param.getValue()));
                         //更新UI
                         setSilentViewServer();
                         break;
@@ -606,31 +606,31 @@ public class DeviceSettingActivity extends BaseActivity<DeviceSettingPresenter, 
                         setSilentViewServer();
                         break;
                     case 32://接地模式
-                        WSConfigParam.put(32, (int) ((double) param.getValue()));
+                        WSConfigParam.put(WSConfigParam.GROUND_FREE_MODE, (int) ((double) param.getValue()));
                         mBinding.sovGroundFree.setOn((int) ((double) param.getValue()) == 1);
                         break;
                     case 39:
-                        WSConfigParam.put(39, (int) ((double) param.getValue()));
+                        WSConfigParam.put(WSConfigParam.STANDBY_STRATEGY, (int) ((double) param.getValue()));
                         mBinding.tvStandbyStrategyValue.setText(getString((int) ((double) param.getValue()) == 1 ? R.string.终止充电 : R.string.自动续充));
                         mBinding.clStandbyStrategy.setTag((int) ((double) param.getValue()));
                         break;
                     case 47:
-                        WSConfigParam.put(47, (int) ((double) param.getValue()));
+                        WSConfigParam.put(WSConfigParam.SHORT_CIRCUIT_DETECTION, (int) ((double) param.getValue()));
                         setParamDataServer();
                         break;
                     case 48:
-                        WSConfigParam.put(48, (int) ((double) param.getValue()));
+                        WSConfigParam.put(WSConfigParam.PLATE_NUM_NOTIFY, (int) ((double) param.getValue()));
                         setParamDataServer();
                         break;
 
                     case 53:
                         //存储在p53属性中
-                        WSConfigParam.put(53, (int) ((double) param.getValue()));
+                        WSConfigParam.put(WSConfigParam.COMPATIBILITY_MODE, (int) ((double) param.getValue()));
                         setCompatibilityAndNRCDMServer();
                         break;
                     case 54:
                         //存储在p54属性中
-                        WSConfigParam.put(54, (int) ((double) param.getValue()));
+                        WSConfigParam.put(WSConfigParam.NRCD_MODE, (int) ((double) param.getValue()));
                         setCompatibilityAndNRCDMServer();
                         break;
                 }
@@ -776,7 +776,7 @@ public class DeviceSettingActivity extends BaseActivity<DeviceSettingPresenter, 
 
 
     private void setCompatibilityAndNRCDMServer() {
-        setCompatibilityAndNRCDM((int) WSConfigParam.get(53), (int) WSConfigParam.get(54));
+        setCompatibilityAndNRCDM((int) WSConfigParam.get(WSConfigParam.COMPATIBILITY_MODE), (int) WSConfigParam.get(WSConfigParam.NRCD_MODE));
     }
 
     /**
@@ -797,7 +797,7 @@ public class DeviceSettingActivity extends BaseActivity<DeviceSettingPresenter, 
 
     private void setParamDataServer() {
         //p47   p48
-        setParamData((int) WSConfigParam.get(47), (int) WSConfigParam.get(48));
+        setParamData((int) WSConfigParam.get(WSConfigParam.SHORT_CIRCUIT_DETECTION), (int) WSConfigParam.get(WSConfigParam.PLATE_NUM_NOTIFY));
     }
 
 

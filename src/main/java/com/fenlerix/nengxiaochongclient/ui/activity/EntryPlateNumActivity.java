@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat;
 import cn.wandersnail.ble.Device;
 
 import com.example.base.utils.EventBusHelper;
+import com.example.base.utils.EventIndex;
 import com.example.base.utils.Utils;
 import com.parkingwang.keyboard.KeyboardInputController;
 import com.parkingwang.keyboard.PopupKeyboard;
@@ -234,7 +235,7 @@ public class EntryPlateNumActivity extends BaseActivity<EntryPlateNumPresenter, 
                 // 添加车辆成功
                 ToastUtil.showShortToast(mContext, getString(R.string.成功));
                 addResult(true);
-                EventBusHelper.postEvent(27);
+                EventBusHelper.postEvent(EventIndex.NEED_QUERY_PLATE_NUM);
             } else {
                 // 添加车辆失败
                 ToastUtil.showShortToast(mContext, getString(R.string.失败));

@@ -317,7 +317,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMsg event) {
         // Event 16: a code scanned from AddDeviceActivity.
-        if (event.getMsgId() == 16) {
+        if (event.getMsgId() == EventIndex.SCAN_ZX_CODE_RESULT) {
             onScanResult((String) event.getObj());
         } else if (event.getMsgId() == EventIndex.EXIT_LOGIN) {
             // the server answered 50015: the account logged in elsewhere

@@ -45,6 +45,7 @@ import com.amap.api.services.geocoder.RegeocodeResult;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
 import com.example.base.utils.EventBusHelper;
+import com.example.base.utils.EventIndex;
 import com.example.base.utils.Utils;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
@@ -135,7 +136,7 @@ public class MapLocationActivity extends FragmentActivity implements PoiSearch.O
                 bean.setSelect(true);
                 LatLonPoint latLonPoint = bean.getPoiItem().getLatLonPoint();
                 drawMarkers(latLonPoint.getLatitude(),latLonPoint.getLongitude());
-                EventBusHelper.postEvent(11,bean.getPoiItem());
+                EventBusHelper.postEvent(EventIndex.SELECT_ADDRESS,bean.getPoiItem());
                 finish();
             });
         }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import cn.wandersnail.ble.Device;
 
 import com.example.base.base.EventMsg;
+import com.example.base.utils.EventIndex;
 import com.example.base.utils.Utils;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.layout.QMUIPriorityLinearLayout;
@@ -220,7 +221,7 @@ public class NfcBindActivity extends BaseActivity<NfcBindPresenter, NfcBindModel
                 showNewNfcDialog(HexUtil.encodeHexStr(impl.getMessageBody()).toUpperCase());
             }
 
-        } else if (message.getMsgId() == 20) {
+        } else if (message.getMsgId() == EventIndex.BLE_DISCONNECT) {
             String addressEvent = (String) message.getObj();
             if (!TextUtils.isEmpty(address) && address.equals(addressEvent)) {
                 //监听到断开连接

@@ -17,6 +17,7 @@ import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import com.contrarywind.view.WheelView;
 import com.example.base.MMKVBase;
 import com.example.base.base.EventMsg;
+import com.example.base.utils.EventIndex;
 import com.example.base.utils.TimeUtil;
 import com.example.base.utils.Utils;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
@@ -143,8 +144,8 @@ public class QuietActivity extends BaseActivity<QuietPresenter, QuietModel> impl
         // Param 24 is the silent flag (1 means on), and param 52 is the list of start and end time
         // strings. The cast unboxes, so param 24 must already be stored. A non-empty list must
         // hold at least two entries.
-        int silent = (Integer) WSConfigParam.get(24);
-        ArrayList<String> apps = (ArrayList<String>) WSConfigParam.get(52);
+        int silent = (Integer) WSConfigParam.get(WSConfigParam.SILENT_MODE);
+        ArrayList<String> apps = (ArrayList<String>) WSConfigParam.get(WSConfigParam.QUIET_TIME);
 
         int hour = -1;
         int hour2 = -1;
@@ -268,7 +269,7 @@ public class QuietActivity extends BaseActivity<QuietPresenter, QuietModel> impl
                     WSServerData.getInstance().updateData(iwsMessage,EWSDeviceType.getInstance(deviceName));
                 }break;
             }
-        } else if (msg.getMsgId() == 20) {
+        } else if (msg.getMsgId() == EventIndex.BLE_DISCONNECT) {
             // Message 20 reports a BLE disconnect. For this device, reading switches to the 4G
             // query.
             String address = (String) msg.getObj();
@@ -345,8 +346,8 @@ public class QuietActivity extends BaseActivity<QuietPresenter, QuietModel> impl
             // Param 24 carries the mode and param 52 carries the [start, end] list, both sent in
             // one request.
             setConfigParam(24,
-                    WSConfigParam.getConfigParamItem(24, mode),
-                    WSConfigParam.getConfigParamItem(52,new ArrayList<>(Arrays.asList(date, stop))));
+                    WSConfigParam.getConfigParamItem(WSConfigParam.SILENT_MODE, mode),
+                    WSConfigParam.getConfigParamItem(WSConfigParam.QUIET_TIME,new ArrayList<>(Arrays.asList(date, stop))));
         }
 
     }

@@ -14,6 +14,7 @@ import cn.wandersnail.ble.Device;
 
 import com.example.base.MMKVBase;
 import com.example.base.base.EventMsg;
+import com.example.base.utils.EventIndex;
 import com.example.base.utils.TimeUtil;
 import com.example.base.utils.Utils;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
@@ -273,7 +274,7 @@ public class ScheduledTimeActivity extends BaseActivity<ScheduledTimePresenter, 
                 default:
                     break;
             }
-        } else if (eventMsg.getMsgId() == 20) {
+        } else if (eventMsg.getMsgId() == EventIndex.BLE_DISCONNECT) {
             // 蓝牙状态发生变化
             String macAddress = (String) eventMsg.getObj();
             if (!TextUtils.isEmpty(this.macAddress) && this.macAddress.equals(macAddress)) {
@@ -532,12 +533,12 @@ public class ScheduledTimeActivity extends BaseActivity<ScheduledTimePresenter, 
             }
             endDay = getAppointmentTime(endDay, bean.endHour, bean.endMinute);
             Log.e("TAG", "setAppointment4G: endDay = "+endDay);
-            setConfigParam(28, WSConfigParam.getConfigParamItem(28, bean.mode),
-                    WSConfigParam.getConfigParamItem(29, startDay),
-                    WSConfigParam.getConfigParamItem(40, endDay));
+            setConfigParam(28, WSConfigParam.getConfigParamItem(WSConfigParam.APPOINTMENT_CHARGE, bean.mode),
+                    WSConfigParam.getConfigParamItem(WSConfigParam.APPOINTMENT_TIME_START, startDay),
+                    WSConfigParam.getConfigParamItem(WSConfigParam.APPOINTMENT_TIME_END, endDay));
         } else {
-            setConfigParam(28, WSConfigParam.getConfigParamItem(28, bean.mode),
-                    WSConfigParam.getConfigParamItem(29, startDay));
+            setConfigParam(28, WSConfigParam.getConfigParamItem(WSConfigParam.APPOINTMENT_CHARGE, bean.mode),
+                    WSConfigParam.getConfigParamItem(WSConfigParam.APPOINTMENT_TIME_START, startDay));
         }
     }
     public String getAppointmentTime(String day, int startHour, int startminute) {

@@ -14,6 +14,7 @@ import cn.wandersnail.ble.Device;
 
 import com.example.base.MMKVBase;
 import com.example.base.base.EventMsg;
+import com.example.base.utils.EventIndex;
 import com.example.base.utils.TimeUtil;
 import com.example.base.utils.Utils;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
@@ -276,7 +277,7 @@ public class ScheduledTimeQuietActivity extends BaseActivity<ScheduledTimeQuietP
                     break;
             }
 
-        } else if (msg.getMsgId() == 20) {
+        } else if (msg.getMsgId() == EventIndex.BLE_DISCONNECT) {
             String bleMacAddress = (String) msg.getObj();
             if (!TextUtils.isEmpty(macAddress) && macAddress.equals(bleMacAddress)) {
                 Log.e("TAG", "蓝牙断开：" + bleMacAddress);

@@ -66,13 +66,13 @@ public class VideoCameraActivity extends BaseActivity<VideoCameraPresenter, Vide
 
         // Indices 1, 3 and 4 are read as serial number, software version and hardware version.
         // Each is cast to String, and a null or empty value shows "--".
-        String ipcSdId = (String) WSCameraConfigParam.get(1);
+        String ipcSdId = (String) WSCameraConfigParam.get(WSCameraConfigParam.DEVICE_UID);
         mBinding.tvSerialNumberText.setText(TextUtils.isEmpty(ipcSdId) ? "--" : ipcSdId);
 
-        String softVersion = (String) WSCameraConfigParam.get(3);
+        String softVersion = (String) WSCameraConfigParam.get(WSCameraConfigParam.SOFT_VERSION);
         mBinding.tvSoftVersionText.setText(TextUtils.isEmpty(softVersion) ? "--" : softVersion);
 
-        String hardVersion = (String) WSCameraConfigParam.get(4);
+        String hardVersion = (String) WSCameraConfigParam.get(WSCameraConfigParam.HARD_VERSION);
         mBinding.tvHardVersionText.setText(TextUtils.isEmpty(hardVersion) ? "--" : hardVersion);
     }
 

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.example.base.base.EventMsg;
 import com.example.base.utils.EventBusHelper;
+import com.example.base.utils.EventIndex;
 import com.example.base.utils.Utils;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
@@ -242,7 +243,7 @@ public class VideoCloudActivity extends BaseActivity<VideoCloudPresenter, VideoC
         // Message 29 carries an int payment result: 0 means success, -2 means the user cancelled,
         // -1 means an error. Any other code is ignored. The payload must be an Integer for the
         // cast.
-        if (msg.getMsgId() == 29) {
+        if (msg.getMsgId() == EventIndex.COMMAND_PAY_BY_WX) {
             int code = (int) msg.getObj();
             switch (code) {
                 case 0:
@@ -351,7 +352,7 @@ public class VideoCloudActivity extends BaseActivity<VideoCloudPresenter, VideoC
     public void onOverwrite() {
         showFinishDialog(getString(R.string.续费成功));
         if (isCloudStorage()) {
-            EventBusHelper.postEvent(30);
+            EventBusHelper.postEvent(EventIndex.UPDATE_CONTRACT_STATE);
         }
     }
 

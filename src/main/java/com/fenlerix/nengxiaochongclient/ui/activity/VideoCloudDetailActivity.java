@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat;
 
 import com.example.base.MMKVBase;
 import com.example.base.utils.EventBusHelper;
+import com.example.base.utils.EventIndex;
 import com.example.base.utils.TimeUtil;
 import com.example.base.utils.Utils;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
@@ -202,7 +203,7 @@ public class VideoCloudDetailActivity extends BaseActivity<VideoCloudDetailPrese
             case 2:
             case 3:
                 mPresenter.getVideoStorageContracts(deviceId);
-                EventBusHelper.postEvent(30);
+                EventBusHelper.postEvent(EventIndex.UPDATE_CONTRACT_STATE);
                 break;
             case 4:
                 mPresenter.bindTutkContract(tutkContractId, uid, contractItemId);

@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat;
 
 import com.example.base.MMKVBase;
 import com.example.base.utils.EventBusHelper;
+import com.example.base.utils.EventIndex;
 import com.example.base.utils.TimeUtil;
 import com.example.base.utils.Utils;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
@@ -215,7 +216,7 @@ public class VideoTrafficActivity extends BaseActivity<VideoTrafficPresenter, Vi
                 mPresenter.getMobileDataContracts(deviceId);
                 break;
             case 3://云查看激活成功
-                EventBusHelper.postEvent(31, Boolean.TRUE);
+                EventBusHelper.postEvent(EventIndex.UPDATE_MOBILE_DATA_CONTRACT_STATE, Boolean.TRUE);
                 mPresenter.getMobileDataContracts(deviceId);
                 break;
             case 6://云查看信息获取失败

@@ -18,6 +18,7 @@ import cn.wandersnail.ble.Device;
 
 import com.example.base.MMKVBase;
 import com.example.base.utils.EventBusHelper;
+import com.example.base.utils.EventIndex;
 import com.example.base.utils.Utils;
 import com.orhanobut.dialogplus.DialogPlus;
 import com.orhanobut.dialogplus.ViewHolder;
@@ -186,7 +187,7 @@ public class VinBindActivity extends BaseActivity<VinBindPresenter, VinBindModel
      * Posts event 26, then requeries the server list with cmd 0.
      */
     public void resumeWhite() {
-        EventBusHelper.postEvent(26);
+        EventBusHelper.postEvent(EventIndex.NEED_QUERY_VIN);
         deviceId = MMKVBase.getInstance().getInt("id");
         final HashMap<String, Object> params = new HashMap<>();
         params.put("cmd", 0);
@@ -258,7 +259,7 @@ public class VinBindActivity extends BaseActivity<VinBindPresenter, VinBindModel
                                 // After a successful add or delete the list is requeried from the
                                 // device, so the view reflects what the device actually stored.
                                 queryVIN(1, getPlugNo());
-                                EventBusHelper.postEvent(26);
+                                EventBusHelper.postEvent(EventIndex.NEED_QUERY_VIN);
                             } else if (data[2] == 117) {
                                 beans.clear();
                                 oldVin.clear();

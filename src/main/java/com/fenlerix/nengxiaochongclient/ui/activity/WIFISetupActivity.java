@@ -37,6 +37,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.example.base.MMKVBase;
 import com.example.base.base.EventMsg;
+import com.example.base.utils.EventIndex;
 import com.example.base.utils.Utils;
 import com.hjq.permissions.XXPermissions;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
@@ -197,7 +198,7 @@ public class WIFISetupActivity extends BaseActivity<WIFISetupPresenter, WIFISetu
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMsg msg) {
-        if (msg.getMsgId() == 20) {
+        if (msg.getMsgId() == EventIndex.BLE_DISCONNECT) {
             String address = (String) msg.getObj();
             this.address.equals(address);
         }

@@ -42,6 +42,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.example.base.MMKVBase;
 import com.example.base.base.EventMsg;
+import com.example.base.utils.EventIndex;
 import com.example.base.utils.Utils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -480,12 +481,12 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel, Fragmen
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMsg event) {
         // Event 28 clears the remembered station, so the reload falls back to the first station.
-        if (event.getMsgId() == 28) {
+        if (event.getMsgId() == EventIndex.SWITCH_FIRST_STATION) {
             defStation = null;//重置默认场站
             refreshStationList();
-        } else if (event.getMsgId() == 12) {
+        } else if (event.getMsgId() == EventIndex.REFRESH_STATION_INFO) {
             refreshStationList();
-        } else if (event.getMsgId() == 6) {
+        } else if (event.getMsgId() == EventIndex.BLE_RESULT_LIST) {
             // Event 6 carries Bluetooth connection states. Rows are matched by upper-cased MAC,
             // and every matching row is updated.
             List<DeviceBean> list = (List) event.getObj();
@@ -502,7 +503,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel, Fragmen
                 }
                 homeDeviceAdapter.notifyDataSetChanged();
             }
-        } else if (event.getMsgId() == 20) {
+        } else if (event.getMsgId() == EventIndex.BLE_DISCONNECT) {
             // Event 20 marks one MAC as offline; only the first matching row is changed.
             String mac = (String) event.getObj();
             for (int i = 0; i < deviceBeanList.size(); i++) {
@@ -516,13 +517,13 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel, Fragmen
                     }
                 }
             }
-        } else if (event.getMsgId() == 23) {
+        } else if (event.getMsgId() == EventIndex.ON_BLUETOOTH_STATE_CHANGED) {
             int state = (int) event.getObj();
             // 12：蓝牙已开启
             if (12 == state) {
                 BleHelper.getInstance().scanLeDevice(getActivity(), deviceBeanList);
             }
-        } else if (event.getMsgId() == 25) {
+        } else if (event.getMsgId() == EventIndex.RECEIVE_CUSTOM_MESSAGE) {
             CustomMessage jPushMessage = (CustomMessage) event.getObj();
             // The JPush payload is a JSON array of AdMessage; only the first item is shown.
             List<AdMessage> list = new Gson().fromJson(jPushMessage.message, new TypeToken<List<AdMessage>>() {
@@ -537,7 +538,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel, Fragmen
                             }
                         }).show();
             }
-        } else if (event.getMsgId() == 32) {
+        } else if (event.getMsgId() == EventIndex.ADD_DEVICE_SUCCESS) {
             String serial_number = (String) event.getObj();
             // Event 32 carries the scanned serial number. After the reload, afterRefreshDeviceDate
             // looks for a device with that name.

@@ -12,6 +12,7 @@ import android.view.ViewOutlineProvider;
 import com.bumptech.glide.Glide;
 import com.example.base.MMKVBase;
 import com.example.base.base.EventMsg;
+import com.example.base.utils.EventIndex;
 import com.hjq.language.MultiLanguages;
 import com.qmuiteam.qmui.layout.QMUIPriorityLinearLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
@@ -152,7 +153,7 @@ public class MeFragment extends BaseFragment<MePresenter, MeModel, FragmentMeBin
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onStickyEvent(EventMsg eventMsg) {
         switch (eventMsg.getMsgId()) {
-            case 8:
+            case EventIndex.UPDATE_USER_INFO:
                 // Message 8 must carry a UserInfoBean.InfoBean; any other object makes this cast
                 // throw.
                 UserInfoBean.InfoBean infoBean = (UserInfoBean.InfoBean) eventMsg.getObj();
@@ -172,7 +173,7 @@ public class MeFragment extends BaseFragment<MePresenter, MeModel, FragmentMeBin
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMsg eventMsg) {
         switch (eventMsg.getMsgId()) {
-            case 15:
+            case EventIndex.USER_CHANGED:
                 mPresenter.getUserInfo();
                 break;
             default:

@@ -27,6 +27,7 @@ import cn.wandersnail.ble.EasyBLE;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.base.MMKVBase;
 import com.example.base.base.EventMsg;
+import com.example.base.utils.EventIndex;
 import com.example.base.utils.TimeUtil;
 import com.example.base.utils.Utils;
 import com.renveto.sdk.utils.WSUtil;
@@ -573,7 +574,7 @@ public class RechargeFragment extends BaseFragment<RechargePresenter, RechargeMo
                     // Parameter 31 (charge/discharge mode) is mirrored from every status message
                     // of types 21 to 24. Later config code then sees the same switch state as the
                     // server data.
-                    WSConfigParam.put(31, WSServerData.getInstance().getDischargeSwitch());
+                    WSConfigParam.put(WSConfigParam.DISCHARGE_SWITCH, WSServerData.getInstance().getDischargeSwitch());
                     //重新启动且成功
                     if (WSServerData.getInstance().isWorkingState()) {
                         // A working state in the status data is taken as proof that a start
@@ -600,7 +601,7 @@ public class RechargeFragment extends BaseFragment<RechargePresenter, RechargeMo
                     acChargeController.onServerCallback(wsData);
                 }
             }
-        } else if (msg.getMsgId() == 20) {
+        } else if (msg.getMsgId() == EventIndex.BLE_DISCONNECT) {
             String address1 = (String) msg.getObj();
             // Disconnect events for any other device are ignored. Only the selected device's
             // disconnect resets the UI and falls back to MQTT.
@@ -615,7 +616,7 @@ public class RechargeFragment extends BaseFragment<RechargePresenter, RechargeMo
             }
             Log.e("TAG", "蓝牙断开：" + address1 + ":" + address);
             switch2Mqtt();
-        } else if (msg.getMsgId() == 33) {
+        } else if (msg.getMsgId() == EventIndex.SET_CHARGE_DATA_DEFAULT) {
             setDefaultUi();
         }
     }
@@ -1929,8 +1930,8 @@ public class RechargeFragment extends BaseFragment<RechargePresenter, RechargeMo
                 // The mode switch is sent as parameter 31 with the chosen type, together with
                 // parameter 37 set to 1, in one request. The request is typed 31, so its success
                 // triggers the full re-query.
-                this.setConfigParam(31, WSConfigParam.getConfigParamItem(31, type),
-                        WSConfigParam.getConfigParamItem(37, 1));
+                this.setConfigParam(31, WSConfigParam.getConfigParamItem(WSConfigParam.DISCHARGE_SWITCH, type),
+                        WSConfigParam.getConfigParamItem(WSConfigParam.DISCHARGE_MODE, 1));
             } else {
                 showShortToast(mContext.getString(R.string.桩不在待机状态));
             }
@@ -1993,7 +1994,7 @@ public class RechargeFragment extends BaseFragment<RechargePresenter, RechargeMo
     public void onSilenceClickServer(boolean isMqtt) {
         // With no silent periods configured, the silent switch (24) is toggled directly, but only
         // when isMqtt is false. With periods configured, the quiet-hours page opens instead.
-        List<String> silentTimeSect = (ArrayList<String>) WSConfigParam.get(52);
+        List<String> silentTimeSect = (ArrayList<String>) WSConfigParam.get(WSConfigParam.QUIET_TIME);
         if (silentTimeSect == null || silentTimeSect.isEmpty()) {
             if (!isMqtt) {
                 setConfigParam(24, WSConfigParam.isSilentMode() ? 0 : 1);
@@ -2022,8 +2023,8 @@ public class RechargeFragment extends BaseFragment<RechargePresenter, RechargeMo
      */
     private void setSilentViewServer() {
         //根据静音开关和静音时段更新视图
-        boolean isSilent = (int) WSConfigParam.get(24) == 1;
-        List<String> silentTimeSect1 = (List<String>) WSConfigParam.get(52);
+        boolean isSilent = (int) WSConfigParam.get(WSConfigParam.SILENT_MODE) == 1;
+        List<String> silentTimeSect1 = (List<String>) WSConfigParam.get(WSConfigParam.QUIET_TIME);
         if (silentTimeSect1 != null && silentTimeSect1.size() > 0) {
             dischargeController.setSilentView(isSilent, silentTimeSect1.get(0), silentTimeSect1.get(1));
             chargeController.setSilentView(isSilent, silentTimeSect1.get(0), silentTimeSect1.get(1));
@@ -2036,9 +2037,9 @@ public class RechargeFragment extends BaseFragment<RechargePresenter, RechargeMo
     private void setAppointmentServer() {
         // Parameter 28 must already hold an Integer. Unboxing a missing value throws
         // NullPointerException.
-        int openState = (Integer) WSConfigParam.get(28);
-        String setNightTime = (String) WSConfigParam.get(29);
-        String setEveningTime = (String) WSConfigParam.get(40);
+        int openState = (Integer) WSConfigParam.get(WSConfigParam.APPOINTMENT_CHARGE);
+        String setNightTime = (String) WSConfigParam.get(WSConfigParam.APPOINTMENT_TIME_START);
+        String setEveningTime = (String) WSConfigParam.get(WSConfigParam.APPOINTMENT_TIME_END);
 
         dischargeController.setAppointmentServer(openState, setNightTime, setEveningTime);
         chargeController.setAppointmentServer(openState, setNightTime, setEveningTime);

@@ -32,6 +32,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.example.base.base.EventMsg;
 import com.example.base.utils.EventBusHelper;
+import com.example.base.utils.EventIndex;
 import com.example.base.utils.Utils;
 import com.hjq.permissions.XXPermissions;
 import com.king.camera.scan.CameraScan;
@@ -430,20 +431,20 @@ public class AddDeviceActivity extends BaseActivity<AddDevicePresenter, AddDevic
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMsg(EventMsg eventMsg) {
         switch (eventMsg.getMsgId()) {
-            case 4:
+            case EventIndex.BLE_SCAN_ERROR_PERMISSION_LOCATION:
                 initGPS();
                 break;
-            case 7:
+            case EventIndex.BLE_CONN_STATE:
                 // The event object must be a Boolean; null or any other type throws here.
                 this.connResult = (boolean) eventMsg.getObj();
                 break;
-            case 6:
+            case EventIndex.BLE_RESULT_LIST:
                 isCall = false;
                 // Event 6 replaces the whole list and re-arms the single bind request.
                 List devices = (List) eventMsg.getObj();
                 adapter.setList(devices);
                 break;
-            case 5:
+            case EventIndex.BLE_SCAN_FAILED:
                 showMsg(eventMsg.getObj().toString());
                 break;
         }
@@ -465,7 +466,7 @@ public class AddDeviceActivity extends BaseActivity<AddDevicePresenter, AddDevic
             // empty data leaves the screen open.
             if (resultCode == RESULT_OK && data != null) {
                 String result = CameraScan.parseScanResult(data);
-                EventBusHelper.postEvent(16, result);
+                EventBusHelper.postEvent(EventIndex.SCAN_ZX_CODE_RESULT, result);
                 this.finish();
                 return;
             }

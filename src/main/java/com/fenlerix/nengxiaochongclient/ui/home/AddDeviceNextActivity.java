@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat;
 import cn.wandersnail.ble.Device;
 
 import com.example.base.utils.EventBusHelper;
+import com.example.base.utils.EventIndex;
 import com.example.base.utils.Utils;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
@@ -191,7 +192,7 @@ public class AddDeviceNextActivity extends BaseActivity<AddDeviceNextPresenter, 
      */
     public void bindSuccess(String deviceId) {
         //前面的所有页面全部关闭
-        EventBusHelper.postEvent(32, deviceId);
+        EventBusHelper.postEvent(EventIndex.ADD_DEVICE_SUCCESS, deviceId);
         AddDeviceActivity.closeSelf();
         finish();
     }

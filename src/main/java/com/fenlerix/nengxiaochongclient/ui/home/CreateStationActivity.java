@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat;
 
 import com.example.base.base.EventMsg;
 import com.example.base.utils.EventBusHelper;
+import com.example.base.utils.EventIndex;
 import com.example.base.utils.Utils;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
@@ -89,7 +90,7 @@ public class CreateStationActivity extends BaseActivity<CreateStationPresenter, 
      * Posts event 28 so listening screens can refresh, then closes.
      */
     public void refreshCreateStationSuccess() {
-        EventBusHelper.postEvent(28);
+        EventBusHelper.postEvent(EventIndex.SWITCH_FIRST_STATION);
         finish();
     }
 }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.base.MMKVBase;
 import com.example.base.base.EventMsg;
 import com.example.base.utils.EventBusHelper;
+import com.example.base.utils.EventIndex;
 import com.example.base.utils.Utils;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
@@ -316,7 +317,7 @@ public class MyStationDetailsActivity extends BaseActivity<MyStationDetailsPrese
 
     public void deleteStationSuccess() {
         // Posts event code 12 before the screen closes, so subscribers see the deletion.
-        EventBusHelper.postEvent(12);
+        EventBusHelper.postEvent(EventIndex.REFRESH_STATION_INFO);
         finish();
     }
 

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.example.base.MMKVBase;
 import com.example.base.utils.EventBusHelper;
+import com.example.base.utils.EventIndex;
 import com.example.base.utils.Utils;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
@@ -305,7 +306,7 @@ public class StationManagerActivity extends BaseActivity<StationManagerPresenter
      */
     public void changeStationSuccess() {
         refreshStationList();
-        EventBusHelper.postEvent(28);
+        EventBusHelper.postEvent(EventIndex.SWITCH_FIRST_STATION);
     }
 
 }

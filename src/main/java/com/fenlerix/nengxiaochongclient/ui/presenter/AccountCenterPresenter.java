@@ -6,6 +6,7 @@ import android.util.Log;
 import com.example.base.MMKVBase;
 import com.example.base.utils.CommonType;
 import com.example.base.utils.EventBusHelper;
+import com.example.base.utils.EventIndex;
 import com.alvevik.quickstart.utils.JSONUtil;
 import com.alvevik.quickstart.utils.ToastUtil;
 import com.fenlerix.nengxiaochongclient.R;
@@ -161,7 +162,7 @@ public class AccountCenterPresenter extends BasePresenter<AccountCenterActivity,
 
                                 // Event 15 has no payload. It is posted before the view is
                                 // updated.
-                                EventBusHelper.postStickyEvent(15,null);
+                                EventBusHelper.postStickyEvent(EventIndex.USER_CHANGED,null);
                                 // The event is posted even when the response carries no data. Only
                                 // the view update is skipped.
                                 if (userInfoBean.getData() != null) {
@@ -210,7 +211,7 @@ public class AccountCenterPresenter extends BasePresenter<AccountCenterActivity,
                         return;
                     }
                     if (userInfoBean.getRet() == CommonType.RESPONSE_SUCCESS) {
-                        EventBusHelper.postStickyEvent(15,null);
+                        EventBusHelper.postStickyEvent(EventIndex.USER_CHANGED,null);
                     } else {
                         ToastUtil.showShortToast(mContext, mContext.getString(R.string.修改用户信息失败));
                     }

@@ -5,6 +5,7 @@ import android.util.Log;
 import com.example.base.MMKVBase;
 import com.example.base.utils.CommonType;
 import com.example.base.utils.EventBusHelper;
+import com.example.base.utils.EventIndex;
 import com.orhanobut.logger.Logger;
 import com.alvevik.quickstart.utils.JSONUtil;
 import com.alvevik.quickstart.utils.ToastUtil;
@@ -220,7 +221,7 @@ public class BindNewPhonePresenter extends BasePresenter<BindNewPhoneActivity, B
                         // A null or empty list posts no event, so subscribers waiting on event 3
                         // get nothing.
                         if (dataList != null && !dataList.isEmpty()) {
-                            EventBusHelper.postEvent(3, dataList);
+                            EventBusHelper.postEvent(EventIndex.UPDATE_HOST_AREA, dataList);
                         }
                     }
 

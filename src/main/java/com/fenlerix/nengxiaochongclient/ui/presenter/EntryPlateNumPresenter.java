@@ -44,7 +44,7 @@ public class EntryPlateNumPresenter extends BasePresenter<EntryPlateNumActivity,
                                     ) {
                                         // Each plate arrives Base64 encoded. The decoded bytes
                                         // become a String in the platform default charset.
-                                        byte[] result = Base64.decode(item, 0);
+                                        byte[] result = Base64.decode(item, Base64.DEFAULT);
                                         list.add(new String(result));
                                     }
                                     mView.updateMqtt(list);

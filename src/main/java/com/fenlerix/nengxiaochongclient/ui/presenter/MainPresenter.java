@@ -6,6 +6,7 @@ import android.util.Log;
 import com.example.base.MMKVBase;
 import com.example.base.utils.CommonType;
 import com.example.base.utils.EventBusHelper;
+import com.example.base.utils.EventIndex;
 import com.alvevik.quickstart.utils.JSONUtil;
 import com.alvevik.quickstart.utils.ToastUtil;
 import com.fenlerix.nengxiaochongclient.R;
@@ -83,7 +84,7 @@ public class MainPresenter extends BasePresenter<MainActivity, MainModel> {
                             MMKVBase.getInstance().put("userEmail", userEmail);
                             MMKVBase.getInstance().put("userImageUrl", infoBean.getAvatar());
                             //发送介绍，刷新数据
-                            EventBusHelper.postStickyEvent(8, infoBean);
+                            EventBusHelper.postStickyEvent(EventIndex.UPDATE_USER_INFO, infoBean);
                             mView.updateHome();
                             mView.hasPassword();
                             // The push alias is the user id as a string, so pushes can target this

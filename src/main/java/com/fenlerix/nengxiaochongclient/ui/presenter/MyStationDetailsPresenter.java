@@ -6,6 +6,7 @@ import android.util.Log;
 import com.example.base.MMKVBase;
 import com.example.base.utils.CommonType;
 import com.example.base.utils.EventBusHelper;
+import com.example.base.utils.EventIndex;
 import com.alvevik.quickstart.utils.JSONUtil;
 import com.alvevik.quickstart.utils.ToastUtil;
 import com.fenlerix.nengxiaochongclient.R;
@@ -114,7 +115,7 @@ public class MyStationDetailsPresenter extends BasePresenter<MyStationDetailsAct
                         if (Objects.equals(baseResponseBean.getRet(),CommonType.RESPONSE_SUCCESS)){
                             // Event 12 is posted before the view update. The view gets the name
                             // that was sent, not one read back from the response.
-                            EventBusHelper.postEvent(12);
+                            EventBusHelper.postEvent(EventIndex.REFRESH_STATION_INFO);
                             mView.updateStationName(stationName);
                         }else if (baseResponseBean.getRet()!=CommonType.RESPONSE_ERROR_MSG){
                             ToastUtil.showShortToast(mContext, mContext.getString(R.string.修改站点信息失败));

@@ -6,6 +6,7 @@ import android.util.Log;
 import com.example.base.MMKVBase;
 import com.example.base.utils.CommonType;
 import com.example.base.utils.EventBusHelper;
+import com.example.base.utils.EventIndex;
 import com.alvevik.quickstart.utils.JSONUtil;
 import com.alvevik.quickstart.utils.ToastUtil;
 import com.fenlerix.nengxiaochongclient.R;
@@ -155,7 +156,7 @@ public class PersonalDataPresenter extends BasePresenter<PersonalDataActivity, P
                                     // Event 15 is posted on any success ret, even when the
                                     // response has no data; the view refreshes only when data is
                                     // present, using the avatar from the response.
-                                    EventBusHelper.postStickyEvent(15, null);
+                                    EventBusHelper.postStickyEvent(EventIndex.USER_CHANGED, null);
                                     if (userInfoBean.getData() != null) {
                                         mView.refreshHeadImg(userInfoBean.getData().getAvatar());
                                     }
@@ -203,7 +204,7 @@ public class PersonalDataPresenter extends BasePresenter<PersonalDataActivity, P
                         if (userInfoBean.getRet() == CommonType.RESPONSE_SUCCESS) {
                             // Posts the same event 15 as an avatar change, then calls
                             // changeNameSuccess. The new name is not read back from the response.
-                            EventBusHelper.postStickyEvent(15, null);
+                            EventBusHelper.postStickyEvent(EventIndex.USER_CHANGED, null);
                             mView.changeNameSuccess();
                         } else {
                             ToastUtil.showShortToast(mContext, mContext.getString(R.string.修改用户信息失败));

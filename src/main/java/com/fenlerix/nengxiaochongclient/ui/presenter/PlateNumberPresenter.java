@@ -53,7 +53,7 @@ public class PlateNumberPresenter extends BasePresenter<PlateNumberActivity, Pla
                                     for (String s : bean.getData().getPlateList()) {
                                         // Each plate arrives Base64-encoded, and its bytes become
                                         // text in the platform default charset.
-                                        byte[] info = Base64.decode(s, 0);
+                                        byte[] info = Base64.decode(s, Base64.DEFAULT);
                                         plateList.add(new String(info));
                                     }
                                     mView.updatePlateList(plateList);

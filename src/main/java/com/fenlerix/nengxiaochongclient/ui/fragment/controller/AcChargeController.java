@@ -119,7 +119,7 @@ public class AcChargeController implements View.OnClickListener, SettingOptionVi
      */
     public void handlerRemoteSignalData() {
         if (WSServerData.getInstance().isWorkingState()) {
-            setChargeStrategy(true, (Integer) WSConfigParam.get(41), (Integer) WSConfigParam.get(42));
+            setChargeStrategy(true, (Integer) WSConfigParam.get(WSConfigParam.CHARGE_STRATEGY), (Integer) WSConfigParam.get(WSConfigParam.STRATEGY_PARAM));
         } else {
             setChargeStrategy(false, 0, 0);
         }
@@ -479,7 +479,7 @@ public class AcChargeController implements View.OnClickListener, SettingOptionVi
         if (mFragment.isBleConnState()) {
             setProgress(WSRealTimeData.getInstance().getPowerLevel());
         } else {
-            setProgress((Integer) WSConfigParam.get(0x1E));
+            setProgress((Integer) WSConfigParam.get(WSConfigParam.POWER_LEVEL));
         }
     }
 

@@ -133,7 +133,7 @@ public class AcDischargeController implements View.OnClickListener, SettingOptio
     public void handlerRemoteSignalData() {
         if (WSServerData.getInstance().isWorkingState()) { //充电中
             // Config params 41 and 42 must hold Integers, because they are unboxed into int here.
-            setChargeStrategy(true, (Integer) WSConfigParam.get(41), (Integer) WSConfigParam.get(42));
+            setChargeStrategy(true, (Integer) WSConfigParam.get(WSConfigParam.CHARGE_STRATEGY), (Integer) WSConfigParam.get(WSConfigParam.STRATEGY_PARAM));
         } else {
             setChargeStrategy(false, 0, 0);
         }
@@ -460,7 +460,7 @@ public class AcDischargeController implements View.OnClickListener, SettingOptio
         if (mFragment.isBleConnState()) {
             setProgress(WSRealTimeData.getInstance().getPowerLevel());
         } else {
-            int level = (Integer) WSConfigParam.get(30);
+            int level = (Integer) WSConfigParam.get(WSConfigParam.POWER_LEVEL);
             setProgress(level);
         }
     }

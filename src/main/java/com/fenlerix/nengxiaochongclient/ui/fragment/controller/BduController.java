@@ -166,7 +166,7 @@ public class BduController implements View.OnClickListener, SettingOptionView.On
     }else if(v.getId() == R.id.sovResiMeterCapacity){
       // Expects a Double already stored under key 2. The dialog is pre-filled with this value as
       // stored, without the ×10 applied on confirm.
-      double meterRatedCapacity = (Double) WSConfigParam.get(2);
+      double meterRatedCapacity = (Double) WSConfigParam.get(WSConfigParam.BDU_METER_RATED_CAPACITY);
       WSModalDialog.builder(mContext)
           .setTitle("民用电表容量配置 (A)")
           .setEditable(true)
@@ -194,7 +194,7 @@ public class BduController implements View.OnClickListener, SettingOptionView.On
   public void handlerRemoteSignalData() {
     // The work mode is cached under config key 1, the same key the mode toggles send with
     // setConfigParam.
-    WSConfigParam.put(1, WSServerData.getInstance().getWorkMode());
+    WSConfigParam.put(WSConfigParam.BDU_WORK_MODE, WSServerData.getInstance().getWorkMode());
     setWorkMode(WSServerData.getInstance().getWorkMode());
     set4GConnIcon(WSServerData.getInstance().getfGConnState() == 1);
     // One component state drives both contactors: 1 shows KM1 closed and 2 shows KM2 closed. Both

@@ -124,7 +124,7 @@ public class ChargeController implements View.OnClickListener, SettingOptionView
         if (WSServerData.getInstance().isWorkingState()) {
             // Over 4G the strategy and its parameter come from config keys 41 and 42, unboxed from
             // Integer. A missing key throws here.
-            setChargeStrategy(true, (Integer) WSConfigParam.get(41), (Integer) WSConfigParam.get(42));
+            setChargeStrategy(true, (Integer) WSConfigParam.get(WSConfigParam.CHARGE_STRATEGY), (Integer) WSConfigParam.get(WSConfigParam.STRATEGY_PARAM));
         } else {
             setChargeStrategy(false, 0, 0);
         }
@@ -473,7 +473,7 @@ public class ChargeController implements View.OnClickListener, SettingOptionView
         if (mFragment.isBleConnState()) {
             setProgress(WSRealTimeData.getInstance().getMaxChargeSoc());
         } else {
-            setProgress((int) WSConfigParam.get(22));
+            setProgress((int) WSConfigParam.get(WSConfigParam.MAX_CHARGE_SOC));
         }
     }
 

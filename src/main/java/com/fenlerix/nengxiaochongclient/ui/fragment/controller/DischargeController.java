@@ -297,7 +297,7 @@ public class DischargeController implements View.OnClickListener, SettingOptionV
             dischargeMode = WSRealTimeData.getInstance().getDischargeMode();
         } else {
             // Reading key 37 casts to Integer, so the stored value must be an Integer.
-            dischargeMode = (Integer) WSConfigParam.get(37);
+            dischargeMode = (Integer) WSConfigParam.get(WSConfigParam.DISCHARGE_MODE);
         }
 
         // mode 0 is off-grid (V2L) discharge, which has no power adjustment
@@ -360,7 +360,7 @@ public class DischargeController implements View.OnClickListener, SettingOptionV
             WSRealTimeData wsRealTimeData = WSRealTimeData.getInstance();
             soc = wsRealTimeData.getMinDischargeSoc();
         } else {
-            soc = (int) WSConfigParam.get(38);
+            soc = (int) WSConfigParam.get(WSConfigParam.MIN_DISCHARGE_SOC);
         }
         setProgress(soc);
     }

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.example.base.utils.EventBusHelper;
+import com.example.base.utils.EventIndex;
 import com.fenlerix.nengxiaochongclient.R;
 import com.fenlerix.nengxiaochongclient.base.activity.BaseActivity;
 import com.fenlerix.nengxiaochongclient.databinding.ActivityShareManageBinding;
@@ -170,6 +171,6 @@ public class ShareManageActivity extends BaseActivity<ShareManagePresenter, Shar
     public void onDestroy() {
         super.onDestroy();
         // Posts event 12 on the event bus when the screen is destroyed.
-        EventBusHelper.postEvent(12);
+        EventBusHelper.postEvent(EventIndex.REFRESH_STATION_INFO);
     }
 }

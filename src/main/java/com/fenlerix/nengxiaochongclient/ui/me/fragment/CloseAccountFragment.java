@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.example.base.utils.EventBusHelper;
+import com.example.base.utils.EventIndex;
 import com.fenlerix.nengxiaochongclient.base.fragment.BaseFragment;
 import com.fenlerix.nengxiaochongclient.databinding.FragmentCloseAccountBinding;
 import com.fenlerix.nengxiaochongclient.ui.model.CloseAccountModel;
@@ -32,7 +33,7 @@ public class CloseAccountFragment extends BaseFragment<CloseAccountPresenter, Cl
         mBinding.btnNext.setOnClickListener(v -> {
             // Posts the same event pair as the risk page's back button; the cause page posts (0,
             // 2).
-            EventBusHelper.postEvent(0, 1);
+            EventBusHelper.postEvent(EventIndex.JUMP_POSITION, 1);
         });
     }
 }

@@ -7,6 +7,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.example.base.utils.EventBusHelper;
+import com.example.base.utils.EventIndex;
 import com.fenlerix.nengxiaochongclient.base.fragment.BaseFragment;
 import com.fenlerix.nengxiaochongclient.databinding.FragmentCloseAccountCauseBinding;
 import com.fenlerix.nengxiaochongclient.ui.model.CloseAccountModel;
@@ -52,7 +53,7 @@ public class CloseAccountFragmentCause extends BaseFragment<CloseAccountPresente
         String toString = mBinding.etInputOther.getText().toString();
 
         mBinding.btnNext.setOnClickListener(v -> {
-            EventBusHelper.postEvent(0, 2);
+            EventBusHelper.postEvent(EventIndex.JUMP_POSITION, 2);
         });
     }
 }

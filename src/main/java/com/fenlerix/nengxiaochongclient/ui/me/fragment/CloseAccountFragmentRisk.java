@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.example.base.utils.EventBusHelper;
+import com.example.base.utils.EventIndex;
 import com.fenlerix.nengxiaochongclient.R;
 import com.fenlerix.nengxiaochongclient.base.fragment.BaseFragment;
 import com.fenlerix.nengxiaochongclient.databinding.FragmentCloseAccountRiskBinding;
@@ -34,7 +35,7 @@ public class CloseAccountFragmentRisk extends BaseFragment<CloseAccountPresenter
 
         mBinding.btnBack.setOnClickListener(v -> {
             // Posts (0, 1), the same pair as the intro page's next button.
-            EventBusHelper.postEvent(0, 1);
+            EventBusHelper.postEvent(EventIndex.JUMP_POSITION, 1);
         });
 
         mBinding.btnNext.setOnClickListener(v -> {

@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 import com.example.base.base.EventMsg;
+import com.example.base.utils.EventIndex;
 import com.example.base.utils.Utils;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
@@ -77,7 +78,7 @@ public class AccountCenterActivity extends BaseActivity<AccountCenterPresenter, 
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(EventMsg msg) {
-        if (msg.getMsgId() == 14) {
+        if (msg.getMsgId() == EventIndex.UPLOAD_HEAD_IMG) {
             String path = (String) msg.getObj();
             Log.e("TAG", "onEvent: ========path=====" + path);
             mPresenter.uploadHeadImg(path);
@@ -208,7 +209,7 @@ public class AccountCenterActivity extends BaseActivity<AccountCenterPresenter, 
     public void onEventMsg(EventMsg msg) {
         // Id 22 is also what BindNewPhoneActivity passes to EventBusHelper.postEvent after a
         // successful bind. Either id reloads the user info from the presenter.
-        if (msg.getMsgId() == 22 || msg.getMsgId() == 15) {
+        if (msg.getMsgId() == EventIndex.NEED_UPDATE_USER_INFO || msg.getMsgId() == EventIndex.USER_CHANGED) {
             mPresenter.getUserInfo();
         }
     }

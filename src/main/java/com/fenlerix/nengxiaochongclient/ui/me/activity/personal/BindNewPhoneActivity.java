@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat;
 import com.example.base.MMKVBase;
 import com.example.base.base.EventMsg;
 import com.example.base.utils.EventBusHelper;
+import com.example.base.utils.EventIndex;
 import com.example.base.utils.Utils;
 import com.example.base.utils.ValidationUtils;
 import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
@@ -298,7 +299,7 @@ public class BindNewPhoneActivity extends BaseActivity<BindNewPhonePresenter, Bi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMsg(EventMsg msg) {
-        if (msg.getMsgId() == 3) {
+        if (msg.getMsgId() == EventIndex.UPDATE_HOST_AREA) {
             // Unchecked cast; the payload of id 3 is assumed to be the area list.
             List<ResponseAreaBean.AreaBean> areaBeans = (List<ResponseAreaBean.AreaBean>) msg.getObj();
             setAreaBeans(areaBeans);
@@ -314,7 +315,7 @@ public class BindNewPhoneActivity extends BaseActivity<BindNewPhonePresenter, Bi
                 .setMessage(isPhoneRegister() ? "新手机号已绑定成功" : "新邮箱已绑定成功")
                 .setShowCancel(false)
                 .setOnConfirmListener((dialog, value) -> {
-                    EventBusHelper.postEvent(22);
+                    EventBusHelper.postEvent(EventIndex.NEED_UPDATE_USER_INFO);
                     finish();
                 }).show();
     }

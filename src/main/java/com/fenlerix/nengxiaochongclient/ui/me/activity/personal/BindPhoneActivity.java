@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat;
 
 import com.example.base.MMKVBase;
 import com.example.base.base.EventMsg;
+import com.example.base.utils.EventIndex;
 import com.example.base.utils.Utils;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
@@ -212,7 +213,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter, BindPhon
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMsg msg) {
-        if (msg.getMsgId() == 1) {
+        if (msg.getMsgId() == EventIndex.WX_LOGIN_CODE) {
             String code = String.valueOf(msg.getObj());
 
             Log.e("TAG", "onEvent3: =======code received======");

@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import com.bumptech.glide.Glide;
 import com.example.base.base.EventMsg;
 import com.example.base.utils.EventBusHelper;
+import com.example.base.utils.EventIndex;
 import com.example.base.utils.Utils;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
@@ -111,7 +112,7 @@ public class PersonalDataActivity extends BaseActivity<PersonalDataPresenter, Pe
     public void onEvent(EventMsg eventMsg) {
         // Both subscribers receive every EventMsg and filter by id. Id 14 carries the local image
         // path posted by the picker callbacks below.
-        if (eventMsg.getMsgId() == 14) {
+        if (eventMsg.getMsgId() == EventIndex.UPLOAD_HEAD_IMG) {
             String path = (String) eventMsg.getObj();
             Log.e("TAG", "onEvent: ========path=====" + path);
             mPresenter.uploadHeadImg(path);
@@ -222,7 +223,7 @@ public class PersonalDataActivity extends BaseActivity<PersonalDataPresenter, Pe
                                             .into(mBinding.ivAddHead);
                                     // Hands the path to the sticky onEvent subscriber, which
                                     // starts the upload.
-                                    EventBusHelper.postEvent(14, avatar);
+                                    EventBusHelper.postEvent(EventIndex.UPLOAD_HEAD_IMG, avatar);
                                 }
                             }
 
@@ -279,7 +280,7 @@ public class PersonalDataActivity extends BaseActivity<PersonalDataPresenter, Pe
                                                 Glide.with(PersonalDataActivity.this).load(avatar)
                                                         .placeholder(R.mipmap.icon_head)
                                                         .into(mBinding.ivAddHead);
-                                                EventBusHelper.postEvent(14, avatar);
+                                                EventBusHelper.postEvent(EventIndex.UPLOAD_HEAD_IMG, avatar);
                                             }
                                         }
 
@@ -341,7 +342,7 @@ public class PersonalDataActivity extends BaseActivity<PersonalDataPresenter, Pe
                                 Glide.with(PersonalDataActivity.this).load(avatar)
                                         .placeholder(R.mipmap.icon_head)
                                         .into(mBinding.ivAddHead);
-                                EventBusHelper.postEvent(14, avatar);
+                                EventBusHelper.postEvent(EventIndex.UPLOAD_HEAD_IMG, avatar);
                             }
                         }
 
@@ -394,7 +395,7 @@ public class PersonalDataActivity extends BaseActivity<PersonalDataPresenter, Pe
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMsg(EventMsg msg) {
-        if (msg.getMsgId() == 22) {
+        if (msg.getMsgId() == EventIndex.NEED_UPDATE_USER_INFO) {
             mPresenter.getUserInfo();
         }
 

@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat;
 import com.example.base.MMKVBase;
 import com.example.base.base.EventMsg;
 import com.example.base.utils.EventBusHelper;
+import com.example.base.utils.EventIndex;
 import com.example.base.utils.Utils;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
@@ -191,7 +192,7 @@ public class VerifyAccountActivity extends BaseActivity<VerifyAccountPresenter, 
                 .setShowCancel(false)
                 .setOnConfirmListener((dialog, value) -> {
                     // Makes PersonalDataActivity reload the user info.
-                    EventBusHelper.postEvent(22);
+                    EventBusHelper.postEvent(EventIndex.NEED_UPDATE_USER_INFO);
                     finish();
                 }).show();
     }
@@ -213,7 +214,7 @@ public class VerifyAccountActivity extends BaseActivity<VerifyAccountPresenter, 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMsg eventMsg) {
         // Id 1 carries the WeChat authorization code.
-        if (eventMsg.getMsgId() == 1) {
+        if (eventMsg.getMsgId() == EventIndex.WX_LOGIN_CODE) {
             String code = String.valueOf(eventMsg.getObj());
             changeWxInfo(code);
         }

@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 import com.example.base.MMKVBase;
 import com.example.base.base.EventMsg;
 import com.example.base.utils.EventBusHelper;
+import com.example.base.utils.EventIndex;
 import com.example.base.utils.Utils;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
@@ -231,12 +232,12 @@ public class VerifyPhoneActivity  extends BaseActivity<VerifyPhonePresenter, Ver
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMsg msg) {
         // Message id 1 carries the WeChat auth code as its object.
-        if (msg.getMsgId() == 1) {
+        if (msg.getMsgId() == EventIndex.WX_LOGIN_CODE) {
             changeWxInfo(String.valueOf(msg.getObj()));
         }
     }
     public void onFinishChangeWeiXin(){
-        EventBusHelper.postEvent(22);
+        EventBusHelper.postEvent(EventIndex.NEED_UPDATE_USER_INFO);
         finish();
     }
 

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.example.base.base.EventMsg;
+import com.example.base.utils.EventIndex;
 import com.example.base.utils.Utils;
 import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
 import com.fenlerix.nengxiaochongclient.R;
@@ -130,7 +131,7 @@ public class CloseAccountActivity extends BaseActivity<CloseAccountPresenter, Cl
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMes(EventMsg eventMsg) {
-        if (eventMsg.getMsgId() == 0) {//change xml  current position
+        if (eventMsg.getMsgId() == EventIndex.JUMP_POSITION) {//change xml  current position
             // The object must be an Integer page index, otherwise the cast throws. Passing false
             // switches pages without the scroll animation.
             int page = (int) eventMsg.getObj();
