@@ -192,8 +192,7 @@ public class DateUtil {
      * @return
      */
     public static String getTime() {
-        String time = String.valueOf(System.currentTimeMillis());
-        return time;
+        return String.valueOf(System.currentTimeMillis());
     }
 
     /**

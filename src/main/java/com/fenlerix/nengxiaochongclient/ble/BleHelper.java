@@ -893,8 +893,7 @@ public class BleHelper implements EventObserver, DefaultLifecycleObserver {
      * 蓝牙是否打开
      */
     public boolean isBluetoothOn() {
-        boolean bluetoothOn = EasyBLE.getInstance().isBluetoothOn();
-        return bluetoothOn;
+        return EasyBLE.getInstance().isBluetoothOn();
     }
 
     public void disConnectBleState() {

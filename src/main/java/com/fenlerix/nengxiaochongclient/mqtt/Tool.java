@@ -13,18 +13,16 @@ import javax.crypto.spec.SecretKeySpec;
 public class Tool {
 
     /**
-     * Returns the HMAC-SHA1 of text keyed by secretKey, both as UTF-8, encoded in Base64. Flag 2
-     * is NO_WRAP, so the result has no line breaks.
+     * Returns the HMAC-SHA1 of text keyed by secretKey, both as UTF-8, encoded in Base64. NO_WRAP
+     * leaves the result without line breaks.
      */
     public static String macSignature(String text, String secretKey) throws InvalidKeyException,NoSuchAlgorithmException {
-        String string = "";
         Charset charset = Charset.forName("UTF-8");
         String algorithm = "HmacSHA1";
         Mac mac = Mac.getInstance(algorithm);
         mac.init(new SecretKeySpec(secretKey.getBytes(charset), algorithm));
         byte[] bytes = mac.doFinal(text.getBytes(charset));
-        string = new String(Base64.encode(bytes, Base64.NO_WRAP), charset);
-        return string;
+        return new String(Base64.encode(bytes, Base64.NO_WRAP), charset);
     }
 
 //生成数字和小写字母的随机字符串    length表示生成字符串的长度

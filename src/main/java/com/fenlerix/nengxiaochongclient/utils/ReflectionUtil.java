@@ -11,8 +11,7 @@ public class ReflectionUtil {
         // declared in a parent throws NoSuchFieldException.
         Field f = obj.getClass().getDeclaredField(fieldName);
         f.setAccessible(true);
-        Object out = f.get(obj);
-        return out;
+        return f.get(obj);
     }
 
     public static void setValue(Object obj, String fieldName, Object fieldNameValue) throws NoSuchFieldException, IllegalAccessException {

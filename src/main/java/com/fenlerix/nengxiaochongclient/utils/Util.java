@@ -87,8 +87,7 @@ public class Util {
             builder.append(".");
         }
         builder.append(v.substring(pos));
-        String decimal = builder.toString();
-        return decimal;
+        return builder.toString();
     }
 
     /**
@@ -264,8 +263,7 @@ public class Util {
         int arrowPosDelta = -QMUIDisplayHelper.dp2px(context, offGap);
         // PopupWindow总宽度
         int popupWidth = decorView.getWidth();
-        int offsetX = -(popupWidth + arrowPosDelta) / 2;
-        return offsetX;
+        return -(popupWidth + arrowPosDelta) / 2;
     }
 
     /**

@@ -194,8 +194,7 @@ public class HexUtil {
             count += data[i];
         }
 
-        byte result = (byte) (count & 255);
-        return result;
+        return (byte) (count & 255);
     }
 
     /**
@@ -203,18 +202,15 @@ public class HexUtil {
      * and bytes2IntBig treats src[0] as most significant.
      */
     public static int bytes2IntLittle(byte[] src) {
-        int value = src[0] & 255 | (src[1] & 255) << 8 | (src[2] & 255) << 16 | (src[3] & 255) << 24;
-        return value;
+        return src[0] & 255 | (src[1] & 255) << 8 | (src[2] & 255) << 16 | (src[3] & 255) << 24;
     }
 
     public static int bytes2IntLittleT(byte[] src) {
-        int value = src[0] & 255 | (src[1] & 255) << 8;
-        return value;
+        return src[0] & 255 | (src[1] & 255) << 8;
     }
 
     public static int bytes2IntBig(byte[] src) {
-        int value = src[3] & 255 | (src[2] & 255) << 8 | (src[1] & 255) << 16 | (src[0] & 255) << 24;
-        return value;
+        return src[3] & 255 | (src[2] & 255) << 8 | (src[1] & 255) << 16 | (src[0] & 255) << 24;
     }
 
     /**

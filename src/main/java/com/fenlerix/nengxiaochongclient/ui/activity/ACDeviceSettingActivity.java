@@ -121,8 +121,7 @@ public class ACDeviceSettingActivity extends BaseActivity<ACDeviceSettingPresent
     }
 
     public boolean isBleConnState(){
-        boolean connectionState = BleHelper.getInstance().getConnectionState(address);
-        return connectionState;
+        return BleHelper.getInstance().getConnectionState(address);
     }
 
     /**
@@ -130,12 +129,11 @@ public class ACDeviceSettingActivity extends BaseActivity<ACDeviceSettingPresent
      * and 0 otherwise.
      */
     private int getPlugNo(){
-        int getPlugNo =  MMKVBase.getInstance().getInt("plugNo");
-        if (getPlugNo == -1){
-            int i = isBleConnState()? 1 : 0;
-            return i;
+        int plugNo =  MMKVBase.getInstance().getInt("plugNo");
+        if (plugNo == -1){
+            return isBleConnState()? 1 : 0;
         }
-        return getPlugNo;
+        return plugNo;
     }
 
     /**

@@ -356,8 +356,7 @@ public class QuietActivity extends BaseActivity<QuietPresenter, QuietModel> impl
         LocalTime time = TimeUtil.convertToBjTime(hour, minute);
         // Builds an ISO-style timestamp with a fixed +08:00 offset from the converted time. For
         // example, a converted time of 09:05 gives date + "T09:05:00+08:00".
-        String date = dateToday + "T" + getTimeString(time.getHour(), time.getMinute(), 0) + "+08:00";
-        return date;
+        return dateToday + "T" + getTimeString(time.getHour(), time.getMinute(), 0) + "+08:00";
     }
 
     public int compareTime(){

@@ -545,8 +545,7 @@ public class ScheduledTimeActivity extends BaseActivity<ScheduledTimePresenter, 
         LocalTime convertedTime = TimeUtil.convertToBjTime(startHour, startminute);
         // The "+08:00" suffix belongs with convertToBjTime, so the two must change together. If
         // the converted time is 08:05, the result is day + "T08:05:00+08:00".
-        String startParam = day + "T" + getTimeString(convertedTime.getHour(), convertedTime.getMinute(), 0) + "+08:00";
-        return startParam;
+        return day + "T" + getTimeString(convertedTime.getHour(), convertedTime.getMinute(), 0) + "+08:00";
     }
 
     public int compareTime() {

@@ -442,13 +442,11 @@ public class ScheduledTimeQuietActivity extends BaseActivity<ScheduledTimeQuietP
      * @return :开始时间 > = 结束时间
      */
     public int compareTime() {
-        int val;
         // Both times go through the same h:m:s formatting before TimeUtil.compareTime, so the
         // start and end strings have the same shape.
         String startTime = getTimeString(bean.startHour, bean.startMinute, 0);
         String endTime = getTimeString(bean.endHour, bean.endMinute, 0);
-        val = TimeUtil.compareTime(startTime, endTime);
-        return val;
+        return TimeUtil.compareTime(startTime, endTime);
     }
 
     public String getTimeString(int h, int m, int s) {

@@ -23,8 +23,7 @@ public class FirstStartDialog extends BaseDialogFragment {
 
 
     public static FirstStartDialog newInstance() {
-        FirstStartDialog dialog = new FirstStartDialog();
-        return dialog;
+        return new FirstStartDialog();
     }
 
     @Override

@@ -574,7 +574,7 @@ public class WsVideoView extends FrameLayout {
             getActivity().runOnUiThread(() -> {
                 Log.e(TAG, "onSwitchQuality: " + level);
                 ToastUitl.showShort("清晰度切换成功");
-                View checkRadioButton = (View) mVideoController.findViewById(R.id.ivResolution);
+                View checkRadioButton = mVideoController.findViewById(R.id.ivResolution);
                 // The resolution button shows the reported level, selected for MAX and clear for
                 // any other level.
                 checkRadioButton.setSelected(level == QualityControl.QualityLevel.MAX);

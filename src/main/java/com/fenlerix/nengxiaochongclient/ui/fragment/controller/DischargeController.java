@@ -780,12 +780,10 @@ public class DischargeController implements View.OnClickListener, SettingOptionV
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             if (viewType == 0) {
                 LayoutDischargeDataBinding dataBinding = LayoutDischargeDataBinding.inflate(inflater, parent, false);
-                LeftViewHolder holder = new LeftViewHolder(dataBinding);
-                return holder;
+                return new LeftViewHolder(dataBinding);
             } else {
                 LayoutDischargeData2Binding dataBinding = LayoutDischargeData2Binding.inflate(inflater, parent, false);
-                RightViewHolder holder = new RightViewHolder(dataBinding);
-                return holder;
+                return new RightViewHolder(dataBinding);
             }
         }
 

@@ -95,7 +95,7 @@ public class ContactServiceActivity extends BaseActivity<ContactServicePresenter
         // after setContentView.
         dialog.show();
         dialog.setContentView(R.layout.dialog_show_big_iamge);
-        ImageView imageView = (ImageView) dialog.findViewById(R.id.iv_big_image);
+        ImageView imageView = dialog.findViewById(R.id.iv_big_image);
         dialog.setCanceledOnTouchOutside(true);
         Window window = dialog.getWindow();
         // Zero decor padding together with MATCH_PARENT on both sides lets the image fill the
