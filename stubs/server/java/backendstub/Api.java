@@ -54,7 +54,7 @@ final class Api {
             return Map.of("result", u.password != null && !u.password.isEmpty());
         });
         s.route("POST", "users/{id}/token", true, Api::verifyToken);
-        s.route("PUT", "users/{id}/password", true, c -> setPassword(verified(c), c.s("password")));
+        s.route("PUT", "users/{id}/password", true, c -> setPassword(c.s("token").isEmpty() ? coded(c) : verified(c), c.s("password")));
         s.route("PUT", "users/{id}/phone", true, c -> changeAccount(c, "phone"));
         s.route("PUT", "users/{id}/email", true, c -> changeAccount(c, "email"));
         s.route("PUT", "users/{id}/oauth", true, Api::changeWechat);
@@ -332,14 +332,20 @@ final class Api {
     }
 
     static Object verifyToken(Call c) {
+        User u = coded(c);
+        String token = c.store.newToken();
+        c.store.verifyTokens.put(token, u.id);
+        return Map.of("token", token);
+    }
+
+    /** The caller, after checking the code sent to its phone or email in the request. */
+    static User coded(Call c) {
         User u = c.self();
         String code = c.s("code");
         boolean ok = false;
         for (String acc : new String[]{u.phone, u.email}) ok |= acc != null && code.equals(c.store.codes.get(acc));
         if (code.isEmpty() || !ok) throw Fail.msg("invalid verification code");
-        String token = c.store.newToken();
-        c.store.verifyTokens.put(token, u.id);
-        return Map.of("token", token);
+        return u;
     }
 
     /** The caller, after checking the token from POST users/{id}/token in the request. */

@@ -3,6 +3,8 @@ package com.fenlerix.nengxiaochongclient.ijkplayer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,6 +12,7 @@ import android.widget.TextView;
 import com.fenlerix.nengxiaochongclient.R;
 import com.fenlerix.nengxiaochongclient.TestWait;
 import com.fenlerix.nengxiaochongclient.ijkplayer.widget.videoview.IjkVideoView;
+import com.fenlerix.nengxiaochongclient.ijkplayer.widget.videoview.WsVideoView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +61,10 @@ public class VideoActivityTest extends VideoTestBase {
         TestWait.until(() -> list.getChildCount() == 1);
         assertEquals(1, store.video.events.size());
         assertTrue(store.video.events.stream().noneMatch(e -> e.pk.equals(first.pk)));
+
+        WsVideoView live = video.findViewById(R.id.wsVideoView);
+        live.setPlayerBackgroundColor(Color.DKGRAY);
+        assertEquals(Color.DKGRAY, ((ColorDrawable) live.getBackground()).getColor());
     }
 
     @Test

@@ -92,4 +92,17 @@ public class JPushActivityTest extends RecordsTestBase {
         TestWait.until(() -> "获取设备订单失败".equals(toast()));
         assertEquals("", text(detail, R.id.tvOrderIdValue));
     }
+
+    @Test
+    public void aSecondOrderNotificationShowsItsOrderOnTheOpenDetail() {
+        int device = bindDevice(createStation("家"), "wsAc7", "WS2000001");
+        Store.Trade first = charge(device, 0, Duration.ofMinutes(5));
+        Store.Trade second = charge(device, 0, Duration.ofMinutes(10));
+        ActivityController<RechargeDetailsActivity> detail = Robolectric.buildActivity(RechargeDetailsActivity.class,
+                tapNotification(NotificationType.CHARGE_COMPLETED, "tradeId", String.valueOf(first.id))).setup();
+        TestWait.until(() -> first.orderId.equals(text(detail.get(), R.id.tvOrderIdValue)));
+        detail.newIntent(tapNotification(NotificationType.ORDER_PENDING, "tradeId", String.valueOf(second.id)));
+        TestWait.until(() -> second.orderId.equals(text(detail.get(), R.id.tvOrderIdValue)));
+        detail.pause().stop().destroy();
+    }
 }

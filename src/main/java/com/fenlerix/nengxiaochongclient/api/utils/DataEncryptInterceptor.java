@@ -223,7 +223,12 @@ public class DataEncryptInterceptor implements Interceptor {
                     }
                 }
                 String hmacDigest = HmacUtil.encrypt(ret + msg + data, "YOUR_HMAC_KEY", "HmacMD5");
-                hmacDigest.equals(sig);
+                if (!hmacDigest.equals(sig)) {
+                    response.close();
+                    throw new IOException("response signature mismatch");
+                }
+            } catch (IOException e) {
+                throw e;
             } catch (JSONException e) {
                 e.printStackTrace();
             } catch (Exception e) {

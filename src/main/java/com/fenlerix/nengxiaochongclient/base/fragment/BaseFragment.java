@@ -118,6 +118,11 @@ public abstract class BaseFragment<T extends BasePresenter, E extends BaseModel,
             mCompositeDisposable.clear();
             mCompositeDisposable = null;
         }
+        // onCreateView makes a new presenter and RxManager for the next view.
+        if (mPresenter != null)
+            mPresenter.onDestroy();
+        if (mRxManager != null)
+            mRxManager.clear();
     }
 
     @Override

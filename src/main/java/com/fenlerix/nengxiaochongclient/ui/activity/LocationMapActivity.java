@@ -119,6 +119,8 @@ public class LocationMapActivity extends BaseActivity<LocationMapPresenter, Loca
                 MapAddressBean item = addressBeans.get(position);
                 Log.d("DEV>>", "选择返回的地址> " + item.toString());
                 item.setSelect(true);
+                // A picked place is kept: later location fixes no longer recentre the map.
+                aMap.setOnMyLocationChangeListener(null);
                 LatLonPoint latLonPoint = item.getPoiItem().getLatLonPoint();
                 drawMarkers(latLonPoint.getLatitude(), latLonPoint.getLongitude());
             });
@@ -441,7 +443,7 @@ public class LocationMapActivity extends BaseActivity<LocationMapPresenter, Loca
                 String addressName = regeocodeResult.getRegeocodeAddress().getFormatAddress();
 
                 // Every successful reverse geocode recentres the map and refreshes the nearby
-                // list. This repeats for each location fix.
+                // list. This repeats for each location fix until a place is picked.
                 initMapView(latLonPoint.getLatitude(), latLonPoint.getLongitude(), ZOOM);
             }
         }

@@ -104,6 +104,7 @@ public class RechargeDetailsActivity extends BaseActivity<RechargeDetailsPresent
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         handleIntent();
     }
 

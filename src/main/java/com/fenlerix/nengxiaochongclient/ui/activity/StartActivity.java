@@ -2,6 +2,7 @@ package com.fenlerix.nengxiaochongclient.ui.activity;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
@@ -37,11 +38,12 @@ public class StartActivity extends BaseActivity {
 
     private ActivityStartBinding mBinding;
 
-    private String[] permissions = {
+    // Android 13 and later always deny storage writes, so storage is asked only below it.
+    private String[] permissions = Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ? new String[]{
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_FINE_LOCATION
-    };
+    } : new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
     private WSModalDialog mAgreementDialog;
 
     @Override

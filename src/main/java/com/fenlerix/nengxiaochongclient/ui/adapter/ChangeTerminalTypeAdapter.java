@@ -25,14 +25,19 @@ public class ChangeTerminalTypeAdapter extends BaseQuickAdapter<ResponseDeviceLi
     AppCompatImageView iv_image = (AppCompatImageView) helper.findView(R.id.iv_image);
     AppCompatTextView title = (AppCompatTextView) helper.findView(R.id.tv_typeName);
     title.setText(TextUtils.isEmpty(chargingPileTypeBean.getName()) ?"":chargingPileTypeBean.getName());
+    tv_select.setChecked(chargingPileTypeBean.select);
     tv_select.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
         // The position is looked up when the click happens, so it reflects inserts and removals
         // made after this row was bound.
         int currentPosition = getItemPosition(chargingPileTypeBean);
-        // Only the data flag changes here, and no redraw is requested.
+        // Single selection: every row is cleared, then only this one is set and shown.
+        for (ResponseDeviceListBean.Data data : getData()) {
+          data.setSelect(false);
+        }
         getData().get(currentPosition).setSelect(true);
+        notifyDataSetChanged();
       }
     });
   }

@@ -55,10 +55,10 @@ public class StationManagerPresenter extends BasePresenter<StationManagerActivit
                             if (allStationResponse.getRet() == CommonType.RESPONSE_SUCCESS) {
                                 List<ResponseStationInfoList.StationData> list = allStationResponse.getData();
                                 if (list != null && !list.isEmpty()) {
-                                    // The first station of the returned page becomes the stored
-                                    // current station, on every page requested, not only page 1.
+                                    // The first station of page 1 becomes the stored current
+                                    // station; later pages leave it as it is.
                                     ResponseStationInfoList.StationData stationInfoBean = list.get(0);
-                                    if (stationInfoBean != null ) {
+                                    if (stationInfoBean != null && page == 1) {
                                         // A station whose id is "0" is still passed to the view
                                         // but never stored as current.
                                         if (!stationInfoBean.getId().equals("0")) {

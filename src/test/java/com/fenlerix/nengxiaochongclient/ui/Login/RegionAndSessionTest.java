@@ -1,6 +1,7 @@
 package com.fenlerix.nengxiaochongclient.ui.Login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import com.contrarywind.view.WheelView;
 import com.example.base.MMKVBase;
 import com.fenlerix.nengxiaochongclient.R;
 import com.fenlerix.nengxiaochongclient.TestWait;
+import com.fenlerix.nengxiaochongclient.api.utils.DataEncryptInterceptor;
 import com.fenlerix.nengxiaochongclient.ui.activity.MainActivity;
 import com.fenlerix.nengxiaochongclient.ui.activity.StartActivity;
 
@@ -23,11 +25,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
 import java.time.Duration;
 
 import backendstub.Store;
+import backendstub.Wire;
 
-/** Choosing the country/region and the language on the login screen, and a session the server no longer knows. */
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+/** Choosing the country/region and the language on the login screen, a session the server no longer knows, and an answer it did not sign. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
 public class RegionAndSessionTest extends LoginTestBase {
@@ -119,5 +130,16 @@ public class RegionAndSessionTest extends LoginTestBase {
         assertEquals("Charge", ((TextView) tabs.getChildAt(1).findViewById(R.id.tv_tab_title)).getText().toString());
         assertEquals("Me", ((TextView) tabs.getChildAt(2).findViewById(R.id.tv_tab_title)).getText().toString());
         assertEquals("Add device", ((TextView) main.findViewById(R.id.tvAddDevice)).getText().toString());
+    }
+
+    @Test
+    public void anAnswerWhoseSignatureDoesNotMatchItsContentIsRefused() {
+        String forged = "{\"ret\":20000,\"msg\":\"ok\",\"data\":\"" + Wire.encrypt("{\"id\":1}") + "\",\"sig\":\"0123\"}";
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new DataEncryptInterceptor())
+                .addInterceptor(chain -> new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1)
+                        .code(200).message("OK").body(ResponseBody.create(MediaType.parse("application/json"), forged)).build())
+                .build();
+        Request request = new Request.Builder().url(server.baseUrl() + "/api/v1/users/1").build();
+        assertThrows(IOException.class, () -> client.newCall(request).execute());
     }
 }

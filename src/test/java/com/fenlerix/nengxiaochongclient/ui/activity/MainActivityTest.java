@@ -21,7 +21,11 @@ import com.fenlerix.nengxiaochongclient.bean.RequestLoginPwd;
 import com.fenlerix.nengxiaochongclient.jpush.NotificationType;
 import com.fenlerix.nengxiaochongclient.ui.Login.LoginActivity;
 import com.fenlerix.nengxiaochongclient.ui.common.WebViewActivity;
+import com.fenlerix.nengxiaochongclient.ui.fragment.HomeFragment;
 import com.fenlerix.nengxiaochongclient.ui.home.HomeTestBase;
+
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +34,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The main screen's own work: tabs, the session (token refresh, a login elsewhere), the
- * set-password prompt, the update prompt, charge and banner notifications.
+ * set-password prompt, the update prompt, charge and banner notifications, and the work its pages
+ * drop when their views go.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
@@ -120,5 +125,18 @@ public class MainActivityTest extends HomeTestBase {
         assertEquals(device + "", MMKVBase.getInstance().getString("deviceId"));
         assertEquals(1, MMKVBase.getInstance().getInt("plugNo"));
         assertEquals("wsDc2", MMKVBase.getInstance().getString("nameCharge"));
+    }
+
+    @Test
+    public void aPageWhoseViewGoesDropsTheWorkOfItsScreenAndPresenter() {
+        MainActivity main = openMain();
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("f0");
+        Disposable screenWork = Observable.never().subscribe();
+        Disposable presenterWork = Observable.never().subscribe();
+        home.mRxManager.add(screenWork);
+        home.mPresenter.mRxManage.add(presenterWork);
+        main.getSupportFragmentManager().beginTransaction().detach(home).commitNowAllowingStateLoss();
+        assertTrue(screenWork.isDisposed());
+        assertTrue(presenterWork.isDisposed());
     }
 }

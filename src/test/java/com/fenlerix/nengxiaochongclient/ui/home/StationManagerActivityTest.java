@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.example.base.MMKVBase;
 import com.fenlerix.nengxiaochongclient.R;
 import com.fenlerix.nengxiaochongclient.TestWait;
 import com.fenlerix.nengxiaochongclient.ui.activity.MainActivity;
@@ -67,5 +68,16 @@ public class StationManagerActivityTest extends HomeTestBase {
         Intent details = shadowOf(screen).getNextStartedActivity();
         assertEquals(MyStationDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(home + "", details.getStringExtra("stationId"));
+    }
+
+    @Test
+    public void aLaterPageKeepsTheCurrentStation() {
+        for (int i = 1; i <= 21; i++) createStation("站" + i);
+        StationManagerActivity screen = open(StationManagerActivity.class, new Intent());
+        rows(screen, 20);
+        String current = MMKVBase.getInstance().getString("stationId");
+        drag(screen.findViewById(R.id.refreshLayout), -400);
+        rows(screen, 21);
+        assertEquals(current, MMKVBase.getInstance().getString("stationId"));
     }
 }

@@ -234,4 +234,17 @@ public class AccountTest extends HomeTestBase {
         EventBus.getDefault().post(new EventMsg(1, "wx-code-7"));
         TestWait.until(() -> "wx-code-7".equals(me.wechat));
     }
+
+    @Test
+    public void theCodeRouteChangesThePasswordWithTheCode() {
+        synchronized (store) {
+            store.codes.put("86-13800000001", "246810");
+        }
+        ConfirmChangePwdActivity confirm = open(ConfirmChangePwdActivity.class,
+                new Intent().putExtra("source", 1).putExtra("codeStr", "246810"));
+        type(confirm, R.id.etPassword, "newpass1");
+        type(confirm, R.id.etPasswordRe, "newpass1");
+        confirm.findViewById(R.id.btnConfirmPwd).performClick();
+        TestWait.until(() -> "newpass1".equals(me.password));
+    }
 }

@@ -223,6 +223,7 @@ public class WsVideoView extends FrameLayout {
 
         videoRecorder = new VideoRecorder(mContext, 2000000, 30);
         parentView = this;
+        mPlayerContainer = this;
 
         setTutkListener();
     }

@@ -1,10 +1,13 @@
 package com.fenlerix.nengxiaochongclient.ui.me.help;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.Checkable;
 
 import com.fenlerix.nengxiaochongclient.R;
 import com.fenlerix.nengxiaochongclient.TestWait;
@@ -77,6 +80,12 @@ public class ManualsAndTerminalsTest extends HomeTestBase {
         TestWait.until(() -> devices.getChildCount() == 2);
         assertEquals("WS2000001", text(devices.getChildAt(0), R.id.tv_typeName));
         assertEquals("WS1000002", text(devices.getChildAt(1), R.id.tv_typeName));
+
+        // one terminal is picked at a time, and the pick shows
+        devices.getChildAt(0).findViewById(R.id.tv_select).performClick();
+        devices.getChildAt(1).findViewById(R.id.tv_select).performClick();
+        assertFalse(((Checkable) devices.getChildAt(0).findViewById(R.id.tv_select)).isChecked());
+        assertTrue(((Checkable) devices.getChildAt(1).findViewById(R.id.tv_select)).isChecked());
     }
 
     @Test

@@ -146,8 +146,8 @@ public class ConfirmChangePwdActivity extends BaseActivity<ConfirmChangePwdPrese
         if (v.getId() == R.id.iv_back) {
             finish();
         } else if (v.getId() == R.id.btnConfirmPwd) {
-            // Submission happens only for source 0, where the token was read.
-            if (source == 0) {
+            // Submission happens for source 0 with the token and for source 1 with the code.
+            if (source == 0 || source == 1) {
                 checkPwd();
             }
         }
@@ -177,7 +177,7 @@ public class ConfirmChangePwdActivity extends BaseActivity<ConfirmChangePwdPrese
             showMsg(getResources().getString(R.string.请确保输入两次密码一致));
             return;
         }
-        mPresenter.changePws(password, passwordRe, token);
+        mPresenter.changePws(password, codeStr, token);
     }
 
     /**
